@@ -1,0 +1,18 @@
+package de.gartania.share.base.data.model
+
+import g.e.a.g_2
+
+/**
+ * This class represents a JSON message sent by the websocket.
+ * E.g., it can signal if a user has joined or has left the presence channel.
+ */
+data class WebsocketMessageContent (
+
+    /** The database ID of the user that has joined or left */
+    @field:g_2(name="userId")
+    val userId: Int,
+
+    /** The name string of the user that has joined or left */
+    @field:g_2(name="username")
+    val username: String
+)

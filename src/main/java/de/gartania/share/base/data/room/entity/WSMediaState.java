@@ -1,0 +1,47 @@
+package de.gartania.share.base.data.room.entity;
+
+import g.b.c.x.c;
+
+import j.r0.d.m_2;
+
+import java.util.Map;
+
+/**
+ * Media state of one call, with participants held in a map keyed by string.
+ */
+public final class WSMediaState {
+    @c("callId")
+    private final int callId;
+    @c("connectedParticipants")
+    private final Map<String, WSConnectedParticipant> connectedParticipants;
+    /**
+     * The annotation value is "from" while the field is caseId, so keep the two apart when
+     * renaming. Integer may be null.
+     */
+    @c("from")
+    private final Integer caseId;
+
+    public WSMediaState(
+            final int callId,
+            final Map<String, WSConnectedParticipant> connectedParticipants,
+            final Integer caseId
+    ) {
+        m_2.g(connectedParticipants, "connectedParticipants");
+        this.callId = callId;
+        // The map is stored as given, and the getter returns this same instance.
+        this.connectedParticipants = connectedParticipants;
+        this.caseId = caseId;
+    }
+
+    public final int getCallId() {
+        return callId;
+    }
+
+    public final Integer getCaseId() {
+        return caseId;
+    }
+
+    public final Map<String, WSConnectedParticipant> getConnectedParticipants() {
+        return connectedParticipants;
+    }
+}

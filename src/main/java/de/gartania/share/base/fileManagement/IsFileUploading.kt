@@ -1,0 +1,10 @@
+package de.gartania.share.base.fileManagement
+
+import androidx.arch.core.util.Function
+
+object IsFileUploading : Function<FileEntity?, Boolean> {
+    /**
+     * Only progress 1–99 counts, so UPLOADING at 0 or 100 yields false.
+     */
+    override fun apply(file: FileEntity?): Boolean = file != null && file.status == FileEntity.Status.UPLOADING && (1..99).contains(file.progress)
+}

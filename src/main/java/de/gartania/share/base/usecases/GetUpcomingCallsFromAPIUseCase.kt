@@ -1,0 +1,28 @@
+package de.gartania.share.base.usecases
+
+import de.gartania.share.base.core.Either
+import de.gartania.share.base.data.model.Page
+import de.gartania.share.base.data.repository.CallRepository
+import de.gartania.share.base.data.room.entity.CallEntity
+import de.gartania.share.base.data.room.entity.CallPlannedState
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+class GetUpcomingCallsFromAPIUseCase : IPaginatedAPIDataLoader<CallEntity>, KoinComponent {
+
+    val callRepository : CallRepository by inject()
+
+    override suspend fun invoke(page: Int): Either<Page<CallEntity>> {
+        return try {
+            // The requested page is passed straight through to the repository.
+            val result = callRepository.getUpcomingCalls(page = page)
+            // A null results list skips tagging. Each returned call is otherwise set to UPCOMING.
+            result.results?.forEach {
+                it.status = CallPlannedState.UPCOMING
+            }
+            Either.Success(Page(result.results, result.count, result.nextPage))
+        } catch (ex: Exception) {
+            Either.Error(ex)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package de.gartania.share.base.usecases.users
+
+import de.gartania.share.base.core.Either
+import de.gartania.share.base.data.repository.CallRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Use case to reject a guest
+ */
+class RejectGuestUseCase : KoinComponent {
+
+    /**
+     * Injected repository
+     */
+    val callRepository : CallRepository by inject(mode = LazyThreadSafetyMode.NONE)
+
+    /**
+     * Rejects the guest user in the given call
+     */
+    suspend operator fun invoke(callId : Int, guestUserId : Int) : Either<Unit> = try {
+        callRepository.rejectGuest(callId, guestUserId)
+        // Reached only if rejectGuest returned without throwing. Success carries no data.
+        Either.Success(Unit)
+    } catch (e: Exception) {
+        // Repository failures are wrapped here instead of propagating to the caller.
+        Either.Error(e)
+    }
+
+}

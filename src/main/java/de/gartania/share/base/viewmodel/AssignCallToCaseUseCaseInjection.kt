@@ -1,0 +1,19 @@
+package de.gartania.share.base.viewmodel
+
+import de.gartania.share.base.usecases.AssignCallToCaseUseCase
+
+/**
+ * Wraps a lookup of AssignCallToCaseUseCase by the given qualifier and parameters, which may be
+ * null, behind a no-argument function.
+ */
+private class AssignCallToCaseUseCaseInjection(
+  private val thisInject: m.c.c.c,
+  private val qualifier: m.c.c.k.a?,
+  private val parameters: (() -> Any)?
+) : () -> Any {
+  /**
+   * Resolves the instance on each call.
+   */
+  override fun invoke(): Any = thisInject.koin.h().j().g(AssignCallToCaseUseCase::class, qualifier,
+      parameters)
+}

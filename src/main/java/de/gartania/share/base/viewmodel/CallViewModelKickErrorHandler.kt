@@ -1,0 +1,9 @@
+package de.gartania.share.base.viewmodel
+
+/**
+ * Swallows the exception; nothing is rethrown, logged or reported.
+ */
+object CallViewModelKickErrorHandler : ((Exception) -> Unit) {
+    override operator fun invoke(it: Exception) {
+    }
+}

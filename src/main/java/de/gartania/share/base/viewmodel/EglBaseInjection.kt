@@ -1,0 +1,18 @@
+package de.gartania.share.base.viewmodel
+
+import org.webrtc.EglBase
+
+/**
+ * Wraps a lookup of EglBase by the given qualifier and parameters, which may be null, behind a
+ * no-argument function.
+ */
+private class EglBaseInjection(
+  private val thisInject: m.c.c.c,
+  private val qualifier: m.c.c.k.a?,
+  private val parameters: (() -> Any)?
+) : () -> Any {
+  /**
+   * Resolves the instance on each call.
+   */
+  override fun invoke(): Any = thisInject.koin.h().j().g(EglBase::class, qualifier, parameters)
+}

@@ -1,0 +1,11 @@
+package de.gartania.share.base.viewmodel
+
+class PeerConnectionObserverOnIceConnectionChange(
+    private val viewModel: PeerViewModel
+) {
+    fun run() {
+        // The state is set before the call is notified, so the call sees this peer as connected.
+        viewModel.peerConnectionState.o(PeerViewModel.PeerConnectionState.CONNECTED)
+        viewModel.callViewModel.onPeerIceConnectionConnected()
+    }
+}

@@ -1,0 +1,15 @@
+package de.gartania.share.base.viewmodel
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import de.gartania.share.base.data.room.entity.ParticipantEntity
+
+class ProductParticipantListSource(val viewModel: ProductsViewModel) :
+    Function<String, LiveData<List<ParticipantEntity>?>> {
+    override fun apply(searchWord: String): LiveData<List<ParticipantEntity>?> {
+        // Each search word maps the product LiveData anew, and filtering reruns whenever the
+        // product changes.
+        return Transformations.map(viewModel.productEntity, ParticipantFilter(this, searchWord))
+    }
+}

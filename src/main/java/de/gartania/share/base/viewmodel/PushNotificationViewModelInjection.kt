@@ -1,0 +1,17 @@
+package de.gartania.share.base.viewmodel
+
+/**
+ * Wraps a lookup of PushNotificationViewModel by the given qualifier and parameters, which may be
+ * null, behind a no-argument function.
+ */
+private class PushNotificationViewModelInjection(
+  private val thisInject: m.c.c.c,
+  private val qualifier: m.c.c.k.a?,
+  private val parameters: (() -> Any)?
+) : () -> Any {
+  /**
+   * Resolves the instance on each call.
+   */
+  override fun invoke(): Any =
+    thisInject.koin.h().j().g(PushNotificationViewModel::class, qualifier, parameters)
+}

@@ -1,0 +1,10 @@
+package de.gartania.share.base.viewmodel
+
+/**
+ * Shared no-op for callers that require a callback but ignore it.
+ */
+private object UpdateCallback : () -> Unit {
+    override fun invoke() {
+        // No-op
+    }
+}

@@ -1,0 +1,21 @@
+package de.gartania.share.base.viewmodel
+
+internal class WebSocketViewModelHandleMessagedofTypeFromUser1(
+    private val viewModel: WebSocketViewModel,
+    private val type: String,
+    private val from: Int,
+    private val callback: (Any?) -> Unit
+) {
+    /**
+     * Only messages of this type whose sender equals from reach the callback; a null socket does
+     * nothing.
+     */
+    suspend operator fun invoke() {
+        viewModel.shareWebsocket?.listenForType(type)
+            ?.filter { websocketMessage ->
+                websocketMessage.from == from
+            }?.collect { websocketMessage ->
+                callback.invoke(websocketMessage.data)
+            }
+    }
+}

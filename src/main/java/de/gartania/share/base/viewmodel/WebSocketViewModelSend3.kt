@@ -1,0 +1,32 @@
+package de.gartania.share.base.viewmodel
+
+import de.gartania.share.base.websocket.WebSocketMessage
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.r2.c
+
+internal class WebSocketViewModelSend3(
+    private val viewModel: WebSocketViewModel,
+    private val message: WebSocketMessage,
+    val onSuccess: (WebSocketMessage) -> Unit,
+    val onError: (Exception) -> Unit
+) {
+    suspend operator fun invoke() {
+        val receivedResponse: Ref.BooleanRef = Ref.BooleanRef()
+        receivedResponse.element = false
+        // The id is the send time in milliseconds, for example 1700000000000, and responses are
+        // matched by it.
+        message.setId(System.currentTimeMillis())
+        try {
+            val responses: c<WebSocketMessage>? = viewModel.shareWebsocket?.listenForId(message.id!!)
+            // With no socket, the call above yields null and this throws, which reaches onError.
+            viewModel.shareWebsocket!!.service.send(message)
+            responses?.collect(WebSocketViewModelSend3InvokeSuspendCollect1(this, receivedResponse))
+            receivedResponse.element = true
+        } catch (e: Exception) {
+            // Failures from onSuccess during collect also land here.
+            onError(e)
+        }
+    }
+}

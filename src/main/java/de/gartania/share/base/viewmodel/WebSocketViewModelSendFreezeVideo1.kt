@@ -1,0 +1,15 @@
+package de.gartania.share.base.viewmodel
+
+import de.gartania.share.base.websocket.WebSocketMessage
+
+import o.a.a as Timber
+
+internal object WebSocketViewModelSendFreezeVideo1 : Function1<WebSocketMessage, Unit> {
+    /**
+     * Success callback for a freeze video message; the response is not read.
+     */
+    override fun invoke(r: WebSocketMessage) {
+        Timber.c("freezevideomessage success")
+    }
+
+}

@@ -1,0 +1,20 @@
+package de.gartania.share.base.viewmodel
+
+import o.a.a as Timber
+
+import java.util.Date
+
+/**
+ * Sends the configured heartbeat message.
+ */
+ internal fun WebSocketViewModel.sendHeartbeatBody() {
+    // heartBeatMessage must be set; success resets the missed count to 0, each failure adds one.
+    sendForHeartbeat(heartBeatMessage!!,{
+        Timber.c("Heartbeat success")
+        lastSuccesfullHeartBeat.postValue(Date().time)
+        missedHeartBeats.postValue(0)
+    },{
+        missedHeartBeats.postValue(missedHeartBeats.value!!+1)
+        Timber.c("Heartbeat failed:${missedHeartBeats.value!!}")
+    } )
+}

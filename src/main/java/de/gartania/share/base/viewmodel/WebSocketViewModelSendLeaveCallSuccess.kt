@@ -1,0 +1,15 @@
+package de.gartania.share.base.viewmodel
+
+import de.gartania.share.base.websocket.WebSocketMessage
+
+import o.a.a
+
+/**
+ * Stateless singleton, so every leave-call send can share this one callback.
+ */
+internal object WebSocketViewModelSendLeaveCallSuccess : (WebSocketMessage) -> Unit {
+
+    override fun invoke(message: WebSocketMessage) {
+        a.c("leavecall success")
+    }
+}

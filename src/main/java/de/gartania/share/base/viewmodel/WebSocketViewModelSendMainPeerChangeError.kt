@@ -1,0 +1,14 @@
+package de.gartania.share.base.viewmodel
+
+import o.a.a
+
+/**
+ * Stateless singleton; one instance serves every failed main-peer-change send.
+ */
+internal object WebSocketViewModelSendMainPeerChangeError : (Exception) -> Unit {
+
+    override fun invoke(e: Exception) {
+        // localizedMessage can be null for exceptions created without a message.
+        a.c(e.localizedMessage)
+    }
+}

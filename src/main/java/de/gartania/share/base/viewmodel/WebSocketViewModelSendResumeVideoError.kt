@@ -1,0 +1,13 @@
+package de.gartania.share.base.viewmodel
+
+import o.a.a
+
+/**
+ * Accepts Exception only; a Throwable that is not an Exception cannot be passed here.
+ */
+internal object WebSocketViewModelSendResumeVideoError : (Exception) -> Unit {
+
+    override fun invoke(e: Exception) {
+        a.c(e.localizedMessage)
+    }
+}

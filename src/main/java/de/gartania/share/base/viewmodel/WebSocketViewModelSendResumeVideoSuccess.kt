@@ -1,0 +1,14 @@
+package de.gartania.share.base.viewmodel
+
+import de.gartania.share.base.websocket.WebSocketMessage
+
+import o.a.a
+
+/**
+ * Ignores the message argument; the fixed text is the only output.
+ */
+internal object WebSocketViewModelSendResumeVideoSuccess : (WebSocketMessage) -> Unit {
+    override fun invoke(message: WebSocketMessage) {
+        a.c("freezevideomessage success")
+    }
+}

@@ -1,0 +1,15 @@
+package de.gartania.share.base.viewmodel
+
+import de.gartania.share.base.websocket.WebSocketMessage
+
+import o.a.a
+
+internal object WebSocketViewModelSendStreamsEstablishedSuccess : (WebSocketMessage) -> Unit {
+
+    /**
+     * The message content is unused; identical output for every successful send.
+     */
+    override fun invoke(it: WebSocketMessage) {
+        a.c("sent allstreamsestablished")
+    }
+}

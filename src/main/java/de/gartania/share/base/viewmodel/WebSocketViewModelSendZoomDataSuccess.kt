@@ -1,0 +1,15 @@
+package de.gartania.share.base.viewmodel
+
+import de.gartania.share.base.websocket.WebSocketMessage
+
+import o.a.a
+
+/**
+ * Singleton object implementing the function type, usable wherever that lambda is expected.
+ */
+internal object WebSocketViewModelSendZoomDataSuccess : (WebSocketMessage) -> Unit {
+
+    override fun invoke(it: WebSocketMessage) {
+        a.c("offer success")
+    }
+}

@@ -1,0 +1,135 @@
+package de.gartania.share.mobile.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.gartania.share.base.data.room.entity.GuestEntity;
+import de.gartania.share.base.utility.UtilityKt;
+import de.gartania.share.mobile.R;
+import de.gartania.share.mobile.databinding.GuestNotificationItemBinding;
+
+import j.j0;
+import j.r0.c.l_2;
+import j.r0.d.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps pending guest notices in a plain list with no diffing. Every change redraws all rows
+ * through notifyDataSetChanged.
+ */
+public final class GuestNotificationAdapter extends RecyclerView.h_2<GuestNotificationAdapter.GuestNotificationViewHolder> {
+    private final l_2<GuestEntity, j0> onAdmitClick;
+    private final l_2<Integer, j0> onDismissClick;
+    private ArrayList<GuestEntity> guests;
+
+    public GuestNotificationAdapter(l_2<? super GuestEntity, j0> onAdmitClick, l_2<? super Integer, j0> onDismissClick) {
+        m_2.g(onAdmitClick, "onAdmitClick");
+        m_2.g(onDismissClick, "onDismissClick");
+        this.onAdmitClick = (l_2)onAdmitClick;
+        this.onDismissClick = (l_2)onDismissClick;
+        guests = new ArrayList();
+    }
+
+    /**
+     * There is no duplicate check, so adding the same guest twice shows two rows.
+     */
+    public final void add(GuestEntity guest) {
+        m_2.g(guest, "guest");
+        guests.add(guest);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Drops every guest with this id, not just the first. An unknown id leaves the list unchanged
+     * but still redraws. The list is replaced rather than edited in place.
+     */
+    public final void remove(final int guestId) {
+        ArrayList<GuestEntity> remaining = new ArrayList<>();
+        for (GuestEntity guest : guests) {
+            if (guest.getId() != guestId) {
+                remaining.add(guest);
+            }
+        }
+        guests = remaining;
+        notifyDataSetChanged();
+    }
+
+    public int getItemCount() {
+        return guests.size();
+    }
+
+    public void onBindViewHolder(GuestNotificationViewHolder holder, int position) {
+        m_2.g(holder, "holder");
+        Object item = guests.get(position);
+        m_2.f(item, "guests[position]");
+        holder.bind((GuestEntity) item, onAdmitClick, onDismissClick);
+    }
+
+    public GuestNotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        m_2.g(parent, "parent");
+        GuestNotificationItemBinding binding = GuestNotificationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        m_2.f(binding, "GuestNotificationItemBin…tInflater, parent, false)");
+        return new GuestNotificationViewHolder(binding);
+    }
+
+    public static final class GuestNotificationViewHolder extends RecyclerView.e0 {
+        private final GuestNotificationItemBinding binding;
+
+        public GuestNotificationViewHolder(GuestNotificationItemBinding binding) {
+            super(binding.getRoot());
+            m_2.g(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind(final GuestEntity guest, final l_2<? super GuestEntity, j0> onAdmitClick, final l_2<? super Integer, j0> onDismissClick) {
+            m_2.g(guest, "guest");
+            m_2.g(onAdmitClick, "onAdmitClick");
+            m_2.g(onDismissClick, "onDismissClick");
+            String guestCompany = guest.getCompany();
+            TextView tvGuestUserEnterMessage;
+            String string;
+            // The plain message is used when company is null or A(company) holds. Only in the else
+            // branch is company known to be non-null, so only there is it formatted into the
+            // message.
+            if (guestCompany != null && !j.y0.l_2.A(guestCompany) ? false : true) {
+                tvGuestUserEnterMessage = binding.tvGuestUserEnterMessage;
+                m_2.f(tvGuestUserEnterMessage, "binding.tvGuestUserEnterMessage");
+                string = UtilityKt.getString(R.string.guest_entered_waiting_room, guest.getLastName());
+            } else {
+                tvGuestUserEnterMessage = binding.tvGuestUserEnterMessage;
+                m_2.f(tvGuestUserEnterMessage, "binding.tvGuestUserEnterMessage");
+                String lastName = guest.getLastName();
+                String company = guest.getCompany();
+                m_2.e(company);
+                string = UtilityKt.getString(R.string.guest_entered_waiting_room_with_company, lastName, company);
+            }
+
+            tvGuestUserEnterMessage.setText(string);
+            binding.tvGuestModalAdmit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    onAdmitClick.invoke(guest);
+                }
+            });
+            // Dismiss reports only the guest id, which is the same key that remove(int) matches
+            // on.
+            binding.tvGuestModalDismiss.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    onDismissClick.invoke(guest.getId());
+                }
+            });
+            // Applies the bound values immediately so the row is measured with this guest's text.
+            binding.executePendingBindings();
+        }
+
+        public final GuestNotificationItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package de.gartania.share.mobile.adapter.chat;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import de.gartania.share.base.core.BaseFragment;
+import de.gartania.share.base.viewmodel.ChatsViewModel;
+
+import j.m0.l_2;
+import j.r0.d.m_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Pages appear in the order they were added, and the page count always equals the size of that
+ * list.
+ */
+public final class CreateGroupChatPagerAdapter extends FragmentStateAdapter {
+    private final ArrayList<CreateGroupChatPage> createGroupChatPages;
+    private final Fragment fragment;
+
+    /**
+     * Duplicate page types are accepted; lookup by type finds only the first.
+     */
+    public final boolean addPage(CreateGroupChatPage createGroupChatPage) {
+        m_2.g(createGroupChatPage, "createGroupChatPage");
+        return this.createGroupChatPages.add(createGroupChatPage);
+    }
+
+    @Override
+    public BaseFragment createFragment(int position) {
+        // Returns the fragment instance stored with the page instead of creating a new one on each
+        // call.
+        return this.getItem(position).getFragment();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.createGroupChatPages.size();
+    }
+
+    public final Fragment getFragment() {
+        return this.fragment;
+    }
+
+    /**
+     * A position outside 0..count-1 throws IndexOutOfBoundsException from the list.
+     */
+    public final CreateGroupChatPage getItem(int position) {
+        Object page = this.createGroupChatPages.get(position);
+        m_2.f(page, "createGroupChatPages[position]");
+        return (CreateGroupChatPage)page;
+    }
+
+    /**
+     * Gives the position of the first page with this type, or null when no page has it.
+     */
+    public final Integer getItem(ChatsViewModel.CreateGroupChatPageType pageType) {
+        Iterator<CreateGroupChatPage> iterator = this.createGroupChatPages.iterator();
+        int index = 0;
+
+        while(iterator.hasNext()) {
+            CreateGroupChatPage addedPage = iterator.next();
+            if (index < 0) {
+                l_2.p();
+            }
+
+            if (pageType == addedPage.getPageType()) {
+                return index;
+            }
+
+            ++index;
+        }
+
+        return null;
+    }
+
+    public CreateGroupChatPagerAdapter(Fragment fragment) {
+        super(fragment);
+        m_2.g(fragment, "fragment");
+        this.fragment = fragment;
+        this.createGroupChatPages = new ArrayList<>();
+    }
+}

@@ -1,0 +1,218 @@
+package de.gartania.share.mobile.fragments.content;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.c;
+import androidx.fragment.app.d_2;
+import androidx.fragment.app.e_2;
+import androidx.lifecycle.e0;
+import androidx.lifecycle.o0;
+
+import de.gartania.share.base.data.room.entity.UserEntity;
+import de.gartania.share.base.viewmodel.ContactViewModel;
+import de.gartania.share.base.viewmodel.ListViewModel;
+import de.gartania.share.base.viewmodel.RecyclerListViewModel;
+import de.gartania.share.mobile.R;
+import de.gartania.share.mobile.adapter.GenericAdapter;
+import de.gartania.share.mobile.adapter.UserListConfiguration;
+import de.gartania.share.mobile.databinding.AddCallParticipantsDialogBinding;
+import de.gartania.share.mobile.listviews.ShareRecyclerView;
+
+import j.i_2;
+import j.j0;
+import j.k_2;
+import j.r0.c.a;
+import j.r0.c.l_2;
+import j.r0.d.d0;
+import j.r0.d.g_2;
+
+/**
+ * Lets the user pick one contact to add to the call with callId. Picking a row closes the dialog
+ * and passes the chosen user to the callback.
+ */
+public final class AddCallParticipantsDialog extends d_2 {
+    private final int callId;
+    private l_2<? super UserEntity, j0> callBack;
+    private final i_2 contactsViewModelDelegate;
+
+    private ListViewModel participantListViewModel;
+    public AddCallParticipantsDialogBinding viewBinding;
+
+    public GenericAdapter<UserEntity> contactsAdapter;
+
+    public AddCallParticipantsDialog(int callId, l_2<? super UserEntity, j0> callBack) {
+        super();
+        this.callId = callId;
+        this.callBack = callBack;
+        // Shares the ContactViewModel of the hosting activity
+        contactsViewModelDelegate = k_2.b(new a() {
+            @Override
+            public o0 invoke() {
+                m.c.c.a koin = m.c.a.a.a.a.a(AddCallParticipantsDialog.this);
+                e_2 hostActivity = requireActivity();
+                return m.c.a.c.e.a.a(koin, hostActivity, d0.b(ContactViewModel.class), null, null);
+            }
+        });
+        participantListViewModel = new ListViewModel();
+    }
+
+    // Default-argument constructor: bit 2 of the mask selects a callback that does nothing
+    public AddCallParticipantsDialog(int callId, l_2 callBack, int defaultsMask, g_2 defaultMarker) {
+        // When bit 2 is clear, the given callback is used unchanged.
+        this(callId, (defaultsMask & 2) != 0 ? createNoOpCallBack() : callBack);
+    }
+
+    private static l_2<UserEntity, j0> createNoOpCallBack() {
+        return user -> j0.a;
+    }
+
+    private ContactViewModel getContactsViewModel() {
+        return (ContactViewModel) contactsViewModelDelegate.getValue();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        e_2 activity = getActivity();
+        if (activity != null) {
+            c.a builder = new c.a(activity);
+            LayoutInflater inflater = requireActivity().getLayoutInflater();
+            // The binding is created here and not in onCreateView. DialogFragment calls
+            // onCreateDialog first, so the binding is set before setupList and setupObservers use
+            // it.
+            viewBinding = AddCallParticipantsDialogBinding.inflate(inflater);
+            viewBinding.setContactsViewModel(getContactsViewModel());
+            viewBinding.tvTitle.setText(getString(R.string.add_participants));
+            viewBinding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F);
+
+            viewBinding.ivClearText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    getViewBinding().etSearchContacts.setText("");
+                }
+            });
+            builder.m(viewBinding.getRoot());
+            builder.h(
+                    getString(R.string.cancel),
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            // Cancels through getDialog(), which is null when no dialog is
+                            // showing. In that case the click does nothing.
+                            Dialog dialog = getDialog();
+                            if (dialog != null) {
+                                dialog.cancel();
+                            }
+                        }
+                    }
+            );
+
+            c dialog = builder.a();
+            if (dialog != null) {
+                return dialog;
+            }
+        }
+        // Reached when the fragment has no activity, or when the builder returns no dialog.
+        throw new IllegalStateException("Activity cannot be null");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Depends on viewBinding having been set in onCreateDialog.
+        setupList();
+        setupObservers();
+        return viewBinding.getRoot();
+    }
+
+    private void setupList() {
+        // Must run before the recycler list view model is read below, so the list is built for
+        // this callId.
+        getContactsViewModel().initPossibleCallParticipants(callId);
+        l_2<UserEntity, j0> clickListener = user -> {
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                // The dialog is cancelled before the callback runs. The callback therefore sees
+                // the dialog already closing.
+                dialog.cancel();
+            }
+            getCallBack().invoke(user);
+            return j0.a;
+        };
+        // Every contact row is shown as selectable.
+        l_2<UserEntity, Boolean> isActivatedListener = user -> true;
+        contactsAdapter = new GenericAdapter<>(
+                j.m0.l_2.b(getContactsViewModel()),
+                new UserListConfiguration(),
+                null,
+                clickListener,
+                isActivatedListener,
+                null, 36, null
+        );
+        ShareRecyclerView recyclerView = viewBinding.rvParticipantSelection
+                .setLifecycleOwner(getViewLifecycleOwner())
+                .setNoListText(getString(R.string.no_cases));
+        RecyclerListViewModel recyclerListViewModel = getContactsViewModel().getPossibleCallUsersRecyclerListViewModel();
+        recyclerView.setRecyclerListViewModel(recyclerListViewModel, contactsAdapter);
+
+        viewBinding.rvParticipantSelection.requestLayout();
+    }
+
+    private void setupObservers() {
+        // Bound to the view lifecycle, so updates stop once the dialog's view is destroyed.
+        getContactsViewModel().getSearchQueryPossibleCallParticipants().h(getViewLifecycleOwner(), new e0<String>() {
+            @Override
+            public void onChanged(String searchString) {
+                getContactsViewModel().updateSearchQueryPossibleCallParticipants(searchString);
+
+                // An empty query shows the search icon. Any other text shows the cancel icon,
+                // whose click clears the field.
+                getViewBinding().ivClearText.setImageResource(
+                        searchString.isEmpty()
+                                ? R.drawable.ic_search
+                                : R.drawable.ic_cancel
+                );
+            }
+        });
+    }
+
+    public final l_2<UserEntity, j0> getCallBack() {
+        return (l_2<UserEntity, j0>) callBack;
+    }
+
+    public final int getCallId() {
+        return callId;
+    }
+
+    public final GenericAdapter<UserEntity> getContactsAdapter() {
+        return contactsAdapter;
+    }
+
+    public final ListViewModel getParticipantListViewModel() {
+        return participantListViewModel;
+    }
+
+    public final AddCallParticipantsDialogBinding getViewBinding() {
+        return viewBinding;
+    }
+
+    public final void setCallBack(l_2<? super UserEntity, j0> callBack) {
+        this.callBack = callBack;
+    }
+
+    public final void setContactsAdapter(GenericAdapter<UserEntity> contactsAdapter) {
+        this.contactsAdapter = contactsAdapter;
+    }
+
+    public final void setParticipantListViewModel(ListViewModel participantListViewModel) {
+        this.participantListViewModel = participantListViewModel;
+    }
+
+    public final void setViewBinding(AddCallParticipantsDialogBinding viewBinding) {
+        this.viewBinding = viewBinding;
+    }
+}

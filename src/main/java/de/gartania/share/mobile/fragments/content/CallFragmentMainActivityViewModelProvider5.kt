@@ -1,0 +1,16 @@
+package de.gartania.share.mobile.fragments.content
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+
+import de.gartania.share.base.fileManagement.FileViewModel
+
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
+
+class CallFragmentMainActivityViewModelProvider5(private val fragment: Fragment): () -> ViewModel {
+    /**
+     * Owner is the activity, so fragments in the same activity share one FileViewModel.
+     */
+    override fun invoke() = fragment.getKoin().getViewModel(fragment.requireActivity(), FileViewModel::class, null, null)
+}

@@ -1,0 +1,80 @@
+package de.gartania.share.mobile.fragments.content
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import de.gartania.share.base.viewmodel.MobileMenuViewModel
+import de.gartania.share.base.viewmodel.SettingsViewModel
+import de.gartania.share.mobile.MainActivity
+import de.gartania.share.mobile.R
+import de.gartania.share.mobile.databinding.FragmentLegalNoticeBinding
+import de.gartania.share.mobile.utils.mainActivityViewModelProvider
+
+/**
+ * Shows the legal notice in a scroll view and keeps the settings view model's page-up and
+ * page-down flags matched to the scroll position.
+ */
+class LegalNoticeFragment : Fragment() {
+
+    private val menuViewModel: MobileMenuViewModel by mainActivityViewModelProvider()
+    private val settingsViewModel: SettingsViewModel by mainActivityViewModelProvider()
+    private lateinit var viewDataBinding: FragmentLegalNoticeBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewDataBinding = FragmentLegalNoticeBinding.inflate(inflater, container, false).apply {
+            // Lets bound LiveData in the layout refresh while this fragment is alive.
+            this.lifecycleOwner = this@LegalNoticeFragment
+            this.settingsViewModel = this@LegalNoticeFragment.settingsViewModel;
+        }
+
+        // Sets the Toolbar title
+        (requireActivity() as MainActivity).supportActionBar?.u(getString(R.string.legal_notice))
+        return viewDataBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        menuViewModel.setMenuVisible(true, true)
+        setupObservers()
+    }
+
+    private fun setupObservers() {
+
+        settingsViewModel.scrollViewControl.h(viewLifecycleOwner) {
+            // Only FOCUS_UP and FOCUS_DOWN are valid page directions; any other value is ignored.
+            // peekContent reads the value without consuming it.
+            if (it.peekContent() == View.FOCUS_UP || it.peekContent() == View.FOCUS_DOWN) {
+                viewDataBinding.scLegalNotice.pageScroll(it.peekContent())
+            }
+        }
+
+        viewDataBinding.scLegalNotice.viewTreeObserver.addOnScrollChangedListener {
+            if (isTopReached) settingsViewModel.enablePageUp = false
+            else settingsViewModel.enablePageUp = true
+            if (isBottomReached) settingsViewModel.enablePageDown = false
+            else settingsViewModel.enablePageDown = true
+        }
+
+        // Scroll callbacks fire only after movement, so this sets the flags once content is laid
+        // out. Text shorter than the view disables both.
+        viewDataBinding.llLegalNotice.viewTreeObserver.addOnGlobalLayoutListener {
+            settingsViewModel.enablePageUp = !isTopReached
+            settingsViewModel.enablePageDown = !isBottomReached
+        }
+    }
+
+    private val isBottomReached: Boolean
+        get() {
+            // canScrollVertically(1) is false at the bottom or when the content fits.
+            return !viewDataBinding.scLegalNotice.canScrollVertically(1)
+        }
+
+    private val isTopReached: Boolean
+        get() {
+            return !viewDataBinding.scLegalNotice.canScrollVertically(-1)
+        }
+}

@@ -1,0 +1,105 @@
+package de.gartania.share.mobile.fragments.content
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import de.gartania.share.base.core.Event
+import de.gartania.share.base.viewmodel.MobileMenuViewModel
+import de.gartania.share.base.viewmodel.SettingsViewModel
+import de.gartania.share.mobile.MainActivity
+import de.gartania.share.mobile.R
+import de.gartania.share.mobile.databinding.FragmentTermsOfUseBinding
+import de.gartania.share.mobile.utils.mainActivityViewModelProvider
+
+class TermsOfUseFragment : Fragment() {
+
+    private lateinit var viewDataBinding : FragmentTermsOfUseBinding
+
+    private val menuViewModel: MobileMenuViewModel by mainActivityViewModelProvider()
+    private val settingsViewModel: SettingsViewModel by mainActivityViewModelProvider()
+
+    private fun setupObservers() {
+
+        // page up / page down requests from the settings view model
+        settingsViewModel.scrollViewControl.observe(viewLifecycleOwner, object: Observer<Event<Int>>{
+            override fun onChanged(event: Event<Int>) {
+                // Only FOCUS_UP and FOCUS_DOWN reach pageScroll, so any other value in the event
+                // is ignored.
+                if (event.peekContent() == View.FOCUS_UP || event.peekContent() == View.FOCUS_DOWN){
+                    viewDataBinding.scTermsOfUse.pageScroll(event.peekContent())
+                }
+            }
+        })
+
+        // Recomputed on every scroll, so page up is disabled only at the top and page down only at
+        // the bottom.
+        viewDataBinding.scTermsOfUse.viewTreeObserver.addOnScrollChangedListener(object : ViewTreeObserver.OnScrollChangedListener {
+            override fun onScrollChanged() {
+                if (isTopReached()) {
+                    settingsViewModel.enablePageUp = false
+                } else {
+                    settingsViewModel.enablePageUp = true
+                }
+                if (isBottomReached()) {
+                    settingsViewModel.enablePageDown = false
+                } else {
+                    settingsViewModel.enablePageDown = true
+                }
+            }
+        })
+
+        // Layout sets the initial flags before any scroll happens. Text shorter than the viewport
+        // leaves both flags false, since neither direction can scroll.
+        viewDataBinding.llTermsOfUse.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener{
+            override fun onGlobalLayout() {
+                settingsViewModel.enablePageUp = !isTopReached()
+                settingsViewModel.enablePageDown = !isBottomReached()
+            }
+        })
+
+    }
+
+    /**
+     * private functions
+     */
+
+    private fun isBottomReached(): Boolean{
+        // A positive direction checks downward. False means no further content below.
+        return !viewDataBinding.scTermsOfUse.canScrollVertically(1)
+    }
+
+    private fun isTopReached(): Boolean{
+        return !viewDataBinding.scTermsOfUse.canScrollVertically(-1)
+    }
+
+    /**
+     * inherited functions
+     */
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        viewDataBinding = FragmentTermsOfUseBinding.inflate(inflater, container, false)
+        // Needed so binding expressions on settingsViewModel observe LiveData and update with this
+        // lifecycle.
+        viewDataBinding.lifecycleOwner = this
+        viewDataBinding.settingsViewModel = settingsViewModel
+
+        (requireActivity() as MainActivity).supportActionBar?.title = getString(R.string.terms_of_use)
+
+        return viewDataBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        menuViewModel.setMenuVisible(true, true)
+        setupObservers()
+    }
+}

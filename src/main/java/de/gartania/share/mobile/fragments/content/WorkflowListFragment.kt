@@ -1,0 +1,171 @@
+package de.gartania.share.mobile.fragments.content
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import de.gartania.share.base.core.BaseFragment
+import de.gartania.share.base.core.extensions.viewModelFactory
+import de.gartania.share.base.data.room.entity.WorkflowEntity
+import de.gartania.share.base.data.room.entity.WorkflowExecutionStatusEntity
+import de.gartania.share.base.data.room.entity.WorkflowExecutionStepFinishEntity
+import de.gartania.share.base.viewmodel.ListViewModel
+import de.gartania.share.base.viewmodel.MenuTypeLeft
+import de.gartania.share.base.viewmodel.MenuTypeRight
+import de.gartania.share.base.viewmodel.MenuViewModelLeft
+import de.gartania.share.base.viewmodel.MenuViewModelRight
+import de.gartania.share.base.viewmodel.NotificationViewModel
+import de.gartania.share.base.viewmodel.TopStatusBarViewModel
+import de.gartania.share.base.viewmodel.WebSocketViewModel
+import de.gartania.share.base.viewmodel.WorkflowViewModel
+import de.gartania.share.mobile.adapter.GenericAdapter
+import de.gartania.share.mobile.utils.mainActivityViewModelProvider
+import de.gartania.share.mobile.utils.mainContentViewModelProvider
+
+class WorkflowListFragment : BaseFragment() {
+
+    private val workflowViewModel: WorkflowViewModel by viewModels { viewModelFactory }
+
+    private val menuViewModelLeft: MenuViewModelLeft by mainActivityViewModelProvider()
+    private val menuViewModelRight: MenuViewModelRight by mainActivityViewModelProvider()
+    private val listViewModel: ListViewModel by mainContentViewModelProvider()
+    private val webSocketViewModel: WebSocketViewModel by mainActivityViewModelProvider()
+    private val notificationViewModel: NotificationViewModel by mainActivityViewModelProvider()
+    private val topStatusBarViewModel: TopStatusBarViewModel by mainActivityViewModelProvider()
+
+    private var backPressedCallback: OnBackPressedCallback? = null
+    private var listAdapter: GenericAdapter<WorkflowEntity>? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        setWorkflowList()
+        topStatusBarViewModel.setVisible(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Back handling is dropped while the fragment is paused.
+        removeBackButtonListener()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        menuViewModelLeft.registerMenu(MenuTypeLeft.Main)
+        menuViewModelRight.registerMenu(MenuTypeRight.List)
+
+        addObservers()
+
+        workflowViewModel.workflowsListViewModel.refresh()
+        menuViewModelLeft.setSelectedItemIndex(4)
+    }
+
+    private fun addObservers() {
+        // Only these two message types trigger a notification refresh. Collection is tied to this
+        // fragment's lifecycle scope.
+        webSocketViewModel.handleMessageFiltered(
+            lifecycleScope,
+            arrayOf("addedToWorkflow", "workflowRevisionReleased")
+        ) {
+            workflowViewModel.refreshNotifications()
+        }
+    }
+
+    private fun enterWorkflow(
+        workflow: WorkflowEntity,
+        executionStatus: WorkflowExecutionStatusEntity?,
+        overrideExecutedSteps: Boolean = false,
+    ) {
+        val lastStep = workflowViewModel.getSteps(workflow.workflowId, workflow.id)
+
+        // When getSteps reports no steps, the execution is discarded instead of navigated.
+        if (lastStep > 0) {
+            var stepNumber = 0
+            var finishStep: WorkflowExecutionStepFinishEntity? = null
+            // When steps exist, the status must be non-null or this throws.
+            val executedSteps = executionStatus!!.executedSteps
+            // pick the executed step with the highest numeric id
+            executedSteps?.run {
+                if (isNotEmpty()) {
+                    finishStep = get(0)
+                    // Null or non-numeric ids count as 0, and the strict comparison keeps the
+                    // earlier entry on ties. Ids "3", "7", "x" select the entry with "7".
+                    var highestStepId = get(0).id?.toIntOrNull() ?: 0
+                    for (i in 1..lastIndex) {
+                        val nextConstructionStep = get(i)
+                        val nextStepId = nextConstructionStep.id?.toIntOrNull() ?: 0
+                        if (highestStepId < nextStepId) {
+                            finishStep = nextConstructionStep
+                            highestStepId = nextStepId
+                        }
+                    }
+                }
+            }
+
+            if (finishStep != null) {
+                if (!overrideExecutedSteps) {
+                    val stepIndex = workflowViewModel.getStepIndex(finishStep?.stepId ?: 0)
+                    if (stepIndex != null) {
+                        // A found step index is 0-based, so index 2 resumes at step 3. Without a
+                        // finished step, with an unknown index, or with overrideExecutedSteps set,
+                        // navigation starts at step 0.
+                        stepNumber = stepIndex + 1
+                    }
+                }
+            }
+            workflowViewModel.navigateToStep(stepNumber)
+        } else {
+            workflowViewModel.discardWorkflowExecution(workflow.workflowId, workflow.id)
+        }
+    }
+
+    private fun removeBackButtonListener() {
+        backPressedCallback?.remove()
+    }
+
+    private fun setWorkflowList() {}
+
+    private fun workflowExecutionRoutine(workflow: WorkflowEntity) {
+        val latestRevision = workflowViewModel.getWorkflowRevision(workflow.workflowId)
+            ?.workflowRevisions?.firstOrNull()
+
+        val workflowRevision = latestRevision?.id ?: workflow.id
+
+        // This changes the caller's entity so that later lookups, including getSteps in
+        // enterWorkflow, use the latest revision id. It keeps its own id when no revision is
+        // found.
+        workflow.id = workflowRevision
+
+        var workflowExecutionStatus: WorkflowExecutionStatusEntity? = null
+
+        workflowExecutionStatus =
+            workflowViewModel.getWorkflowExecutionStatus(workflow.workflowId, workflowRevision)
+
+        // start a new execution when there is no status or the last one is finished
+        if (workflowExecutionStatus != null) {
+            // The check matches "finished" anywhere in the status text. A non-null status without
+            // it leaves the current execution untouched.
+            if (workflowExecutionStatus.status == null || workflowExecutionStatus.status!!.contains("finished")) {
+                workflowViewModel.startWorkflowExecution(
+                    workflow.workflowId,
+                    workflowRevision,
+                )
+
+                notificationViewModel.removeNotificationForWorkflow(
+                    workflow.workflowId
+                )
+
+                // Passing true ignores the executed-step history, so the new execution always
+                // opens at step 0.
+                enterWorkflow(workflow, executionStatus = workflowExecutionStatus, true)
+            }
+        }
+    }
+}

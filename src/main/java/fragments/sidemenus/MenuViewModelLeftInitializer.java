@@ -1,0 +1,33 @@
+package fragments.sidemenus;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+
+import de.gartania.share.base.viewmodel.MenuViewModelLeft;
+
+import j.r0.d.d0;
+import j.r0.d.m_2;
+import j.r0.d.n_2;
+
+/**
+ * Resolves MenuViewModelLeft with the host activity as owner. It must run while the fragment is
+ * attached, because requireActivity throws otherwise.
+ */
+public final class MenuViewModelLeftInitializer extends n_2 implements j.r0.c.a {
+    final Fragment fragment;
+
+    public MenuViewModelLeftInitializer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        m.c.c.a scope = m.c.a.a.a.a.a(this.fragment);
+        FragmentActivity activity = this.fragment.requireActivity();
+        m_2.f(activity, "requireActivity()");
+        return m.c.a.c.e.a.a(scope, activity, d0.b(MenuViewModelLeft.class), null, null);
+    }
+
+}
