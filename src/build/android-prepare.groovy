@@ -212,6 +212,7 @@ srcMain.eachFileRecurse { f ->
     java.nio.file.Files.copy(f.toPath(), copy.toPath())
     copied++
 }
+project.addTestCompileSourceRoot(new File(base, 'stubs/backend/src/main/java').path)
 // stand-ins for outside Android libraries that no registry serves (stubs/android: org.webrtc ...)
 File stubSrc = new File(base, 'stubs/android')
 if (stubSrc.directory) stubSrc.eachFileRecurse { f ->

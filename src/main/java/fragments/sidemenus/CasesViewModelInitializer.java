@@ -7,15 +7,19 @@ import androidx.lifecycle.ViewModel;
 
 import de.gartania.share.base.viewmodel.CasesViewModel;
 
-import j.r0.d.d0;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.core.Koin;
 
 /**
  * Resolves CasesViewModel with the navigation host's current screen as owner, the same owner
  * CallViewModelInitializer uses.
  */
-public final class CasesViewModelInitializer extends n_2 implements j.r0.c.a {
+public final class CasesViewModelInitializer extends Lambda implements Function0 {
     final Fragment fragment;
 
     public CasesViewModelInitializer(Fragment fragment) {
@@ -25,24 +29,24 @@ public final class CasesViewModelInitializer extends n_2 implements j.r0.c.a {
 
     @Override
     public final ViewModel invoke() {
-        m.c.c.a scope = m.c.a.a.a.a.a(this.fragment);
+        Koin scope = ComponentCallbackExtKt.getKoin(this.fragment);
         FragmentActivity activity = this.fragment.requireActivity();
-        m_2.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The activity must contain a fragment with id navigation_fragment, since its child
         // fragment manager is read next.
         Fragment navigationFragment = activity.getSupportFragmentManager().findFragmentById(de.gartania.share.mobile.R.id.navigation_fragment);
-        m_2.e(navigationFragment);
-        m_2.f(navigationFragment, "requireActivity().suppor\u2026tion_fragment\n        )!!");
+        Intrinsics.checkNotNull(navigationFragment);
+        Intrinsics.checkNotNullExpressionValue(navigationFragment, "requireActivity().suppor\u2026tion_fragment\n        )!!");
 
         FragmentManager childFragmentManager = navigationFragment.getChildFragmentManager();
-        m_2.f(childFragmentManager, "requireActivity().suppor\u2026 )!!.childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "requireActivity().suppor\u2026 )!!.childFragmentManager");
         // The owner is the primary navigation fragment at the moment of the first call, not this
         // fragment.
         Fragment primaryFragment = childFragmentManager.getPrimaryNavigationFragment();
-        m_2.e(primaryFragment);
+        Intrinsics.checkNotNull(primaryFragment);
 
-        m_2.f(primaryFragment, "requireActivity().suppor\u2026imaryNavigationFragment!!");
-        return m.c.a.c.e.a.a(scope, primaryFragment, d0.b(CasesViewModel.class), null, null);
+        Intrinsics.checkNotNullExpressionValue(primaryFragment, "requireActivity().suppor\u2026imaryNavigationFragment!!");
+        return KoinExtKt.getViewModel(scope, primaryFragment, Reflection.getOrCreateKotlinClass(CasesViewModel.class), null, null);
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import de.gartania.share.base.core.BaseFragment;
 import de.gartania.share.base.data.room.entity.SelfEntity;
@@ -21,12 +21,13 @@ import de.gartania.share.mobile.R;
 import de.gartania.share.mobile.databinding.LeftCallMenuFragmentBinding;
 import de.gartania.share.mobile.utils.ShareMenuOptionButton;
 
-import e.g.m.x;
+import androidx.core.view.ViewGroupKt;
 
-import j.j0;
-import j.r0.d.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.HashMap;
 import java.util.Iterator;
 
 /**
@@ -34,12 +35,11 @@ import java.util.Iterator;
  * fragment resumes it counts the option buttons that are visible.
  */
 public final class LeftCallMenuFragment extends BaseFragment {
-    private final j.i_2 menuViewModelLeftLazy = j.k_2.b(new MenuViewModelLeftInitializer(this));
-    private final j.i_2 menuModelLazy = j.k_2.b(new MenuViewModelLeftSharedInitializer(this));
-    private final j.i_2 callViewModelLazy = j.k_2.b(new CallViewModelInitializer(this));
-    private final j.i_2 casesViewModelLazy = j.k_2.b(new CasesViewModelInitializer(this));
+    private final Lazy menuViewModelLeftLazy = LazyKt.lazy(new MenuViewModelLeftInitializer(this));
+    private final Lazy menuModelLazy = LazyKt.lazy(new MenuViewModelLeftSharedInitializer(this));
+    private final Lazy callViewModelLazy = LazyKt.lazy(new CallViewModelInitializer(this));
+    private final Lazy casesViewModelLazy = LazyKt.lazy(new CasesViewModelInitializer(this));
     private LeftCallMenuFragmentBinding binding;
-    private HashMap cachedViews;
 
     /**
      * Static accessor so the anonymous click listeners below reach the CallViewModel through one
@@ -47,39 +47,6 @@ public final class LeftCallMenuFragment extends BaseFragment {
      */
     public static final CallViewModel callViewModelOf(LeftCallMenuFragment fragment) {
         return fragment.getCallViewModel();
-    }
-
-    /**
-     * Looks up views by id and caches the result. It returns null while the fragment has no view,
-     * and nothing is cached in that case.
-     */
-    @Override
-    public View _$_findCachedViewById(int i2) {
-        if (this.cachedViews == null) {
-            this.cachedViews = new HashMap();
-        }
-        View view = (View) this.cachedViews.get(i2);
-        if (view == null) {
-            View v = this.getView();
-            if (v == null) {
-                return null;
-            }
-
-            // A null result is stored too, but it reads back as a miss, so the id is searched
-            // again on the next call.
-            view = v.findViewById(i2);
-            this.cachedViews.put(i2, view);
-        }
-        return view;
-    }
-
-    @Override
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this.cachedViews;
-        if (cache != null) {
-            cache.clear();
-        }
-
     }
 
     private final MenuViewModelLeft getMenuViewModelLeft() {
@@ -99,16 +66,6 @@ public final class LeftCallMenuFragment extends BaseFragment {
     }
 
     /**
-     * Clearing the cache here keeps views from a destroyed layout from being returned after the
-     * view is recreated.
-     */
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        this._$_clearFindViewByIdCache();
-    }
-
-    /**
      * Runs after onCreateView, so getView() already returns the inflated root and the button
      * lookups can find their targets.
      */
@@ -116,42 +73,42 @@ public final class LeftCallMenuFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((ShareMenuOptionButton)this._$_findCachedViewById(R.id.call_menu_end_videocall_button)).setOnClickListener(new View.OnClickListener() {
+        this.binding.callMenuEndVideocallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).requestToLeaveCall();
             }
         });
 
-        ((ShareMenuOptionButton)this._$_findCachedViewById(R.id.call_menu_screenshot)).setOnClickListener(LeftCallMenuFragment$f.h);
+        this.binding.callMenuScreenshot.setOnClickListener(it -> LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).onScreenShotClicked());
 
-        ((ShareMenuOptionButton)this._$_findCachedViewById(R.id.call_menu_mute)).setOnClickListener(new View.OnClickListener() {
+        this.binding.callMenuMute.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).toggleMicrophoneClicked();
             }
         });
 
-        ((ShareMenuOptionButton)this._$_findCachedViewById(R.id.call_menu_flashlight)).setOnClickListener(new View.OnClickListener() {
+        this.binding.callMenuFlashlight.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).toggleFlashlightClicked();
             }
         });
 
-        ((ShareMenuOptionButton)this._$_findCachedViewById(R.id.call_menu_deactivate_video)).setOnClickListener(new View.OnClickListener() {
+        this.binding.callMenuDeactivateVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).toggleVideoClicked();
             }
         });
 
-        ((ShareMenuOptionButton)this._$_findCachedViewById(R.id.call_menu_shared_pointer)).setOnClickListener(new View.OnClickListener() {
+        this.binding.callMenuSharedPointer.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // A null state (no main peer or no video state) is not equal to none, so it still
                 // toggles the shared pointer. Only an explicit none shows the hint.
-                PeerViewModel peerViewModel = LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getMainPeer().e();
+                PeerViewModel peerViewModel = LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getMainPeer().getValue();
                 LiveData<PeerViewModel.VideoState> videoState;
                 PeerViewModel.VideoState state;
                 if (peerViewModel != null && (videoState = peerViewModel.getVideoState()) != null) {
@@ -171,10 +128,10 @@ public final class LeftCallMenuFragment extends BaseFragment {
             }
         });
 
-        ((ShareMenuOptionButton)this._$_findCachedViewById(R.id.call_menu_navigation_mode)).setOnClickListener(new View.OnClickListener() {
+        this.binding.callMenuNavigationMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PeerViewModel peerViewModel = LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getMainPeer().e();
+                PeerViewModel peerViewModel = LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getMainPeer().getValue();
                 LiveData<PeerViewModel.VideoState> videoState;
                 PeerViewModel.VideoState state;
                 if (peerViewModel != null && (videoState = peerViewModel.getVideoState()) != null) {
@@ -183,7 +140,7 @@ public final class LeftCallMenuFragment extends BaseFragment {
                     state = null;
                 }
 
-                CallViewModel.FrozenState frozenState = (CallViewModel.FrozenState)LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getFrozenState().e();
+                CallViewModel.FrozenState frozenState = (CallViewModel.FrozenState)LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getFrozenState().getValue();
                 // Navigation mode toggles only when the video state is neither none nor desktop
                 // and the frozen state is DISABLED. A null video state passes both state checks.
                 // Every other case falls through to the hint toast.
@@ -204,7 +161,7 @@ public final class LeftCallMenuFragment extends BaseFragment {
             }
         });
 
-        ((ShareMenuOptionButton)this._$_findCachedViewById(R.id.call_menu_livezoom)).setOnClickListener(new View.OnClickListener() {
+        this.binding.callMenuLivezoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 String text;
@@ -212,12 +169,12 @@ public final class LeftCallMenuFragment extends BaseFragment {
                 // user's own entry, and only then is the camera state checked. For example, with
                 // no frozen picture and a camera that is on, the zoom request fires and no toast
                 // is shown.
-                if (LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getFrozenPicture().e() != null) {
+                if (LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getFrozenPicture().getValue() != null) {
                     text = LeftCallMenuFragment.this.getString(de.gartania.share.base.R.string.call_zoom_info);
-                    m_2.f(text, "getString(R.string.call_zoom_info)");
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.call_zoom_info)");
                 } else {
-                    PeerViewModel mainPeer = LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getMainPeer().e();
-                    SelfEntity self = LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getSelf().e();
+                    PeerViewModel mainPeer = LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getMainPeer().getValue();
+                    SelfEntity self = LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).getSelf().getValue();
                     // Zoom applies only when the main peer's user id equals the own user's id. A
                     // missing peer or missing self gets the no-main-peer text.
                     if (mainPeer != null && self != null && mainPeer.getUserId() == self.userEntity().getId()) {
@@ -227,17 +184,17 @@ public final class LeftCallMenuFragment extends BaseFragment {
                         }
 
                         text = LeftCallMenuFragment.this.getString(de.gartania.share.base.R.string.call_zoom_camera_off);
-                        m_2.f(text, "if (mainPeer.videoState.\u2026                        }");
+                        Intrinsics.checkNotNullExpressionValue(text, "if (mainPeer.videoState.\u2026                        }");
                     } else {
                         text = LeftCallMenuFragment.this.getString(de.gartania.share.base.R.string.call_zoom_no_main_peer);
-                        m_2.f(text, "getString(R.string.call_zoom_no_main_peer)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.call_zoom_no_main_peer)");
                     }
                 }
 
                 Context context = LeftCallMenuFragment.this.getContext();
                 if (context != null) {
                     if (text == null) {
-                        m_2.w("text");
+                        Intrinsics.throwUninitializedPropertyAccessException("text");
                         throw null;
                     }
 
@@ -247,23 +204,23 @@ public final class LeftCallMenuFragment extends BaseFragment {
         });
         // Menu setup runs after every listener is attached and uses the same MenuViewModelLeft
         // instance as the binding.
-        LinearLayout root = (LinearLayout)this._$_findCachedViewById(R.id.root);
-        m_2.f(root, "root");
+        LinearLayout root = this.binding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         SideMenuSetup.setUpMenu(root, this.getMenuViewModelLeft());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         LeftCallMenuFragmentBinding inflated = LeftCallMenuFragmentBinding.inflate(inflater, container, false);
-        m_2.f(inflated, "LeftCallMenuFragmentBind\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "LeftCallMenuFragmentBind\u2026flater, container, false)");
         LeftCallMenuFragmentBinding newBinding = inflated;
         newBinding.setMenuViewModel(this.getMenuViewModelLeft());
         newBinding.setCaseViewModel(this.getCasesViewModel());
         newBinding.setCallViewModel(this.getCallViewModel());
-        j0 unit = j0.a;
+        Unit unit = Unit.INSTANCE;
         this.binding = newBinding;
         if (this.binding != null) {
             // Binding to the view lifecycle stops LiveData updates to the layout once
@@ -272,19 +229,19 @@ public final class LeftCallMenuFragment extends BaseFragment {
             this.setHasOptionsMenu(true);
 
             this.getMenuViewModelLeft().setMenuSize(75, 350);
-            this.getMenuModel().getLeftMenuButtonTextOpen().o(this.getString(de.gartania.share.base.R.string.show_menu));
-            this.getMenuModel().getLeftMenuButtonTextClose().o(this.getString(de.gartania.share.base.R.string.hide_menu));
+            this.getMenuModel().getLeftMenuButtonTextOpen().setValue(this.getString(de.gartania.share.base.R.string.show_menu));
+            this.getMenuModel().getLeftMenuButtonTextClose().setValue(this.getString(de.gartania.share.base.R.string.hide_menu));
             LinearLayout root;
             if (this.binding != null) {
                 root = this.binding.root;
-                m_2.f(root, "viewDataBinding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "viewDataBinding.root");
                 return (View)root;
             } else {
-               m_2.w("viewDataBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                throw null;
             }
         } else {
-            m_2.w("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
     }
@@ -298,27 +255,27 @@ public final class LeftCallMenuFragment extends BaseFragment {
         super.onResume();
         // The count starts from 0. For example, three visible option buttons give 3, and hidden
         // buttons are skipped.
-        this.getMenuViewModelLeft().getChildrenNumber().o(0);
+        this.getMenuViewModelLeft().getChildrenNumber().setValue(0);
         LinearLayout root;
         if (this.binding != null) {
             root = this.binding.root;
-            m_2.f(root, "viewDataBinding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "viewDataBinding.root");
         } else {
-            m_2.w("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
 
         // count the visible option buttons of the menu
-        for (Iterator<View> iterator = x.a(root).iterator(); iterator.hasNext(); ) {
+        for (Iterator<View> iterator = ViewGroupKt.getChildren(root).iterator(); iterator.hasNext(); ) {
             View child = iterator.next();
             // Only ShareMenuOptionButton views marked VISIBLE add to the count. INVISIBLE and GONE
             // buttons do not.
             if (child instanceof ShareMenuOptionButton && ((ShareMenuOptionButton)child).getVisibility() == View.VISIBLE) {
-                d0<Integer> childrenNumber = this.getMenuViewModelLeft().getChildrenNumber();
-                Integer current = (Integer)this.getMenuViewModelLeft().getChildrenNumber().e();
+                MutableLiveData<Integer> childrenNumber = this.getMenuViewModelLeft().getChildrenNumber();
+                Integer current = (Integer)this.getMenuViewModelLeft().getChildrenNumber().getValue();
                 // If the current value is null, the count becomes null rather than restarting at
                 // 1.
-                childrenNumber.o(current != null ? Integer.valueOf(current.intValue() + 1) : null);
+                childrenNumber.setValue(current != null ? Integer.valueOf(current.intValue() + 1) : null);
             }
         }
     }

@@ -6,15 +6,19 @@ import androidx.lifecycle.ViewModel;
 
 import de.gartania.share.base.viewmodel.MenuViewModelLeft;
 
-import j.r0.d.d0;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.core.Koin;
 
 /**
  * Same request as MenuViewModelLeftInitializer: MenuViewModelLeft, with the activity as owner. It
  * requires the fragment to be attached.
  */
-public final class MenuViewModelLeftSharedInitializer extends n_2 implements j.r0.c.a {
+public final class MenuViewModelLeftSharedInitializer extends Lambda implements Function0 {
     final Fragment fragment;
 
     public MenuViewModelLeftSharedInitializer(Fragment fragment) {
@@ -24,10 +28,10 @@ public final class MenuViewModelLeftSharedInitializer extends n_2 implements j.r
 
     @Override
     public final ViewModel invoke() {
-        m.c.c.a scope = m.c.a.a.a.a.a(this.fragment);
+        Koin scope = ComponentCallbackExtKt.getKoin(this.fragment);
         FragmentActivity activity = this.fragment.requireActivity();
-        m_2.f(activity, "requireActivity()");
-        return m.c.a.c.e.a.a(scope, activity, d0.b(MenuViewModelLeft.class), null, null);
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        return KoinExtKt.getViewModel(scope, activity, Reflection.getOrCreateKotlinClass(MenuViewModelLeft.class), null, null);
     }
 
 }

@@ -22,8 +22,10 @@ import de.gartania.share.mobile.R
 import de.gartania.share.mobile.adapter.PeerGridAdapter
 import de.gartania.share.mobile.adapter.PeerListAdapter
 import de.gartania.share.mobile.databinding.RightCallMenuFragmentBinding
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 class RightCallMenuFragment :
     BaseFragment() {
@@ -36,11 +38,11 @@ class RightCallMenuFragment :
         // Resolved lazily, on first use in onActivityCreated. Each !! throws a
         // NullPointerException if the navigation host or its primary navigation fragment is
         // absent.
-        getSharedViewModel(from = {
+        getKoin().getViewModel(
             requireActivity().supportFragmentManager.findFragmentById(
                 R.id.navigation_fragment
             )!!.childFragmentManager.primaryNavigationFragment!!
-        })
+        )
     }
     /**
      * Without a from owner this view model is shared at activity scope, unlike callViewModel.
@@ -126,9 +128,9 @@ class RightCallMenuFragment :
         }
         viewDataBinding.btnRightMenuWaitingRoomBig.setOnClickListener {
             callViewModel.toggleGuestListView()
-            // Relies on the activity layout containing showInstitutionUsersButton. If it is
+            // Relies on the activity layout containing right_menu_button. If it is
             // missing, performClick on the null result throws a NullPointerException.
-            requireActivity().findViewById<ImageButton>(R.id.showInstitutionUsersButton).performClick()
+            requireActivity().findViewById<ImageButton>(R.id.right_menu_button).performClick()
         }
     }
 

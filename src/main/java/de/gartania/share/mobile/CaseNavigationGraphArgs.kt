@@ -2,11 +2,11 @@ package de.gartania.share.mobile
 
 import android.os.Bundle
 
-import androidx.navigation.f_2
+import androidx.navigation.NavArgs
 
 data class CaseNavigationGraphArgs(
     val caseId: Int
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CaseNavigationGraphArgs {

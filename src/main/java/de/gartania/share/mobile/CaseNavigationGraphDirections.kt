@@ -2,7 +2,7 @@ package de.gartania.share.mobile
 
 import android.os.Bundle
 
-import androidx.navigation.q
+import androidx.navigation.NavDirections
 
 import de.gartania.share.base.data.room.entity.CallEntity
 import de.gartania.share.base.data.room.entity.CaseEntity
@@ -21,16 +21,14 @@ public class CaseNavigationGraphDirections private constructor() {
     val caseId: Int,
     val parentId: Int,
     val path: String
-  ) : q {
-    override val actionId: Int
-      get() = R.id.action_caseDetails_to_caseDocuments
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_caseDetails_to_caseDocuments
 
     /**
      * Builds a new Bundle on each read. Keys must match the names the destination reads, since a
      * mismatch is not caught at compile time.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("caseId", this.caseId)
         result.putInt("parentId", this.parentId)
@@ -41,12 +39,10 @@ public class CaseNavigationGraphDirections private constructor() {
 
   private data class ActionCaseDetailToCaseProcess(
     val caseId: Int
-  ) : q {
-    override val actionId: Int
-      get() = R.id.action_case_detail_to_case_process
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_case_detail_to_case_process
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("caseId", this.caseId)
         return result
@@ -57,12 +53,10 @@ public class CaseNavigationGraphDirections private constructor() {
     val caseId: Int,
     val parentId: Int,
     val path: String
-  ) : q {
-    override val actionId: Int
-      get() = R.id.action_case_documents_to_case_documents
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_case_documents_to_case_documents
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("caseId", this.caseId)
         result.putInt("parentId", this.parentId)
@@ -73,12 +67,10 @@ public class CaseNavigationGraphDirections private constructor() {
 
   private data class ActionLinkedProductsToProductNavigationGraph(
     val productId: Int
-  ) : q {
-    override val actionId: Int
-      get() = R.id.action_linked_products_to_product_navigation_graph
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_linked_products_to_product_navigation_graph
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("productId", this.productId)
         return result
@@ -86,7 +78,7 @@ public class CaseNavigationGraphDirections private constructor() {
   }
 
   public companion object {
-    public fun actionGlobalAboutFragment(fromSettings: Boolean = true): q =
+    public fun actionGlobalAboutFragment(fromSettings: Boolean = true): NavDirections =
         MobileNavigationDirections.actionGlobalAboutFragment(fromSettings)
 
     /**
@@ -95,17 +87,17 @@ public class CaseNavigationGraphDirections private constructor() {
      */
     public fun actionGlobalCallFragment(
       callId: Int,
-      password: String = "",
+      password: String? = "",
       maxUsers: Int = -1
-    ): q = MobileNavigationDirections.actionGlobalCallFragment(callId, password, maxUsers)
+    ): NavDirections = MobileNavigationDirections.actionGlobalCallFragment(callId, password, maxUsers)
 
-    public fun actionGlobalChatsFragment(chatItemId: Int = -1): q =
+    public fun actionGlobalChatsFragment(chatItemId: Int = -1): NavDirections =
         MobileNavigationDirections.actionGlobalChatsFragment(chatItemId)
 
     public fun actionGlobalCreateCallFragment(
       callItem: CallEntity? = null,
       caseItem: CaseEntity? = null
-    ): q = MobileNavigationDirections.actionGlobalCreateCallFragment(callItem, caseItem)
+    ): NavDirections = MobileNavigationDirections.actionGlobalCreateCallFragment(callItem, caseItem)
 
     /**
      * Every parameter has a default of -1 or "", so a call with no arguments is valid and forwards
@@ -118,53 +110,53 @@ public class CaseNavigationGraphDirections private constructor() {
       platform: String = "",
       action: Int = -1,
       navigation: Int = -1
-    ): q = MobileNavigationDirections.actionGlobalFragmentLaunchScreen(messageType, auth,
+    ): NavDirections = MobileNavigationDirections.actionGlobalFragmentLaunchScreen(messageType, auth,
         invitationToken, platform, action, navigation)
 
-    public fun actionCaseDetailToCaseProcess(caseId: Int): q = ActionCaseDetailToCaseProcess(caseId)
+    public fun actionCaseDetailToCaseProcess(caseId: Int): NavDirections = ActionCaseDetailToCaseProcess(caseId)
 
     public fun actionCaseDetailsToCaseDocuments(
       caseId: Int,
       parentId: Int,
       path: String
-    ): q = ActionCaseDetailsToCaseDocuments(caseId, parentId, path)
+    ): NavDirections = ActionCaseDetailsToCaseDocuments(caseId, parentId, path)
 
     public fun actionCaseDocumentsToCaseDocuments(
       caseId: Int,
       parentId: Int,
       path: String
-    ): q = ActionCaseDocumentsToCaseDocuments(caseId, parentId, path)
+    ): NavDirections = ActionCaseDocumentsToCaseDocuments(caseId, parentId, path)
 
-    public fun actionGlobalCallsTimelineFragment(): q =
+    public fun actionGlobalCallsTimelineFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalCallsTimelineFragment()
 
-    public fun actionGlobalCaseDetail(caseItemId: Int): q =
+    public fun actionGlobalCaseDetail(caseItemId: Int): NavDirections =
         MobileNavigationDirections.actionGlobalCaseDetail(caseItemId)
 
-    public fun actionGlobalCasesFragment(): q = MobileNavigationDirections.actionGlobalCasesFragment()
+    public fun actionGlobalCasesFragment(): NavDirections = MobileNavigationDirections.actionGlobalCasesFragment()
 
-    public fun actionGlobalChatFragment(chatItemId: Int): q =
+    public fun actionGlobalChatFragment(chatItemId: Int): NavDirections =
         MobileNavigationDirections.actionGlobalChatFragment(chatItemId)
 
-    public fun actionGlobalContactsFragment(): q =
+    public fun actionGlobalContactsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalContactsFragment()
 
-    public fun actionGlobalEasyModeMenuFragment(): q =
+    public fun actionGlobalEasyModeMenuFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalEasyModeMenuFragment()
 
-    public fun actionGlobalEasyModeWaitingRoomFragment(): q =
+    public fun actionGlobalEasyModeWaitingRoomFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalEasyModeWaitingRoomFragment()
 
-    public fun actionGlobalGroupChatsFragment(): q =
+    public fun actionGlobalGroupChatsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalGroupChatsFragment()
 
-    public fun actionGlobalMediaFragment(mediaType: Int): q =
+    public fun actionGlobalMediaFragment(mediaType: Int): NavDirections =
         MobileNavigationDirections.actionGlobalMediaFragment(mediaType)
 
-    public fun actionGlobalProductsFragment(): q =
+    public fun actionGlobalProductsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalProductsFragment()
 
-    public fun actionLinkedProductsToProductNavigationGraph(productId: Int): q =
+    public fun actionLinkedProductsToProductNavigationGraph(productId: Int): NavDirections =
         ActionLinkedProductsToProductNavigationGraph(productId)
   }
 }

@@ -2,7 +2,7 @@ package de.gartania.share.mobile
 
 import android.os.Bundle
 
-import androidx.navigation.q
+import androidx.navigation.NavDirections
 
 import de.gartania.share.base.data.room.entity.CallEntity
 import de.gartania.share.base.data.room.entity.CaseEntity
@@ -14,16 +14,14 @@ import de.gartania.share.base.data.room.entity.CaseEntity
 public class ChatNavigationGraphDirections private constructor() {
   private data class ActionChatFragmentToChatParticipantFragment(
     val chatId: Int
-  ) : q {
-    override val actionId: Int
-      get() = R.id.action_chat_fragment_to_chat_participant_fragment
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_chat_fragment_to_chat_participant_fragment
 
     /**
      * Builds a fresh Bundle on each read; the "chatId" key must match the name the destination of
      * this action reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("chatId", this.chatId)
         return result
@@ -31,7 +29,7 @@ public class ChatNavigationGraphDirections private constructor() {
   }
 
   public companion object {
-    public fun actionGlobalAboutFragment(fromSettings: Boolean = true): q =
+    public fun actionGlobalAboutFragment(fromSettings: Boolean = true): NavDirections =
         MobileNavigationDirections.actionGlobalAboutFragment(fromSettings)
 
     /**
@@ -42,19 +40,19 @@ public class ChatNavigationGraphDirections private constructor() {
       callId: Int,
       password: String = "",
       maxUsers: Int = -1
-    ): q = MobileNavigationDirections.actionGlobalCallFragment(callId, password, maxUsers)
+    ): NavDirections = MobileNavigationDirections.actionGlobalCallFragment(callId, password, maxUsers)
 
     /**
      * -1 is sent when no chatItemId is given, while actionGlobalChatFragment below has no default
      * and always requires one.
      */
-    public fun actionGlobalChatsFragment(chatItemId: Int = -1): q =
+    public fun actionGlobalChatsFragment(chatItemId: Int = -1): NavDirections =
         MobileNavigationDirections.actionGlobalChatsFragment(chatItemId)
 
     public fun actionGlobalCreateCallFragment(
       callItem: CallEntity? = null,
       caseItem: CaseEntity? = null
-    ): q = MobileNavigationDirections.actionGlobalCreateCallFragment(callItem, caseItem)
+    ): NavDirections = MobileNavigationDirections.actionGlobalCreateCallFragment(callItem, caseItem)
 
     public fun actionGlobalFragmentLaunchScreen(
       messageType: Int = -1,
@@ -63,39 +61,39 @@ public class ChatNavigationGraphDirections private constructor() {
       platform: String = "",
       action: Int = -1,
       navigation: Int = -1
-    ): q = MobileNavigationDirections.actionGlobalFragmentLaunchScreen(messageType, auth,
+    ): NavDirections = MobileNavigationDirections.actionGlobalFragmentLaunchScreen(messageType, auth,
         invitationToken, platform, action, navigation)
 
-    public fun actionChatFragmentToChatParticipantFragment(chatId: Int): q =
+    public fun actionChatFragmentToChatParticipantFragment(chatId: Int): NavDirections =
         ActionChatFragmentToChatParticipantFragment(chatId)
 
-    public fun actionGlobalCallsTimelineFragment(): q =
+    public fun actionGlobalCallsTimelineFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalCallsTimelineFragment()
 
-    public fun actionGlobalCaseDetail(caseItemId: Int): q =
+    public fun actionGlobalCaseDetail(caseItemId: Int): NavDirections =
         MobileNavigationDirections.actionGlobalCaseDetail(caseItemId)
 
-    public fun actionGlobalCasesFragment(): q = MobileNavigationDirections.actionGlobalCasesFragment()
+    public fun actionGlobalCasesFragment(): NavDirections = MobileNavigationDirections.actionGlobalCasesFragment()
 
-    public fun actionGlobalChatFragment(chatItemId: Int): q =
+    public fun actionGlobalChatFragment(chatItemId: Int): NavDirections =
         MobileNavigationDirections.actionGlobalChatFragment(chatItemId)
 
-    public fun actionGlobalContactsFragment(): q =
+    public fun actionGlobalContactsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalContactsFragment()
 
-    public fun actionGlobalEasyModeMenuFragment(): q =
+    public fun actionGlobalEasyModeMenuFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalEasyModeMenuFragment()
 
-    public fun actionGlobalEasyModeWaitingRoomFragment(): q =
+    public fun actionGlobalEasyModeWaitingRoomFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalEasyModeWaitingRoomFragment()
 
-    public fun actionGlobalGroupChatsFragment(): q =
+    public fun actionGlobalGroupChatsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalGroupChatsFragment()
 
-    public fun actionGlobalMediaFragment(mediaType: Int): q =
+    public fun actionGlobalMediaFragment(mediaType: Int): NavDirections =
         MobileNavigationDirections.actionGlobalMediaFragment(mediaType)
 
-    public fun actionGlobalProductsFragment(): q =
+    public fun actionGlobalProductsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalProductsFragment()
   }
 }

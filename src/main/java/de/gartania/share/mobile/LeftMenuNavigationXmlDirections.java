@@ -1,14 +1,18 @@
 package de.gartania.share.mobile;
 
-import androidx.navigation.a;
-import androidx.navigation.q;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import j.r0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LeftMenuNavigationXmlDirections {
     public static final Companion Companion = new Companion(null);
 
     private LeftMenuNavigationXmlDirections() {
+    }
+
+    public static NavDirections actionGlobalLeftCallMenuFragment() {
+        return Companion.actionGlobalLeftCallMenuFragment();
     }
 
     public static final class Companion {
@@ -18,15 +22,15 @@ public final class LeftMenuNavigationXmlDirections {
         /**
          * The argument is never read; null is passed only to reach the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Builds a new action each call; it carries no arguments.
          */
-        public final q actionGlobalLeftCallMenuFragment() {
-            return new a(R.id.action_global_leftCallMenuFragment);
+        public final NavDirections actionGlobalLeftCallMenuFragment() {
+            return new ActionOnlyNavDirections(R.id.action_global_leftCallMenuFragment);
         }
     }
 }

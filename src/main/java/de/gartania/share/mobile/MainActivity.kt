@@ -792,7 +792,7 @@ class MainActivity : BaseActivity() {
      * a new observer. call.id must be non-null or the navigation throws.
      */
     private fun openCall(call: CallEntity) {
-        val loginSuccessObserver = object : Observer<Event<UserEntity.UserType>> {
+        val loginSuccessObserver = object : Observer<Event<UserEntity.UserType>?> {
             override fun onChanged(t: Event<UserEntity.UserType>?) {
                 activeCallsPopUpWindow?.dismiss()
                 Navigation.findNavController(this@MainActivity, R.id.navigation_fragment)

@@ -26,11 +26,10 @@ class MobileNavigationDirections private constructor() {
          * Being a data class, two directions with the same field values compare equal and share a
          * hash code.
          */
-        override val actionId: Int = R.id.action_global_fragment_launch_screen
+        override fun getActionId(): Int = R.id.action_global_fragment_launch_screen
 
         @Suppress("CanBeVal")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // Each read of arguments builds a new Bundle from the current fields. The keys
                 // must match the argument names the destination reads.
                 val result = Bundle()
@@ -48,11 +47,10 @@ class MobileNavigationDirections private constructor() {
         val call: CallEntity? = null,
         val case: CaseEntity? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_createCallFragment
+        override fun getActionId(): Int = R.id.action_global_createCallFragment
 
         @Suppress("CanBeVal")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // CallEntity's type decides whether it goes in as a Parcelable or a Serializable.
                 // If it is neither, no "call" key is written and the destination falls back to its
@@ -78,11 +76,10 @@ class MobileNavigationDirections private constructor() {
         val invitationToken: String? = "",
         val commingFromCall: Int = -1
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_callFragment
+        override fun getActionId(): Int = R.id.action_global_callFragment
 
         @Suppress("CanBeVal")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("callId", this.callId)
                 // invitationToken may be null, in which case the key is present with a null value
@@ -98,11 +95,10 @@ class MobileNavigationDirections private constructor() {
     private data class ActionGlobalAboutFragment(
         val showToolbar: Boolean = true
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_aboutFragment
+        override fun getActionId(): Int = R.id.action_global_aboutFragment
 
         @Suppress("CanBeVal")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("showToolbar", this.showToolbar)
                 return result
@@ -112,11 +108,10 @@ class MobileNavigationDirections private constructor() {
     private data class ActionGlobalChatsFragment(
         val chatId: Int = -1
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_chatsFragment
+        override fun getActionId(): Int = R.id.action_global_chatsFragment
 
         @Suppress("CanBeVal")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("chatId", this.chatId)
                 return result
@@ -129,11 +124,10 @@ class MobileNavigationDirections private constructor() {
     private data class ActionGlobalMediaFragment(
         val fileId: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_mediaFragment
+        override fun getActionId(): Int = R.id.action_global_mediaFragment
 
         @Suppress("CanBeVal")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("fileId", this.fileId)
                 return result
@@ -143,11 +137,10 @@ class MobileNavigationDirections private constructor() {
     private data class ActionGlobalChatFragment(
         val chatId: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_chatFragment
+        override fun getActionId(): Int = R.id.action_global_chatFragment
 
         @Suppress("CanBeVal")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("chatId", this.chatId)
                 return result
@@ -157,11 +150,10 @@ class MobileNavigationDirections private constructor() {
     private data class ActionGlobalCaseDetail(
         val caseId: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_caseDetail
+        override fun getActionId(): Int = R.id.action_global_caseDetail
 
         @Suppress("CanBeVal")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("caseId", this.caseId)
                 return result

@@ -62,7 +62,7 @@ class ProductNavigationGraphDirections private constructor() {
 
     public fun actionGlobalCallFragment(
       callId: Int,
-      displayName: String = "",
+      displayName: String? = "",
       enterMode: Int = -1
     ): NavDirections =
         MobileNavigationDirections.actionGlobalCallFragment(callId, displayName, enterMode)

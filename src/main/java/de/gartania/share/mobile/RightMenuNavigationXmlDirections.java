@@ -1,14 +1,18 @@
 package de.gartania.share.mobile;
 
-import androidx.navigation.a;
-import androidx.navigation.q;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import j.r0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RightMenuNavigationXmlDirections {
     public static final Companion Companion = new Companion(null);
 
     private RightMenuNavigationXmlDirections() {
+    }
+
+    public static NavDirections actionGlobalRightCallMenuFragment() {
+        return Companion.actionGlobalRightCallMenuFragment();
     }
 
     public static final class Companion {
@@ -18,15 +22,15 @@ public final class RightMenuNavigationXmlDirections {
         /**
          * The argument is never read; null is passed only to reach the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Builds a new action each call. The id keeps its capital R.
          */
-        public final q actionGlobalRightCallMenuFragment() {
-            return new a(R.id.action_global_RightCallMenuFragment);
+        public final NavDirections actionGlobalRightCallMenuFragment() {
+            return new ActionOnlyNavDirections(R.id.action_global_RightCallMenuFragment);
         }
     }
 }

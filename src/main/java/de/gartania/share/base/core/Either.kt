@@ -5,9 +5,12 @@ package de.gartania.share.base.core
  *
  * Somewhat like @see Result, but simpler
  */
-sealed class Either<R> {
-    data class Success<T>(val data: T) : Either<T>()
+sealed class Either<out R> {
+    data class Success<out T>(val data: T) : Either<T>()
     data class Error(val exception: Exception) : Either<Nothing>()
+
+    val result: R? get() = (this as? Success)?.data
+    val error: Exception? get() = (this as? Error)?.exception
 
     /**
      * The class is sealed, so this when covers both subclasses without an else branch.

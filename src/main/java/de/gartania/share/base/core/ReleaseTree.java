@@ -1,15 +1,15 @@
 package de.gartania.share.base.core;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.a.a;
+import timber.log.Timber;
 
-public final class ReleaseTree extends a.b {
+public final class ReleaseTree extends Timber.DebugTree {
     ReleaseTree() {}
 
     @Override
     protected String createStackElementTag(StackTraceElement stackTraceElement) {
-        m_2.g(stackTraceElement, "element");
+        Intrinsics.checkNotNullParameter(stackTraceElement, "element");
         StringBuilder sb = new StringBuilder();
         sb.append(super.createStackElementTag(stackTraceElement));
         sb.append(":");

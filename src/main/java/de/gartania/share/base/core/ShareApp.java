@@ -5,14 +5,23 @@ import android.content.Context;
 
 import de.gartania.share.base.core.di.modules.KoinModule;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.g_2;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
-import m.c.a.a.b.a;
-import m.c.c.b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.androidx.fragment.koin.KoinApplicationExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+
+import timber.log.Timber;
 
 /**
  * Our base application to ensure that our application specific things get initialized.
@@ -29,43 +38,43 @@ public final class ShareApp
         // below runs.
         instance = this;
         // Koin start-up: logging, Android context, properties and all application modules
-        final class KoinStartAction extends n_2 implements l_2 {
+        final class KoinStartAction extends Lambda implements Function1 {
             KoinStartAction() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object receiver) {
-                invoke((b) receiver);
-                return j0.a;
+                invoke((KoinApplication) receiver);
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(b receiver) {
-                m_2.g(receiver, "$receiver");
-                a.d(receiver, m.c.c.h.b.NONE);
-                a.a(receiver, ShareApp.this);
-                a.c(receiver, null, 1, null);
-                m.c.b.a.b.a.a(receiver);
-                KoinModule.Companion companion = KoinModule.Companion_2;
-                m.c.c.i.a[] modules = new m.c.c.i.a[] { companion.getViewModelModules(),
+            public final void invoke(KoinApplication receiver) {
+                Intrinsics.checkNotNullParameter(receiver, "$receiver");
+                KoinExtKt.androidLogger(receiver, Level.NONE);
+                KoinExtKt.androidContext(receiver, ShareApp.this);
+                KoinExtKt.androidFileProperties(receiver, "koin.properties");
+                KoinApplicationExtKt.fragmentFactory(receiver);
+                KoinModule.Companion companion = KoinModule.Companion;
+                Module[] modules = new Module[] { companion.getViewModelModules(),
                                                         companion.getServiceModule(),
                                                         companion.getSingleInstanceModule(),
                                                         companion.getRepositoryModule(),
                                                         companion.getUseCaseModule() };
-                receiver.g(modules);
+                receiver.modules(modules);
             }
         }
         // Runs from onCreate, before any activity or service of the process is created, so their
         // dependencies are registered by then.
-        m.c.c.d.a.b(null, new KoinStartAction(), 1, null);
-        o.a.a.h(new ReleaseTree());
+        ContextFunctionsKt.startKoin(new GlobalContext(), new KoinStartAction());
+        Timber.plant(new ReleaseTree());
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         initialize();
-        g.c.a.a.a(this);
+        AndroidThreeTen.init(this);
         // Assigned last, so getContext called from anything above in onCreate still throws.
         context = this;
     }
@@ -76,7 +85,7 @@ public final class ShareApp
         /**
          * The argument is ignored; the single Companion field above is built through it with null.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -88,7 +97,7 @@ public final class ShareApp
             if (context != null) {
                 return context;
             }
-            m_2.w("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
@@ -100,17 +109,17 @@ public final class ShareApp
             if (shareApp != null) {
                 return shareApp;
             }
-            m_2.w("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
 
         public final void setContext(Context context) {
-            m_2.g(context, "<set-?>");
+            Intrinsics.checkNotNullParameter(context, "<set-?>");
             ShareApp.context = context;
         }
 
         public final void setInstance(ShareApp shareApp) {
-            m_2.g(shareApp, "<set-?>");
+            Intrinsics.checkNotNullParameter(shareApp, "<set-?>");
             ShareApp.instance = shareApp;
         }
     }

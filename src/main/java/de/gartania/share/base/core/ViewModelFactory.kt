@@ -100,6 +100,7 @@ class ViewModelFactory(var key : Int = 0): ViewModelProvider.NewInstanceFactory(
         }
 
         fun setCurrentWorkflowId(wflId: Int?) {
+            currentWorkflowId = wflId
             resetViewmodels()
         }
 

@@ -3,46 +3,81 @@ package de.gartania.share.base.fileManagement
 import de.gartania.share.base.data.room.entity.ContentType
 import de.gartania.share.base.data.room.entity.FileServiceException
 
-import g.b.c.x.c
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.Calendar
 
-data class FileEntity(var id: Int?,
+@Entity
+data class FileEntity(@PrimaryKey(autoGenerate = true) var id: Int?,
                       var name: String?,
-                      @c("status") private var _status: Status,
-                      @c("lastModified") var lastModified: Long = Calendar.getInstance().timeInMillis,
-                      @c("progress") var progress: Int = 0,
-                      @c("caseId") private var _caseId: Int?,
-                      @c("productId") private var _productId: Int?,
-                      @c("chatMessageId") private var _chatMessageId: Array<Int> = arrayOf(-1, -1),
-                      @c("workflowStepId") private var _workflowStepId: Array<Int> = arrayOf(-1, -1, -1),
-                      @c("caseFilePath") var caseFilePath: String? = null,
-                      @c("url") var url: String?,
-                      @c("filePath") var filePath: String? = null,
-                      @c("extension") var extension: String? = null,
-                      @c("uuid") var uuid: String? = null,
-                      @c("exception") var exception: FileServiceException? = null,
-                      @c("contentType") var contentType: ContentType = ContentType.UNKNOWN
+                      @SerializedName("status") var _status: Status,
+                      @SerializedName("lastModified") var lastModified: Long = Calendar.getInstance().timeInMillis,
+                      @SerializedName("progress") var progress: Int = 0,
+                      @SerializedName("caseId") var _caseId: Int?,
+                      @SerializedName("productId") var _productId: Int?,
+                      @SerializedName("chatMessageId") var _chatMessageId: Array<Int> = arrayOf(-1, -1),
+                      @SerializedName("workflowStepId") var _workflowStepId: Array<Int> = arrayOf(-1, -1, -1),
+                      @SerializedName("caseFilePath") var caseFilePath: String? = null,
+                      @SerializedName("url") var url: String?,
+                      @SerializedName("filePath") var filePath: String? = null,
+                      @SerializedName("extension") var extension: String? = null,
+                      @SerializedName("uuid") var uuid: String? = null,
+                      @SerializedName("exception") var exception: FileServiceException? = null,
+                      @SerializedName("contentType") var contentType: ContentType = ContentType.UNKNOWN
 ) : Serializable {
+    /** The form callers build a file with; every field has a default. */
+    @Ignore
+    constructor(
+        id: Int? = null,
+        name: String? = null,
+        status: Status = Status.NOT_DOWNLOADED,
+        caseId: Int? = null,
+        productId: Int? = null,
+        groupId: Int? = null,
+        chatMessageId: Array<Int> = arrayOf(-1, -1),
+        url: String? = null,
+        extension: String? = null,
+        uuid: String? = null,
+        contentType: ContentType = ContentType.UNKNOWN
+    ) : this(id, name, status, _caseId = caseId, _productId = productId, _chatMessageId = chatMessageId,
+        url = url, extension = extension, uuid = uuid, contentType = contentType) {
+        this.groupId = groupId
+    }
+
+    @Ignore
+    var groupId: Int? = null
+
+    /** Full-resolution URL of a chat image whose thumbnail this file is. */
+    @Ignore
+    var attachmentURL: String? = null
+
     /**
      * Stays null after construction. It is only computed when caseId, productId, chatMessageId or
      * workflowStepId is assigned through its property.
      */
+    @Ignore
     var type: FileEntity.Type? = null
         private set
+    @get:Ignore
     var caseId: Int?
         get() = _caseId
         set(value) {
             _caseId = value
             updateFileType()
         }
+    @get:Ignore
     var productId: Int?
         get() = _productId
         set(value) {
             _productId = value
             updateFileType()
         }
+    @get:Ignore
     var status: Status
         get() = _status
         set(value) {
@@ -53,6 +88,7 @@ data class FileEntity(var id: Int?,
         }
 
     // -1 marks an id part that is not set
+    @Ignore @get:Ignore
     var chatMessageId: Array<Int> = _chatMessageId
         get() = _chatMessageId
         set(value) {
@@ -72,6 +108,7 @@ data class FileEntity(var id: Int?,
         }
 
 
+    @Ignore @get:Ignore
     var workflowStepId: Array<Int> = _workflowStepId
         get() = _workflowStepId
         set(value) {

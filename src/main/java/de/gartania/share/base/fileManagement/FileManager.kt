@@ -6,9 +6,11 @@ import de.gartania.share.base.fileManagement.usecases.GetWhitelistFromAPIUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import m.c.c.c
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
-class FileManager : c {
+class FileManager : KoinComponent {
 
     companion object {
         private var whitelist: List<ExtensionEntity>? = null
@@ -33,7 +35,7 @@ class FileManager : c {
         GlobalScope.launch(Dispatchers.IO) {
             when (val response = getWhitelistFromAPIUseCase()) {
                 is Either.Success -> whitelist = response.data
-                is Either.Error -> o.a.a.g(response.exception)
+                is Either.Error -> Timber.i(response.exception)
             }
         }
     }

@@ -36,7 +36,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
-import org.koin.core.inject
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -46,13 +45,13 @@ class FileService : Service(), KoinComponent {
     private lateinit var notificationManager: NotificationManager
     private lateinit var notificationBuilder: NotificationCompat.Builder
 
-    val shareDatabase: ShareDatabase by inject()
-    val downloadFileFromAPIUseCase: DownloadFileFromAPIUseCase by inject()
-    val downloadFileFromAnyUrlUseCase: DownloadFileFromAnyUrlUseCase by inject()
-    val insertFilesInDBUseCase: InsertFilesInDBUseCase by inject()
-    val uploadProductDocumentUseCase: UploadProductDocumentUseCase by inject()
-    val uploadCaseDocumentUseCase: UploadCaseDocumentUseCase by inject()
-    val uploadChatDocumentUseCase: UploadChatDocumentUseCase by inject()
+    val shareDatabase: ShareDatabase by lazy(LazyThreadSafetyMode.NONE, FileServiceShareDatabaseInject(this, null, null))
+    val downloadFileFromAPIUseCase: DownloadFileFromAPIUseCase by lazy(LazyThreadSafetyMode.NONE, FileServiceDownloadFileFromApiInject(this, null, null))
+    val downloadFileFromAnyUrlUseCase: DownloadFileFromAnyUrlUseCase by lazy(LazyThreadSafetyMode.NONE, FileServiceDownloadFileFromAnyUrlInject(this, null, null))
+    val insertFilesInDBUseCase: InsertFilesInDBUseCase by lazy(LazyThreadSafetyMode.NONE, FileServiceInsertFilesInDbInject(this, null, null))
+    val uploadProductDocumentUseCase: UploadProductDocumentUseCase by lazy(LazyThreadSafetyMode.NONE, FileServiceUploadProductDocumentInject(this, null, null))
+    val uploadCaseDocumentUseCase: UploadCaseDocumentUseCase by lazy(LazyThreadSafetyMode.NONE, FileServiceUploadCaseDocumentInject(this, null, null))
+    val uploadChatDocumentUseCase: UploadChatDocumentUseCase by lazy(LazyThreadSafetyMode.NONE, FileServiceUploadChatDocumentInject(this, null, null))
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -355,7 +354,7 @@ class FileService : Service(), KoinComponent {
                                     )
                                 } else {
                                     // office files are additionally copied to the public downloads folder
-                                    if (isOfficeFile(downloadFile)) {
+                                    if (downloadFile.isOfficeFile()) {
                                         val resolver = ShareApp.context.contentResolver
                                         val newUri: Uri?
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -539,7 +538,7 @@ class FileService : Service(), KoinComponent {
     }
 
     fun downloadApk(file: FileEntity) {
-        GlobalScope.launch(Dispatchers.IO) { runDownloadApk(file) }
+        GlobalScope.launch(Dispatchers.IO, block = runDownloadApk(file))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -707,38 +706,38 @@ class FileService : Service(), KoinComponent {
          */
         fun startServiceWithIntent(
             context: Context,
-            task: String,
-            fileObject: FileEntity? = null,
+            action: String,
+            entity: FileEntity? = null,
             uri: String? = null,
-            placeIn: String? = null,
-            type: String? = null,
-            id: Int? = null,
+            entityType: String? = null,
+            fileType: String? = null,
+            entityId: Int? = null,
             messageId: Int? = null,
-            case: String? = null
+            filePath: String? = null
         ) {
             val intent = Intent(context, FileService::class.java)
             val bundle = Bundle()
-            bundle.putString(TASK, task)
-            if (fileObject != null) {
-                bundle.putSerializable(FILE, fileObject)
+            bundle.putString(TASK, action)
+            if (entity != null) {
+                bundle.putSerializable(FILE, entity)
             }
             if (uri != null) {
                 bundle.putString(URI, uri)
             }
-            if (placeIn != null) {
-                bundle.putString(PLACE, placeIn)
+            if (entityType != null) {
+                bundle.putString(PLACE, entityType)
             }
-            if (type != null) {
-                bundle.putString(TYPE, type)
+            if (fileType != null) {
+                bundle.putString(TYPE, fileType)
             }
-            if (id != null) {
-                bundle.putInt(ID, id)
+            if (entityId != null) {
+                bundle.putInt(ID, entityId)
             }
             if (messageId != null) {
                 bundle.putInt(MESSAGE_ID, messageId)
             }
-            if (case != null) {
-                bundle.putString(CASE_FILE_PATH, case)
+            if (filePath != null) {
+                bundle.putString(CASE_FILE_PATH, filePath)
             }
             intent.putExtras(bundle)
             context.startService(intent)

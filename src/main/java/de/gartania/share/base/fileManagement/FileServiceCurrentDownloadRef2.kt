@@ -17,6 +17,6 @@ internal class FileServiceCurrentDownloadRef2(
 	 * ClassCastException.
 	 */
 	public override fun `set`(_set: Any?) {
-		(receiver as FileService).currentDownload = _set as FileEntity?
+		(receiver as FileService).currentDownload = _set as FileEntity
 	}
 }

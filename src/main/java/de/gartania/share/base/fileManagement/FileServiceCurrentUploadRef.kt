@@ -12,9 +12,9 @@ internal class FileServiceCurrentUploadRef(
 	public override fun `get`(): Any? = (receiver as FileService).currentUpload
 
 	/**
-	 * Null clears currentUpload; a non-null value that is not a Bundle throws ClassCastException.
+	 * A value that is not a Bundle throws ClassCastException.
 	 */
 	public override fun `set`(_set: Any?) {
-		(receiver as FileService).currentUpload = _set as Bundle?
+		(receiver as FileService).currentUpload = _set as Bundle
 	}
 }

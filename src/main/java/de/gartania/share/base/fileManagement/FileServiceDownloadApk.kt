@@ -8,7 +8,7 @@ import de.gartania.share.base.core.ShareApp
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-internal fun downloadApk(fileEntity: FileEntity): suspend CoroutineScope.() -> Unit = {
+internal fun runDownloadApk(fileEntity: FileEntity): suspend CoroutineScope.() -> Unit = {
 	try {
 		val request = DownloadManager.Request(Uri.parse(fileEntity.url))
 		request.addRequestHeader("Accept", "application/vnd.android.package-archive")

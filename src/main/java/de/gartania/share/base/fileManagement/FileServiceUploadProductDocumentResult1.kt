@@ -13,8 +13,8 @@ internal class FileServiceUploadProductDocumentResult1(
     // becomes Int.MAX_VALUE.
     val newProgress = (prog / total * 100).toInt()
     service.updateNotificationProgress(
-      newProgress = newProgress,
-      notificationType = 1
+      progress = newProgress,
+      notificationId = 1
     )
     service.shareDatabase.fileDao().updateProgress(fileEntity.element.id!!, newProgress)
   }

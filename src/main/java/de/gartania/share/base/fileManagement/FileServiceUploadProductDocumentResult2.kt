@@ -11,8 +11,8 @@ internal class FileServiceUploadProductDocumentResult2(
     val service = outer.service
     val newProgress = (prog / total * 100).toInt()
     service.updateNotificationProgress(
-      newProgress = newProgress,
-      notificationType = 1
+      progress = newProgress,
+      notificationId = 1
     )
     // id!! throws if the entity has no id yet; the stored progress equals the value just shown.
     service.shareDatabase.fileDao().updateProgress(fileEntity.element.id!!, newProgress)

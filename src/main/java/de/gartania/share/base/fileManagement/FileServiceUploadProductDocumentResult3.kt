@@ -15,8 +15,8 @@ internal class FileServiceUploadProductDocumentResult3(
     // only refresh the notification on every tenth percent
     if (newProgress % 10 == 0) {
       service.updateNotificationProgress(
-        newProgress = newProgress,
-        notificationType = 1
+        progress = newProgress,
+        notificationId = 1
       )
     }
     // The database still gets every value, whatever the tenth-percent filter did.

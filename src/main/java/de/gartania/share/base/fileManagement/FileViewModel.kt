@@ -5,8 +5,8 @@ import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import de.gartania.share.base.core.Either
@@ -21,6 +21,7 @@ import de.gartania.share.base.fileManagement.usecases.GetFileFromDBUseCase
 import de.gartania.share.base.fileManagement.usecases.InsertFileToDBUseCase
 import de.gartania.share.base.utility.createFileEntity
 import de.gartania.share.base.utility.getContentType
+import de.gartania.share.base.utility.getFileStatusMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -45,36 +46,36 @@ class FileViewModel : ViewModel(), KoinComponent {
     val fileId: LiveData<Int>
         get() = _fileId
 
-    var fileEntity: LiveData<FileEntity?> = Transformations.switchMap(fileId) { shareDatabase.fileDao().getLiveFileById(it) }
+    var fileEntity: LiveData<FileEntity?> = fileId.switchMap { shareDatabase.fileDao().getLiveFileById(it) }
 
     private val _chatMessage: MutableLiveData<MessageEntity?> = MutableLiveData()
     var chatMessageFileEntity: LiveData<FileEntity?> = _chatMessage.switchMap { messageEntity ->
         shareDatabase.fileDao().getFileByUrl(messageEntity?.attachmentUrl)
     }
 
-    val fileStatusMessage: LiveData<String> = Transformations.map(fileEntity) { getFileStatusMessage(it) }
+    val fileStatusMessage: LiveData<String> = fileEntity.map { getFileStatusMessage(it) }
 
-    val isFileNotDownloaded: LiveData<Boolean> = Transformations.map(fileEntity) {
+    val isFileNotDownloaded: LiveData<Boolean> = fileEntity.map {
         it?.status == FileEntity.Status.NOT_DOWNLOADED
     }
 
-    val isFileDownloaded: LiveData<Boolean> = Transformations.map(fileEntity) {
+    val isFileDownloaded: LiveData<Boolean> = fileEntity.map {
         it?.status == FileEntity.Status.DOWNLOADED
     }
-    val isFileDownloadFailed: LiveData<Boolean> = Transformations.map(fileEntity) {
+    val isFileDownloadFailed: LiveData<Boolean> = fileEntity.map {
         it?.status == FileEntity.Status.DOWNLOAD_FAILED
     }
-    val isFileDownloading: LiveData<Boolean> = Transformations.map(fileEntity) {
+    val isFileDownloading: LiveData<Boolean> = fileEntity.map {
         // Status alone is not enough here: a DOWNLOADING record with progress 0 or 100 maps to
         // false, so only progress 1 to 99 counts as downloading.
         it != null && it.status == FileEntity.Status.DOWNLOADING && it.progress in 1..99
     }
-    val isFileUploaded: LiveData<Boolean> = Transformations.map(fileEntity) {
+    val isFileUploaded: LiveData<Boolean> = fileEntity.map {
         // True for every status except UPLOADING and UPLOAD_FAILED, and also true while no record
         // is loaded.
         !(it?.status == FileEntity.Status.UPLOADING || it?.status == FileEntity.Status.UPLOAD_FAILED)
     }
-    val isFileUploading: LiveData<Boolean> = Transformations.map(fileEntity) {
+    val isFileUploading: LiveData<Boolean> = fileEntity.map {
         // Same rule as for downloading: only UPLOADING with progress 1 to 99 gives true.
         it != null && it.status == FileEntity.Status.UPLOADING && it.progress in 1..99
     }
@@ -194,7 +195,7 @@ class FileViewModel : ViewModel(), KoinComponent {
                 // The callback runs in a coroutine on viewModelScope, not in coroutineScope.
                 getFileEntityByUrl(it) { result ->
                     if (result.error != null) {
-                        callback.invoke(result as Either.Error<FileEntity?>)
+                        callback.invoke(result as Either.Error)
                     }
 
                     //save the found file id in the documentEntity for the next time
@@ -260,7 +261,7 @@ class FileViewModel : ViewModel(), KoinComponent {
      */
     fun downloadFile(fileEntity: FileEntity? = this.fileEntity.value) {
         FileService.startServiceWithIntent(
-            context = ShareApp.Companion.context,
+            context = ShareApp.context,
             action = "ACTION_DOWNLOAD_FILE",
             entity = fileEntity
         )
@@ -284,8 +285,10 @@ class FileViewModel : ViewModel(), KoinComponent {
      * peekContent reads without consuming the event, so every observer sees the same upload
      * record. After a reset, the lookup runs with null.
      */
+    @Suppress("UNCHECKED_CAST")
     val uploadFileEntity: LiveData<FileEntity?> = _uploadFileUUID.switchMap { fileUUIDEvent ->
-        shareDatabase.fileDao().getFileByUUID(fileUUIDEvent.peekContent())
+        // Room's LiveData holds null while no row has this uuid
+        shareDatabase.fileDao().getFileLiveDataByUUID(fileUUIDEvent.peekContent()) as LiveData<FileEntity?>
     }
 
     fun resetUploadFileUUID() {
@@ -300,7 +303,7 @@ class FileViewModel : ViewModel(), KoinComponent {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val uuid = getRandomUUID()
-            val fileEntity = createFileEntity(uri)
+            val fileEntity = uri.createFileEntity()
             fileEntity.contentType = getContentType(uri, ContentType.UNKNOWN)
             // The UUID is set before the service starts so the posted UUID and the entity handed
             // to the service match.
@@ -330,7 +333,7 @@ class FileViewModel : ViewModel(), KoinComponent {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val uuid = getRandomUUID()
-            val fileEntity = createFileEntity(uri)
+            val fileEntity = uri.createFileEntity()
             fileEntity.contentType = getContentType(uri, ContentType.UNKNOWN)
             fileEntity.uuid = uuid
 
@@ -355,11 +358,11 @@ class FileViewModel : ViewModel(), KoinComponent {
                 || chatMessageFileEntity.value?.status ?: null == FileEntity.Status.UPLOADING)
     }
 
-    fun observeFileEntities(owner: LifecycleOwner, filter: (FileEntity?) -> Boolean, callback: (FileEntity?) -> Unit) {
+    fun observeFileEntities(owner: LifecycleOwner, filter: (FileEntity) -> Boolean, callback: (FileEntity) -> Unit) {
         fileEntities.observe(owner) {
             // The callback runs once for each matching entity on every emission, so already
             // reported entities come again.
-            it?.filter(filter)?.forEach { entity -> callback.invoke(entity) }
+            it?.filterNotNull()?.filter(filter)?.forEach { entity -> callback.invoke(entity) }
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Looks up the attachment's file row. If none exists, one is built from the case document and
  * inserted, and the callback gets the insert's result.
  */
-fun FileViewModel.getCaseDocumentFileEntity(caseDocumentEntity: CaseDocumentEntity, callback: (either: Either<FileEntity>) -> Unit, coroutineScope: CoroutineScope) {
+fun FileViewModel.getCaseDocumentFileEntity(caseDocumentEntity: CaseDocumentEntity, callback: (either: Either<FileEntity?>) -> Unit, coroutineScope: CoroutineScope) {
     when (val result = getFileFromDBUseCase(caseDocumentEntity.content.attachment)) {
         is Either.Success -> {
             // Success with null data means no stored row yet, not an error.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Same lookup as for case documents. A missing row is created using productId before the callback
  * fires.
  */
-fun FileViewModel.getDocumentFileEntity(documentEntity: DocumentEntity, productId: Int, callback: (either: Either<FileEntity>) -> Unit, coroutineScope: CoroutineScope) {
+fun FileViewModel.getDocumentFileEntity(documentEntity: DocumentEntity, productId: Int, callback: (either: Either<FileEntity?>) -> Unit, coroutineScope: CoroutineScope) {
     when (val result = getFileFromDBUseCase(documentEntity.attachment)) {
         is Either.Success -> {
             // Success carrying null data means no row exists yet.

@@ -3,14 +3,14 @@ package de.gartania.share.base.pagination;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class PaginationListener extends RecyclerView.u {
+public abstract class PaginationListener extends RecyclerView.OnScrollListener {
     private final int PAGE_SIZE;
     private final LinearLayoutManager layoutManager;
 
     public PaginationListener(LinearLayoutManager layoutManager) {
-        m_2.g(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         this.layoutManager = layoutManager;
         this.PAGE_SIZE = 10;
     }
@@ -28,7 +28,7 @@ public abstract class PaginationListener extends RecyclerView.u {
     // Requests the next page once the end of the list has been scrolled into view.
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        m_2.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         int childCount = this.layoutManager.getChildCount();
         int itemCount = this.layoutManager.getItemCount();

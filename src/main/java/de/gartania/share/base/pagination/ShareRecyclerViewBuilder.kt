@@ -1,23 +1,23 @@
 package de.gartania.share.base.pagination
 
-import androidx.lifecycle.e0
-import androidx.lifecycle.t
-import androidx.lifecycle.u
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import de.gartania.share.base.core.Event
 import de.gartania.share.base.viewmodel.RecyclerListViewModel
-import e.o.m0
-import e.o.n0
-import kotlinx.coroutines.r2.c
-import kotlinx.coroutines.r2.e_2
+import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
-class ShareRecyclerViewBuilder<T>(
-    val lifecycleOwner: t,
+class ShareRecyclerViewBuilder<T : Any>(
+    val lifecycleOwner: LifecycleOwner,
     recyclerView: RecyclerView,
     private val recyclerListViewModel: RecyclerListViewModel<T>,
-    private val pagedListAdapter: n0<T, RecyclerView.e0>,
+    private val pagedListAdapter: PagingDataAdapter<T, *>,
     private val swipeRefreshLayout: SwipeRefreshLayout?,
     reverseLayout: Boolean = false
 ) {
@@ -30,13 +30,13 @@ class ShareRecyclerViewBuilder<T>(
         }
 
         // Each new flow is collected in the owner's lifecycle scope; a null flow is skipped.
-        recyclerListViewModel.pager.h(
+        recyclerListViewModel.pager.observe(
             lifecycleOwner,
-            e0<c<m0<T>>?> { flow ->
-                u.a(lifecycleOwner).i {
+            Observer<Flow<PagingData<T>>?> { flow ->
+                lifecycleOwner.lifecycleScope.launchWhenStarted {
                     // Submit only the most recent paging data emitted by the flow
                     flow?.let {
-                        e_2.d(it) { pagingData ->
+                        it.collectLatest { pagingData ->
                             pagedListAdapter.submitData(pagingData)
                         }
                     }
@@ -44,9 +44,9 @@ class ShareRecyclerViewBuilder<T>(
             }
         )
 
-        recyclerListViewModel.refreshNeeded.h(
+        recyclerListViewModel.refreshNeeded.observe(
             lifecycleOwner,
-            object : e0<Event<Boolean>> {
+            object : Observer<Event<Boolean>> {
                 override fun onChanged(refreshNeeded: Event<Boolean>) {
                     // The event's payload is ignored; every emission reloads the adapter.
                     pagedListAdapter.refresh()
@@ -56,7 +56,7 @@ class ShareRecyclerViewBuilder<T>(
 
         recyclerListViewModel.setLifeCycleOwner(lifecycleOwner)
 
-        swipeRefreshLayout?.setOnRefreshListener(object : SwipeRefreshLayout.j_2 {
+        swipeRefreshLayout?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Pull-to-refresh reloads the list the same way as a refreshNeeded event.
                 pagedListAdapter.refresh()

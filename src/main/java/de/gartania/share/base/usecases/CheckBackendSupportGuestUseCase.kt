@@ -2,15 +2,15 @@ package de.gartania.share.base.usecases
 
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.room.entity.VersionEntity
-import m.c.c.c
+import org.koin.core.KoinComponent
 
-class CheckBackendSupportGuestUseCase : c {
+class CheckBackendSupportGuestUseCase : KoinComponent {
 
     /**
      * Resolved on first invoke, without locking.
      */
     private val getVersionFromApiUseCase: GetVersionFromAPIUseCase by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().h().j().g(GetVersionFromAPIUseCase::class, null, null)
+        getKoin().get(GetVersionFromAPIUseCase::class, null, null)
     }
 
     companion object {

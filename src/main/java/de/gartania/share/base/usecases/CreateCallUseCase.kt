@@ -3,11 +3,11 @@ package de.gartania.share.base.usecases
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.repository.CallRepository
 import de.gartania.share.base.data.room.entity.CallEntity
-import m.c.c.c
+import org.koin.core.KoinComponent
 
-class CreateCallUseCase() : c {
+class CreateCallUseCase() : KoinComponent {
     val callRepository: CallRepository by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().h().j().g(CallRepository::class, null, null)
+        getKoin().get(CallRepository::class, null, null)
     }
     /**
      * Exceptions from createCall are returned as Either.Error rather than thrown; success carries

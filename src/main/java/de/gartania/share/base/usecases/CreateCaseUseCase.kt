@@ -3,11 +3,11 @@ package de.gartania.share.base.usecases
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.repository.CaseRepository
 import de.gartania.share.base.data.room.entity.CaseEntity
-import m.c.c.c
+import org.koin.core.KoinComponent
 
-class CreateCaseUseCase() : c {
+class CreateCaseUseCase() : KoinComponent {
     val caseRepository: CaseRepository by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().h().j().g(CaseRepository::class, null, null)
+        getKoin().get(CaseRepository::class, null, null)
     }
     /**
      * Exceptions from createCase are returned as Either.Error rather than thrown; success carries

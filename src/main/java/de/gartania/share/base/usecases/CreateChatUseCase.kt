@@ -3,11 +3,11 @@ package de.gartania.share.base.usecases
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.repository.ChatRepository
 import de.gartania.share.base.data.room.entity.ChatGroupEntity
-import m.c.c.c
+import org.koin.core.KoinComponent
 
-class CreateChatUseCase() : c {
+class CreateChatUseCase() : KoinComponent {
     private val chatRepository: ChatRepository by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().h().j().g(ChatRepository::class, null, null)
+        getKoin().get(ChatRepository::class, null, null)
     }
 
     /**

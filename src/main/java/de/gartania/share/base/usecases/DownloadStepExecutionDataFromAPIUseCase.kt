@@ -3,7 +3,7 @@ package de.gartania.share.base.usecases
 import android.content.Context
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.repository.WorkflowRepository
-import k.w
+import okhttp3.HttpUrl
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import java.io.File
@@ -14,7 +14,7 @@ class DownloadStepExecutionDataFromAPIUseCase: KoinComponent  {
     }
 
     val workflowRepository: WorkflowRepository by inject()
-    val baseUrl: w by inject()
+    val baseUrl: HttpUrl by inject()
 
     /**
      * This call suspends until the repository hands back the file. Exceptions from the download

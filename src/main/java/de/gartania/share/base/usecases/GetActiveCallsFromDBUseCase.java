@@ -4,34 +4,35 @@ import de.gartania.share.base.data.room.ShareDatabase;
 import de.gartania.share.base.data.room.entity.CallEntity;
 import de.gartania.share.base.data.room.entity.CallPlannedState;
 
-import e.o.p0;
+import androidx.paging.PagingSource;
 
-import j.i_2;
-import j.k_2;
-import j.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import m.c.c.c;
+import org.koin.core.KoinComponent;
+import org.koin.core.Koin;
 
 /**
  * Paging source limited to calls in the ACTIVE planned state, read from the local Room database.
  */
-public final class GetActiveCallsFromDBUseCase implements IPaginatedDBDataLoader<CallEntity>, c {
-    private final i_2 database$delegate = k_2.a(n_2.NONE, new GetActiveCallsFromDBUseCase$$special$$inlined$inject$1(this, null, null));
+public final class GetActiveCallsFromDBUseCase implements IPaginatedDBDataLoader<CallEntity>, KoinComponent {
+    private final Lazy database$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GetActiveCallsFromDBUseCase$$special$$inlined$inject$1(this, null, null));
 
     public final ShareDatabase getDatabase() {
         return (ShareDatabase) this.database$delegate.getValue();
     }
 
     @Override
-    public m.c.c.a getKoin() {
-        return c.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
      * The state filter is fixed here, so callers cannot ask for other planned states.
      */
     @Override
-    public p0<Integer, CallEntity> invoke() {
-        return getDatabase().callDao().getState(CallPlannedState.ACTIVE);
+    public PagingSource<Integer, CallEntity> invoke() {
+        return getDatabase().callDao().getState(CallPlannedState.ACTIVE).asPagingSourceFactory().invoke();
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 class GetCallFromAPIUseCase :
-    KoinComponent, IAPIDataLoader {
+    KoinComponent, IAPIDataLoader<CallEntity> {
 
     private val callRepository: CallRepository by inject()
 

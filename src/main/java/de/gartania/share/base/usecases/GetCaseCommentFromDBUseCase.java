@@ -3,16 +3,17 @@ package de.gartania.share.base.usecases;
 import de.gartania.share.base.data.room.ShareDatabase;
 import de.gartania.share.base.data.room.entity.CommentEntity;
 
-import e.o.p0;
+import androidx.paging.PagingSource;
 
-import j.i_2;
-import j.k_2;
-import j.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import m.c.c.c;
+import org.koin.core.KoinComponent;
+import org.koin.core.Koin;
 
-public final class GetCaseCommentFromDBUseCase implements IPaginatedDBDataLoader<CommentEntity>, c {
-    private final i_2 database$delegate = k_2.a(n_2.NONE, new GetCaseCommentFromDBUseCase$$special$$inlined$inject$1(this, null, null));
+public final class GetCaseCommentFromDBUseCase implements IPaginatedDBDataLoader<CommentEntity>, KoinComponent {
+    private final Lazy database$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GetCaseCommentFromDBUseCase$$special$$inlined$inject$1(this, null, null));
     /**
      * Holds -1 until setParam is called.
      */
@@ -23,20 +24,20 @@ public final class GetCaseCommentFromDBUseCase implements IPaginatedDBDataLoader
     }
 
     @Override
-    public m.c.c.a getKoin() {
-        return c.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
-     * Returns the DAO's getAll source of comments.
+     * Returns the comments of the case set by setParam.
      */
     @Override
-    public p0<Integer, CommentEntity> invoke() {
-        return getDatabase().commentDao().getAll();
+    public PagingSource<Integer, CommentEntity> invoke() {
+        return getDatabase().commentDao().getByCaseId(this.caseId).asPagingSourceFactory().invoke();
     }
 
     /**
-     * Only stores the id for this instance; the default stays -1 if never called.
+     * The default stays -1 if never called.
      */
     public final void setParam(int caseId) {
         this.caseId = caseId;

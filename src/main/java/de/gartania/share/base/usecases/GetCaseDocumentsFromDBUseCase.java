@@ -3,16 +3,17 @@ package de.gartania.share.base.usecases;
 import de.gartania.share.base.data.room.ShareDatabase;
 import de.gartania.share.base.data.room.entity.CaseDocumentEntity;
 
-import e.o.p0;
+import androidx.paging.PagingSource;
 
-import j.i_2;
-import j.k_2;
-import j.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import m.c.c.c;
+import org.koin.core.KoinComponent;
+import org.koin.core.Koin;
 
-public final class GetCaseDocumentsFromDBUseCase implements IPaginatedDBDataLoader<CaseDocumentEntity>, c {
-    private final i_2 database$delegate = k_2.a(n_2.NONE, new GetCaseDocumentsFromDBUseCase$$special$$inlined$inject$1(this, null, null));
+public final class GetCaseDocumentsFromDBUseCase implements IPaginatedDBDataLoader<CaseDocumentEntity>, KoinComponent {
+    private final Lazy database$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GetCaseDocumentsFromDBUseCase$$special$$inlined$inject$1(this, null, null));
     /**
      * Both ids hold -1 until setParam is called. A parentId of -1 selects the case's top level.
      */
@@ -24,15 +25,15 @@ public final class GetCaseDocumentsFromDBUseCase implements IPaginatedDBDataLoad
     }
 
     @Override
-    public m.c.c.a getKoin() {
-        return c.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     // Without a parent folder the top-level documents of the case are loaded.
     @Override
-    public p0<Integer, CaseDocumentEntity> invoke() {
+    public PagingSource<Integer, CaseDocumentEntity> invoke() {
         // Once parentId is set, caseId is not used; only the parent folder selects the documents.
-        return this.parentId == -1 ? getDatabase().caseDocumentsDao().getCaseDocumentWithByCaseId(this.caseId) : getDatabase().caseDocumentsDao().getCaseDocumentByParentId(this.parentId);
+        return (this.parentId == -1 ? getDatabase().caseDocumentsDao().getCaseDocumentWithByCaseId(this.caseId) : getDatabase().caseDocumentsDao().getCaseDocumentByParentId(this.parentId)).asPagingSourceFactory().invoke();
     }
 
     /**

@@ -2,23 +2,25 @@ package de.gartania.share.base.usecases;
 
 import de.gartania.share.base.data.room.ShareDatabase;
 
-import j.r0.c.a;
-import j.r0.d.d0;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import m.c.c.c;
+import org.koin.core.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.Koin;
 
 // Lazily resolves the ShareDatabase from Koin.
-public final class GetCaseHistoryFromDBUseCase$$special$$inlined$inject$1 extends n_2 implements a {
-    final a $parameters;
-    final m.c.c.k.a $qualifier;
-    final c $this_inject;
+public final class GetCaseHistoryFromDBUseCase$$special$$inlined$inject$1 extends Lambda implements Function0 {
+    final Function0 $parameters;
+    final Qualifier $qualifier;
+    final KoinComponent $this_inject;
 
     /**
      * The owning use case passes itself as the component, with a null qualifier and null
      * parameters.
      */
-    public GetCaseHistoryFromDBUseCase$$special$$inlined$inject$1(c component, m.c.c.k.a qualifier, a parameters) {
+    public GetCaseHistoryFromDBUseCase$$special$$inlined$inject$1(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = component;
         this.$qualifier = qualifier;
@@ -30,7 +32,7 @@ public final class GetCaseHistoryFromDBUseCase$$special$$inlined$inject$1 extend
      */
     @Override
     public final Object invoke() {
-        m.c.c.a koin = this.$this_inject.getKoin();
-        return koin.h().j().g(d0.b(ShareDatabase.class), this.$qualifier, this.$parameters);
+        Koin koin = this.$this_inject.getKoin();
+        return koin.get(Reflection.getOrCreateKotlinClass(ShareDatabase.class), this.$qualifier, this.$parameters);
     }
 }

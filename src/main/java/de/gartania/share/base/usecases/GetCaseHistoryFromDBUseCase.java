@@ -3,16 +3,17 @@ package de.gartania.share.base.usecases;
 import de.gartania.share.base.data.room.ShareDatabase;
 import de.gartania.share.base.data.room.entity.CaseHistoryEntity;
 
-import e.o.p0;
+import androidx.paging.PagingSource;
 
-import j.i_2;
-import j.k_2;
-import j.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import m.c.c.c;
+import org.koin.core.KoinComponent;
+import org.koin.core.Koin;
 
-public final class GetCaseHistoryFromDBUseCase implements IPaginatedDBDataLoader<CaseHistoryEntity>, c {
-    private final i_2 database$delegate = k_2.a(n_2.NONE, new GetCaseHistoryFromDBUseCase$$special$$inlined$inject$1(this, null, null));
+public final class GetCaseHistoryFromDBUseCase implements IPaginatedDBDataLoader<CaseHistoryEntity>, KoinComponent {
+    private final Lazy database$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GetCaseHistoryFromDBUseCase$$special$$inlined$inject$1(this, null, null));
     /**
      * Holds -1 until setCaseId is called. invoke queries with whatever id is stored at that
      * moment.
@@ -24,16 +25,16 @@ public final class GetCaseHistoryFromDBUseCase implements IPaginatedDBDataLoader
     }
 
     @Override
-    public m.c.c.a getKoin() {
-        return c.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
      * The id is read when invoke runs, so setCaseId must come first to get the intended case.
      */
     @Override
-    public p0<Integer, CaseHistoryEntity> invoke() {
-        return getDatabase().caseHistoryDao().getCaseHistoryWithByCaseId(this.caseId);
+    public PagingSource<Integer, CaseHistoryEntity> invoke() {
+        return getDatabase().caseHistoryDao().getCaseHistoryWithByCaseId(this.caseId).asPagingSourceFactory().invoke();
     }
 
     public final void setCaseId(int caseId) {

@@ -6,7 +6,7 @@ import de.gartania.share.base.data.room.entity.ChatGroupEntity
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-class GetChatGroupFromAPIUseCase: IAPIDataLoader,
+class GetChatGroupFromAPIUseCase: IAPIDataLoader<ChatGroupEntity>,
     KoinComponent {
     val chatRepository: ChatRepository by inject()
     /**

@@ -14,7 +14,7 @@ import org.koin.core.inject
  * It recieves the id of the component to load as parameter.
  *
  */
-class GetComponentDetailsFromApiUseCase : IAPIDataLoader, KoinComponent {
+class GetComponentDetailsFromApiUseCase : IAPIDataLoader<ComponentEntity>, KoinComponent {
 
     val componentRepository : ComponentRepository by inject()
 

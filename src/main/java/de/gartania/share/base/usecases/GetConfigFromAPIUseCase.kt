@@ -9,7 +9,7 @@ import org.koin.core.inject
 /**
  * A use case class responsible for fetching the configuration from an API.
  */
-class GetConfigFromAPIUseCase : IAPIDataLoader, KoinComponent {
+class GetConfigFromAPIUseCase : IAPIDataLoader<ConfigEntity>, KoinComponent {
 
     /**
      * Koin resolves this lazily on first use, which happens inside the try in invoke, so a

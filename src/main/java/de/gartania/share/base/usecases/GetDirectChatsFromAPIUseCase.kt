@@ -17,7 +17,7 @@ class GetDirectChatsFromAPIUseCase: KoinComponent, IPaginatedAPIDataLoader<ChatG
         return try {
             Either.Success(data = chatRepository.getDirectChats(page, API_PAGE_SIZE))
         } catch (e: Exception) {
-            Either.Error(error = e)
+            Either.Error(e)
         }
     }
 

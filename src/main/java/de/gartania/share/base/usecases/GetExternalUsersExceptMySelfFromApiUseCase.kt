@@ -26,7 +26,7 @@ class GetExternalUsersExceptMySelfFromApiUseCase: KoinComponent, IPaginatedAPIDa
             val result = userRepository.getExternalUsers(page, API_PAGE_SIZE, false).filtered { it.id != myselfId }
             Either.Success(data = result)
         } catch (e: Exception) {
-            Either.Error(error = e)
+            Either.Error(e)
         }
     }
 

@@ -16,7 +16,7 @@ class GetExternalUsersFromAPIUseCase: KoinComponent, IPaginatedAPIDataLoader<Use
         return try {
             Either.Success(data = userRepository.getExternalUsers(page, API_PAGE_SIZE, false))
         } catch (e: Exception) {
-            Either.Error(error = e)
+            Either.Error(e)
         }
     }
 

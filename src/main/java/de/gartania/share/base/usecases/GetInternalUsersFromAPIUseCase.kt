@@ -25,7 +25,7 @@ class GetInternalUsersFromAPIUseCase :
      */
     override suspend fun invoke(page: Int): Either<Page<UserEntity>> {
         return try {
-            Either.Success(userRepository.getInternalUsers(page = page, size = API_PAGE_SIZE, deleteRemoteExisting = false))
+            Either.Success(userRepository.getInternalUsers(page = page, pageSize = API_PAGE_SIZE, retry = false))
         } catch (e: Exception) {
             // Any Exception from the repository is returned as Either.Error and does not reach the
             // caller.

@@ -7,7 +7,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 class GetInvitationCallInfoUseCase :
-    IAPIDataLoader,
+    IAPIDataLoader<CallEntity>,
     KoinComponent {
 
     private val authRepository by inject<AuthenticationRepository>()

@@ -7,7 +7,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 class GetInvitationCallStatusUseCase :
-    IAPIDataLoader,
+    IAPIDataLoader<InvitationCallStatusResponse>,
     KoinComponent {
 
     private val authRepository by inject<AuthenticationRepository>()

@@ -12,8 +12,16 @@ class GetParticipantsAndTeamsFromAPIUseCase : IPaginatedAPIDataLoader<Participan
 
     val participantRepository: UserRepository by inject()
 
-    var excludeContentTypeObjectId: Int = 0
-    var withTeams: Boolean = true
+    private var excludeContentTypeObjectId: Int = 0
+    private var withTeams: Boolean = true
+
+    fun setExcludeContentTypeObjectId(excludeContentTypeObjectId: Int) {
+        this.excludeContentTypeObjectId = excludeContentTypeObjectId
+    }
+
+    fun setWithTeams(withTeams: Boolean) {
+        this.withTeams = withTeams
+    }
 
     /**
      * Any exception from either request makes the whole page an Either.Error, so participants are
@@ -22,7 +30,7 @@ class GetParticipantsAndTeamsFromAPIUseCase : IPaginatedAPIDataLoader<Participan
     override suspend fun invoke(page: Int) = try {
         val participantList = mutableListOf<ParticipantAndTeamEntity>()
         val result = participantRepository.getFilteredParticipant(
-            servletPath = "",
+            query = "",
             excludeContentTypeObjectId = excludeContentTypeObjectId,
             page = page,
             pageSize = API_PAGE_SIZE,
@@ -33,7 +41,7 @@ class GetParticipantsAndTeamsFromAPIUseCase : IPaginatedAPIDataLoader<Participan
             // Teams use the same page number and size as participants, so page 2 holds teams
             // 61–120 and participants 61–120.
             val teamResult = participantRepository.getFilteredTeams(
-                servletPath = "",
+                searchQuery = "",
                 page = page,
                 pageSize = API_PAGE_SIZE,
             )

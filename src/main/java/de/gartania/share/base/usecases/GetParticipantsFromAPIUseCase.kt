@@ -18,7 +18,7 @@ internal class GetParticipantsFromAPIUseCase : IPaginatedAPIDataLoader<UserEntit
      */
     override suspend fun invoke(page: Int) = try {
         participantRepository.getFilteredParticipant(
-            servletPath = "",
+            query = "",
             excludeContentTypeObjectId = excludeContentTypeObjectId,
             page = page,
             pageSize = API_PAGE_SIZE,

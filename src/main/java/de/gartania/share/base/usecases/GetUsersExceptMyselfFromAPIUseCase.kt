@@ -18,9 +18,8 @@ class GetUsersExceptMyselfFromAPIUseCase : IPaginatedAPIDataLoader<UserEntity>, 
 
     override suspend fun invoke(page: Int): Either<Page<UserEntity>> {
         return try {
-            // excludeMe is false, so the own user is removed locally by comparing ids with
-            // mySelfId.
-            val result = userRepository.getUsers(page, API_PAGE_SIZE, excludeMe = false)
+            // The own user is removed locally by comparing ids with mySelfId.
+            val result = userRepository.getUsers(page, API_PAGE_SIZE, retry = false)
             Either.Success(result.filtered { it.id != mySelfId })
         } catch (ex: Exception) {
             Either.Error(ex)

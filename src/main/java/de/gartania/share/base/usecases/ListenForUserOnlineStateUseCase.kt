@@ -5,8 +5,8 @@ import de.gartania.share.base.viewmodel.WebSocketViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class ListenForUserOnlineStateUseCase: KoinComponent {
 
@@ -22,8 +22,8 @@ class ListenForUserOnlineStateUseCase: KoinComponent {
                         message.run {
                             // Messages lacking a username, user id or type are dropped; the rest
                             // reach the callback.
-                            if (message.username() != null && message.userId() != null && message.getType() != null) {
-                                function(message.userId()!!, message.username()!!, message.getType())
+                            if (message.getMessage()?.get("username") != null && message.userId() != null && message.getType() != null) {
+                                function(message.userId()!!, message.username(), message.getType()!!)
                             }
                         }
                     }

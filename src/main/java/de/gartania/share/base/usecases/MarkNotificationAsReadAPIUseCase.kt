@@ -2,8 +2,8 @@ package de.gartania.share.base.usecases
 
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.repository.NotificationsRepository
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class MarkNotificationAsReadAPIUseCase : KoinComponent {
 

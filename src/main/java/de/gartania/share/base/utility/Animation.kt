@@ -114,8 +114,8 @@ fun View.showCircularRevealAnimation(startX: Int, startY: Int, duration: Long = 
         val revealAnimator: Animator = ViewAnimationUtils.createCircularReveal(this,
             startX,
             startY,
-            0,
-            radius)
+            0f,
+            radius.toFloat())
         revealAnimator.setDuration(duration);
         visibility = View.VISIBLE
         revealAnimator.start()
@@ -170,3 +170,5 @@ fun View.showBounceAnimation() {
     }
 
 }
+
+fun showCircularRevealAnimation(view: View, startX: Int, startY: Int) = view.showCircularRevealAnimation(startX, startY)

@@ -27,13 +27,12 @@ fun Uri.createFileEntity(): FileEntity {
     val localUri = ShareApp.context.getExternalFilesDir(null)
     // Only builds a path in the app's external files directory from the Uri's name; nothing is
     // copied. Throws if getFileName returns null.
-    return File(localUri,this.getFileName()!!).createFileEntity()
+    return File(localUri,getFileName(this)!!).createFileEntity()
 }
 
 fun File.createFileEntity(contentType: ContentType = ContentType.UNKNOWN): FileEntity {
     return FileEntity(
-        context = null,
-        fileName = this.name,
+        name = this.name,
         status = FileEntity.Status.IN_DATABASE,
         url = this.path,
         extension = this.extension,
@@ -83,3 +82,13 @@ fun ByteArray.getByteArrayOutputJpegStream(context: Context, width: Int, height:
 
     return outputStream
 }
+
+@JvmName("getPeerByIdOf")
+fun getPeerById(peers: List<PeerViewModel>, userId: Int): PeerViewModel? = peers.getPeerById(userId)
+
+@JvmName("getStringSafeOf")
+fun getStringSafe(context: Context, resId: Int, vararg formatArgs: Any?): String = context.getStringSafe(resId, *formatArgs)
+
+@JvmName("getByteArrayOutputJpegStreamOf")
+fun getByteArrayOutputJpegStream(bytes: ByteArray, context: Context, width: Int, height: Int): ByteArrayOutputStream =
+    bytes.getByteArrayOutputJpegStream(context, width, height)

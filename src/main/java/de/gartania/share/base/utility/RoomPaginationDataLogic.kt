@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o.a.a
+import timber.log.Timber
 
 /**
  * Builder-style loader: configure use cases and callbacks through the add and on methods, then
  * call load().
  */
-class RoomPaginationDataLogic<T>(
+class RoomPaginationDataLogic<T : Any>(
     val scope: CoroutineScope,
     var entityDao: IShareEntityDao<T>,
     var onError: (Exception) -> Unit = {}
@@ -154,7 +154,7 @@ class RoomPaginationDataLogic<T>(
                                 // Each retry launches a fresh load() coroutine sharing one
                                 // counter; with attempts = 3 there are at most four API calls.
                                 load()
-                                a.a("Retry on loading details with DataLogic")
+                                Timber.d("Retry on loading details with DataLogic")
                             }
                         } else {
                             onError.invoke(result.exception)
@@ -168,7 +168,7 @@ class RoomPaginationDataLogic<T>(
             // Only reached after a paginated failure has waited its retry delay, because both
             // other branches return; the next load() counts against the same retryConfig.
             load()
-            a.a("Retry on recycler view with pagination: $entityDao")
+            Timber.d("Retry on recycler view with pagination: $entityDao")
         }
     }
 
@@ -215,7 +215,7 @@ class RoomPaginationDataLogic<T>(
                 // Passes the same RetryConfig instance, so currentAttempt keeps counting across
                 // the recursive launches.
                 temporaryAPIOnlyCall(scope, apiUsecase, onSuccessCallback, onError, retrySetting)
-                a.a("Retry on loading details with DataLogic")
+                Timber.d("Retry on loading details with DataLogic")
             }
         }
     }

@@ -64,7 +64,7 @@ class RoomPaginationRemoteMediator<T : Any>(
                                         // load returns its result without waiting for the rows to
                                         // be written.
                                         scope.launch(Dispatchers.IO) {
-                                            entityDao?.insert(results)
+                                            results?.let { entityDao?.insert(it) }
                                         }
 
                                         MediatorResult.Success(
@@ -73,7 +73,7 @@ class RoomPaginationRemoteMediator<T : Any>(
                                     } else {
 
                                         scope.launch(Dispatchers.IO) {
-                                            entityDao?.insert(results)
+                                            results?.let { entityDao?.insert(it) }
                                         }
 
                                         MediatorResult.Success(
@@ -107,7 +107,7 @@ class RoomPaginationRemoteMediator<T : Any>(
                                 return if (nextPage.isNullOrEmpty()) {
 
                                     scope.launch(Dispatchers.IO) {
-                                        entityDao?.insert(results)
+                                        results?.let { entityDao?.insert(it) }
                                     }
 
                                     MediatorResult.Success(
@@ -116,7 +116,7 @@ class RoomPaginationRemoteMediator<T : Any>(
                                 } else {
 
                                     scope.launch(Dispatchers.IO) {
-                                        entityDao?.insert(results)
+                                        results?.let { entityDao?.insert(it) }
                                     }
 
                                     MediatorResult.Success(

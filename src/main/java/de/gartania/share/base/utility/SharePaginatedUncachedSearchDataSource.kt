@@ -6,7 +6,7 @@ import de.gartania.share.base.core.Either
 import de.gartania.share.base.usecases.IPaginatedSearchableAPIDataLoader
 import kotlinx.coroutines.CoroutineScope
 
-class SharePaginatedUncachedSearchDataSource<T> constructor(
+class SharePaginatedUncachedSearchDataSource<T : Any> constructor(
     val scope: CoroutineScope,
     var paginatedApiUsecase: IPaginatedSearchableAPIDataLoader<T>? = null,
     var isLoading: (Boolean) -> Unit = {},

@@ -285,7 +285,7 @@ fun SpannableStringBuilder.appendKeyValue(key: String, value: String): Spannable
 }
 
 // Appends "key " in bold, followed by the value
-fun SpannableStringBuilder.appendKeyValueFormat(key: String, value: String): SpannableStringBuilder {
+fun SpannableStringBuilder.appendKeyValueFormat(key: String, value: String?): SpannableStringBuilder {
     val keyStyle = StyleSpan(Typeface.BOLD)
 
     // the count of chars before appending `key`.
@@ -310,22 +310,25 @@ fun MessageEntity.createFileEntity(): FileEntity {
             status = FileEntity.Status.NOT_DOWNLOADED,
             caseId = null,
             groupId = null,
-            associatedChatMessageIds = arrayOf(this@createFileEntity.chatGroupId, this@createFileEntity.id),
-            signedURL = file,
+            chatMessageId = arrayOf(this@createFileEntity.chatGroupId, this@createFileEntity.id),
+            url = file,
             extension = getExtension(this@createFileEntity.fileName!!),
-            activeSync = UUID.randomUUID().toString(),
+            uuid = UUID.randomUUID().toString(),
             contentType = contentType ?: ContentType.UNKNOWN
     )
 }
 
-fun FileEntity.createDocumentEntity(id: Int = -100000, groupId: Int? = null): DocumentEntity {
+/**
+ * A local document row for an uploaded file. The entities keep no creator, so createdByUserId is
+ * not stored.
+ */
+fun FileEntity.createDocumentEntity(createdByUserId: Int, id: Int = -100000, groupId: Int? = null): DocumentEntity {
     return DocumentEntity(id, name!!, null, url, contentType, null, groupId, false, arrayOf(), this.id)
 }
 
-fun FileEntity.createCaseDocumentEntity(id: Int = -100000, documentId: Int, groupId: Int?): CaseDocumentEntity {
-    // documentId becomes the inner DocumentEntity's id, while id belongs to the outer case
-    // document.
-    return CaseDocumentEntity(id, createDocumentEntity(documentId), contentType, caseId, groupId, true)
+/** A local case document row in the folder parent (null = root). */
+fun FileEntity.createCaseDocumentEntity(createdByUserId: Int, parent: Int?, id: Int = -100000): CaseDocumentEntity {
+    return CaseDocumentEntity(id, createDocumentEntity(createdByUserId), contentType, caseId, parent, true)
 }
 
 fun CaseDocumentEntity.createFileEntity(): FileEntity {
@@ -335,9 +338,9 @@ fun CaseDocumentEntity.createFileEntity(): FileEntity {
             status = FileEntity.Status.NOT_DOWNLOADED,
             caseId = caseId,
             groupId = null,
-            signedURL = content.attachment,
+            url = content.attachment,
             extension = getExtension(content.name),
-            activeSync = UUID.randomUUID().toString(),
+            uuid = UUID.randomUUID().toString(),
             contentType = content.type?.let { ContentType.get(it.value) } ?: ContentType.UNKNOWN
     )
 }
@@ -349,10 +352,10 @@ fun DocumentEntity.createFileEntity(groupId: Int? = null): FileEntity {
             status = FileEntity.Status.NOT_DOWNLOADED,
             caseId = null,
             groupId = groupId,
-            signedURL = attachment,
+            url = attachment,
             extension = getExtension(name),
             contentType = type?.let { ContentType.get(it.value) } ?: ContentType.UNKNOWN,
-            activeSync = UUID.randomUUID().toString()
+            uuid = UUID.randomUUID().toString()
     )
     return docFileEntity
 }
@@ -377,6 +380,9 @@ fun Float.toPx(): Int = TypedValue.applyDimension(
         this,
         Resources.getSystem().displayMetrics
 ).toInt()
+
+@JvmName("setToastPosition")
+fun Toast?.setPosition(context: Context, portraitOnly: Boolean = false) = setPosition(this, context, portraitOnly)
 
 fun setPosition(toast: Toast?, context: Context, portraitOnly: Boolean = false) {
     val orientation = context.resources.configuration.orientation
@@ -413,6 +419,8 @@ fun getDateTimeStampString(
     // DateFormat.format accepts a Long because it formats any Number as epoch milliseconds.
     return formatter.format(dateTime)
 }
+
+fun getDateTimeStampString(format: String): String = getDateTimeStampString(pattern = format)
 
 fun getString(resId: Int): String {
     return ShareApp.context.getString(resId)
@@ -691,3 +699,21 @@ fun getMilliSecondsToTimerStr(milliseconds: Long): String {
     formatter.timeZone = TimeZone.getDefault()
     return formatter.format(Date(milliseconds))
 }
+
+@JvmName("getFormattedDateTimeOf")
+fun String?.getFormattedDateTime(): String = getFormattedDateTime(this)
+
+@JvmName("getHTMLValidTextOf")
+fun String.getHTMLValidText(fontSize: Int): String = getHTMLValidText(this, fontSize)
+
+@JvmName("isEmailAddressOf")
+fun String.isEmailAddress(): Boolean = isEmailAddress(this)
+
+@JvmName("nextHalfHourOf")
+fun nextHalfHour(dateTime: ZonedDateTime): ZonedDateTime = dateTime.nextHalfHour()
+
+@JvmName("verifyFileMimeTypeOf")
+fun Uri.verifyFileMimeType(): Boolean = verifyFileMimeType(this)
+
+val FileEntity.isOfficeFile: Boolean
+    @JvmName("isOfficeFileValue") get() = isOfficeFile()

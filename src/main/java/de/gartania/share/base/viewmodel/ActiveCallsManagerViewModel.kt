@@ -16,6 +16,7 @@ import de.gartania.share.base.websocket.WebSocketMessage
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.koin.core.KoinComponent
@@ -43,8 +44,16 @@ class ActiveCallsManagerViewModel : ViewModel(), KoinComponent {
     val incomingCall: LiveData<WebSocketMessage> = _incomingCall
 
 
+    private var callsListener: Job? = null
+
     init {
         checkForActiveCall()
+        // Listens on every (re)opened socket; a new login gives a new socket.
+        GlobalScope.launch(Dispatchers.Main) {
+            webSocketViewModel.webSocketReady.observeForever { ready ->
+                if (ready == true && callsListener?.isActive != true) startListeningForCalls()
+            }
+        }
     }
 
     fun checkForActiveCall() {
@@ -80,7 +89,7 @@ class ActiveCallsManagerViewModel : ViewModel(), KoinComponent {
 
         // This runs in GlobalScope, so the handler is not cancelled when this ViewModel is
         // cleared.
-        webSocketViewModel.handleMessageOfTypes(GlobalScope, messageTypes, action = {
+        callsListener = webSocketViewModel.handleMessageOfTypes(GlobalScope, messageTypes, action = {
             val callId = getCallIdFromWebsocketMessage(it)
 
             var shouldSetIncomingCall = false // Flag variable to track whether the incoming call should be set
@@ -139,10 +148,10 @@ class ActiveCallsManagerViewModel : ViewModel(), KoinComponent {
         // Check if realStart is available
         return if (realStart != null) {
             // Real start is available, format and return it
-            realStart.toString().getFormattedDateTime()
+            getFormattedDateTime(realStart.toString())
         } else if (plannedStart != null) {
             // Real start is not available, but planned start is available, format and return it
-            plannedStart.toString().getFormattedDateTime()
+            getFormattedDateTime(plannedStart.toString())
         } else {
             // Both realStart and plannedStart are not available, return an empty string
             ""

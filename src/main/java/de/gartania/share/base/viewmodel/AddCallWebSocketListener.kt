@@ -7,7 +7,7 @@ import de.gartania.share.base.data.room.entity.UserEntity
 import de.gartania.share.base.websocket.WebSocketMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o.a.a as Timber
+import timber.log.Timber
 
 class AddCallWebSocketListener(private val viewModel: CallViewModel) : (WebSocketMessage) -> Unit {
     override fun invoke(response: WebSocketMessage) {
@@ -27,7 +27,7 @@ class AddCallWebSocketListener(private val viewModel: CallViewModel) : (WebSocke
             if (result is Either.Success) {
                viewModel.call?.participants = result.data as Array<CallParticipantEntity>
             } else if (result is Either.Error) {
-                Timber.d(result.exception)
+                Timber.e(result.exception)
             }
 
             val peers = ArrayList<Pair<Int, UserEntity.UserType>>().apply {

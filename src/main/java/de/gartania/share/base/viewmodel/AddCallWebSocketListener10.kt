@@ -14,7 +14,7 @@ internal class AddCallWebSocketListener10(private val viewModel: CallViewModel) 
     override fun invoke(response: WebSocketMessage) {
         val userId = response.userId()
         val peer =
-            viewModel.peersList.value?.let { getPeerById(it, userId!!) }
+            viewModel.peersList.value?.let { it.getPeerById(userId!!) }
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             addCallWebSocketListener10Job(viewModel, peer)
         }

@@ -11,7 +11,7 @@ internal class AddCallWebSocketListener11(private val viewModel: CallViewModel) 
     override fun invoke(response: WebSocketMessage) {
         val userId = response.userId()
         val peer = viewModel.peersList.value?.let {
-            getPeerById(it, userId!!)
+            it.getPeerById(userId!!)
         }
         // Only a peer already in the disconnected list is removed. The check runs on the calling
         // thread, but the removal itself is posted to the main thread.

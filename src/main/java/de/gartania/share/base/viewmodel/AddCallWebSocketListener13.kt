@@ -11,7 +11,7 @@ internal class AddCallWebSocketListener13(private val viewModel: CallViewModel) 
     override fun invoke(response: WebSocketMessage) {
         val userId: Int? = response.userId()
         val peer = viewModel.peersList.value?.let {
-            getPeerById(it, userId!!)
+            it.getPeerById(userId!!)
         }
         // Annotations are dropped for any non-null userId, even when no matching peer is found.
         if (userId != null) {

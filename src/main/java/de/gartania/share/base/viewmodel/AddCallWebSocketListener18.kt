@@ -17,8 +17,10 @@ internal class AddCallWebSocketListener18(private val viewModel: CallViewModel) 
             viewModel.blockZoom(data.zoomingUserId)
             viewModel._onZoom.postValue(Event(data))
         }
+    }
 
-        // A handler for activeCallAdded messages is registered each time this listener runs.
+    /** Registered once per call: an active call added elsewhere is offered while in this call. */
+    fun listenForIncomingCalls() =
         viewModel.webSocketViewModel.handleMessageOfType(
             viewModel.viewModelScope,
             "activeCallAdded",
@@ -29,12 +31,11 @@ internal class AddCallWebSocketListener18(private val viewModel: CallViewModel) 
             // 42.
             val memberId: Int =
                 (message["objectId"] as Double).toInt()
-            val formattedName: String = getFormattedNameForList(
+            val formattedName: String? = getFormattedNameForList(
                 message["firstName"] as String,
                 message["lastName"] as String,
                 message["username"] as String
             )
             viewModel._incomingCallEvent.postValue(Event(CallViewModel.IncomingCallInfo(memberId, formattedName)))
         }
-    }
 }

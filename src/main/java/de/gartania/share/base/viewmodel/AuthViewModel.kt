@@ -440,7 +440,7 @@ class AuthViewModel : ViewModel(), KoinComponent {
     @SuppressLint("HardwareIds")
     suspend fun registerPushNotifications() {
         FirebaseInstanceId.getInstance().instanceId
-            .addOnCompleteListener(RegisterPushNotificationsCallback(this))
+            .addOnCompleteListener(RegisterPushNotificationsListener(this))
     }
 
     fun requestCachedPlatform(coroutineScope: CoroutineScope) {
@@ -580,7 +580,7 @@ class AuthViewModel : ViewModel(), KoinComponent {
                 is Either.Success -> {
                     // Push registration is requested before the success event is published. The
                     // call only attaches a Task listener, so registration finishes later, in
-                    // RegisterPushNotificationsCallback.
+                    // RegisterPushNotificationsListener.
                     registerPushNotifications()
                     onLoginSuccess(response.data)
                 }
@@ -656,7 +656,7 @@ class AuthViewModel : ViewModel(), KoinComponent {
                             val response = responseInvitationCall.data
                             // These two fields come from the caller, not the backend, and are set
                             // before anything is published.
-                            response.userAlreadyLoggedIn = isLoggedIn
+                            response.isUserAlreadyLoggedIn = isLoggedIn
                             response.callInvitationLink = invitationToken
                             _guestCallStatusChecked.value = Event(response)
                             // The same response feeds both the one-shot event and the persistent

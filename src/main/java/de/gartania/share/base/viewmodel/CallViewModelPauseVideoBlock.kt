@@ -17,7 +17,7 @@ class CallViewModelPauseVideoBlock(private val model: CallViewModel) {
                 // Cleared before converting, so only one camera frame becomes the frozen picture.
                 model.cameraFrameCallback = null
                 // A null JPEG result throws here, and no frozen picture is delivered.
-                val byte = getByteArrayOutputJpegStream(bytes,
+                val byte = bytes.getByteArrayOutputJpegStream(
                     model.application.baseContext,
                     model.getVideoResolutionWidth(),
                     model.getVideoResolutionHeight())!!

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import de.gartania.share.base.GetFutureCallsFromDBUseCase
+import de.gartania.share.base.usecases.GetFutureCallsFromDBUseCase
 import de.gartania.share.base.R
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.core.Event
@@ -266,7 +266,7 @@ class CallsTimelineViewModel : ViewModel(), KoinComponent, LifecycleObserver {
             // Only users in the participant list produce online or offline events. Status changes
             // of anyone else are ignored.
             if (participantIds.contains(message.userId())) {
-                _userCameOnlineEvent.value = Event(message.userId())
+                _userCameOnlineEvent.value = Event(message.userId()!!)
             }
         }
 
@@ -274,7 +274,7 @@ class CallsTimelineViewModel : ViewModel(), KoinComponent, LifecycleObserver {
             val participantIds =
                 participantsList.value!!.map { it.userId }
             if (participantIds.contains(message.userId())) {
-                _userWentOfflineEvent.value = Event(message.userId())
+                _userWentOfflineEvent.value = Event(message.userId()!!)
             }
         }
     }

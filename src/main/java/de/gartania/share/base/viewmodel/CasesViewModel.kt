@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -63,6 +62,7 @@ import de.gartania.share.base.usecases.UpdateProcessesOrderFromAPIUseCase
 import de.gartania.share.base.usecases.UpdateProcessesOrderFromDBUseCase
 import de.gartania.share.base.utility.RoomPaginationDataLogic
 import de.gartania.share.base.utility.createCaseDocumentEntity
+import de.gartania.share.base.utility.createFileEntity
 import de.gartania.share.base.utility.getDateTimeStampString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -236,7 +236,7 @@ class CasesViewModel : ViewModel(), KoinComponent {
      * Recomputed only when the state changes. sessionManager.canCreateCase is read at that moment
      * and not watched afterwards.
      */
-    val enableToCreateCase: LiveData<Boolean> = Transformations.map(_createCaseState) { state ->
+    val enableToCreateCase: LiveData<Boolean> = _createCaseState.map { state ->
         state == CreateCaseState.READY && sessionManager.canCreateCase
     }
 
@@ -252,13 +252,14 @@ class CasesViewModel : ViewModel(), KoinComponent {
         var path:String)
     private val _caseDocumentNavBackStack = MutableLiveData<ArrayList<CaseDocumentNavDirection>>()
     val caseDocumentNavBackStack : LiveData<ArrayList<CaseDocumentNavDirection>> = _caseDocumentNavBackStack
-    val currentCaseDocumentNavDirection = Transformations.map(_caseDocumentNavBackStack) { if (it.isNotEmpty()) it.last() else null }
+    val currentCaseDocumentNavDirection = _caseDocumentNavBackStack.map { if (it.isNotEmpty()) it.last() else null }
 
     /**
      * True at the root: the stack is empty, null, or holds only the root entry from
      * navigateToCaseDocumentRoot.
      */
-    val isRootOfCaseDocument : LiveData<Boolean> = Transformations.map(_caseDocumentNavBackStack) { it.isNullOrEmpty() || it.size < 2 }
+    val isRootOfCaseDocument : LiveData<Boolean> = _caseDocumentNavBackStack.map { it.isNullOrEmpty() || it.size < 2 }
+    val rootOfCaseDocument: LiveData<Boolean> = isRootOfCaseDocument
 
     private val _navigateToMediaFragment = MutableLiveData<Event<FileEntity>>()
     val navigateToMediaFragment: LiveData<Event<FileEntity>>  = _navigateToMediaFragment
@@ -284,7 +285,7 @@ class CasesViewModel : ViewModel(), KoinComponent {
 
     val comment = MutableLiveData("")
 
-    val isAbleToSendComment = Transformations.map(comment) { it.trim().isNotEmpty() }
+    val isAbleToSendComment = comment.map { it.trim().isNotEmpty() }
 
     /**
      * The case list and the case types are set up at construction. The other lists wait for their
@@ -632,7 +633,7 @@ class CasesViewModel : ViewModel(), KoinComponent {
      * Refetches only when the update is for the case shown now. If no case is loaded, the message
      * is ignored.
      */
-    fun listenForCaseUpdated(scope: LifecycleOwner){
+    fun listenForCaseUpdated(scope: CoroutineScope){
         webSocketViewModel.handleMessageOfType(scope, "caseUpdated") {
             val caseId = it.getCaseId()
             _caseEntity.value?.apply {
@@ -849,7 +850,7 @@ class CasesViewModel : ViewModel(), KoinComponent {
                 _navigateToMediaFragment.postValue(Event(file))
             } else {
                 // the file is not stored locally yet, so insert it and try again
-                val entity = MediaFragment.createFileEntityFromCaseDocumentEntity(caseDocumentEntity)
+                val entity = caseDocumentEntity.createFileEntity()
                 insertCaseDocumentFile(coroutineScope,entity) {
                     navigateToMediaFragment(coroutineScope,caseDocumentEntity)
                 }
@@ -912,6 +913,7 @@ class CasesViewModel : ViewModel(), KoinComponent {
                     delay(500)
                     getCalls()
                 }
+                null -> Unit
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 // Adds the peer to the disconnected list on the main dispatcher if it is not listed yet,
 // has a peer connection and still reports the CONNECTED state.
-private fun CallViewModel.checkConnectedPeer(
+internal fun CallViewModel.checkConnectedPeer(
   peer: Ref.ObjectRef<PeerViewModel?>
 ) {
   // The null check must stay first so the later !! on peer.element pass. The list value is
@@ -23,4 +23,10 @@ private fun CallViewModel.checkConnectedPeer(
       _disconnectedPeersList.add(peer.element!!)
     }
   }
+}
+
+internal fun addCallWebSocketListener10Job(viewModel: CallViewModel, peer: PeerViewModel?) {
+  val ref = Ref.ObjectRef<PeerViewModel?>()
+  ref.element = peer
+  viewModel.checkConnectedPeer(ref)
 }

@@ -12,8 +12,8 @@ import de.gartania.share.base.usecases.GetWorkflowExecutionStatusFromAPIUseCase
 import de.gartania.share.base.utility.getHTMLValidText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class ChoiceFeedbackViewModel : ViewModel(), KoinComponent {
 

@@ -1,19 +1,22 @@
 package de.gartania.share.base.viewmodel
 
 import de.gartania.share.base.usecases.CreateCallUseCase
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Wraps a lookup of CreateCallUseCase by the given qualifier and parameters, which may be null,
  * behind a no-argument function.
  */
-private class CreateCallUseCaseInjection(
-  private val thisInject: m.c.c.c,
-  private val qualifier: m.c.c.k.a?,
-  private val parameters: (() -> Any)?
+internal class CreateCallUseCaseInjection(
+  private val thisInject: KoinComponent,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> DefinitionParameters)?
 ) : () -> Any {
   /**
    * Resolves the instance on each call.
    */
-  override fun invoke(): Any = thisInject.koin.h().j().g(CreateCallUseCase::class, qualifier,
+  override fun invoke(): Any = thisInject.getKoin().get(CreateCallUseCase::class, qualifier,
       parameters)
 }

@@ -18,7 +18,7 @@ class EnterCallFrozenPictureObserver(private val model: CallViewModel, private v
                 delay(500)
                 // zoomData is read after the delay, not when run() was called. postValue is needed
                 // because this runs off the main thread.
-                model._onZoom.postValue(Event(zoomData.element))
+                zoomData.element?.let { model._onZoom.postValue(Event(it)) }
             }
         }
     }

@@ -20,7 +20,7 @@ suspend fun WorkflowViewModel.getStepsFromWorkflow(workflowId: Int, revisionId: 
     currentWorkflowRevisionId = revisionId
 
     val getWorkflowFromAPIUseCase: GetWorkflowFromAPIUseCase = getWorkflowFromAPIUseCase
-    val result: Either<Exception, WorkflowEntity> = getWorkflowFromAPIUseCase(workflowId, revisionId)
+    val result: Either<WorkflowEntity> = getWorkflowFromAPIUseCase(workflowId, revisionId)
 
     var stepsCount = 0
     when (result) {

@@ -13,8 +13,8 @@ import de.gartania.share.base.usecases.MarkNotificationAsReadAPIUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class NotificationViewModel : ViewModel(), KoinComponent {
     val webSocketViewModel: WebSocketViewModel by inject()

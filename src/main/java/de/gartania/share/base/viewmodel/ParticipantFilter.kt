@@ -23,3 +23,13 @@ class ParticipantFilter(val source: ProductParticipantListSource, val searchWord
         searchWord.isEmpty() || it.user.usernameForList.contains(searchWord, ignoreCase = true)
     }
 }
+
+/** Experts come first. */
+internal object ParticipantSortKeyFirst : (ParticipantEntity) -> Comparable<*>? {
+    override fun invoke(participant: ParticipantEntity): Comparable<*> = participant.expert != true
+}
+
+/** Then by name as listed. */
+internal object ParticipantSortKeySecond : (ParticipantEntity) -> Comparable<*>? {
+    override fun invoke(participant: ParticipantEntity): Comparable<*> = participant.user.usernameForList.lowercase()
+}

@@ -5,7 +5,7 @@ class PeerConnectionObserverOnIceConnectionChange(
 ) {
     fun run() {
         // The state is set before the call is notified, so the call sees this peer as connected.
-        viewModel.peerConnectionState.o(PeerViewModel.PeerConnectionState.CONNECTED)
+        viewModel.peerConnectionState.value = PeerViewModel.PeerConnectionState.CONNECTED
         viewModel.callViewModel.onPeerIceConnectionConnected()
     }
 }

@@ -8,7 +8,7 @@ import android.util.Base64
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
 import com.squareup.moshi.Moshi
@@ -25,7 +25,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o.a.a as Timber
+import timber.log.Timber
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
 import org.webrtc.MediaConstraints
@@ -72,8 +72,8 @@ class PeerViewModel(
         // No-op
     }
 
-    private var callViewModel: CallViewModel
-    private var webSocketViewModel: WebSocketViewModel
+    internal var callViewModel: CallViewModel
+    internal var webSocketViewModel: WebSocketViewModel
     private val moshi: Moshi
 
     /**
@@ -125,11 +125,11 @@ class PeerViewModel(
     val peerMediaStream: LiveData<MediaStream?> = _peerMediaStream
     val user: LiveData<UserEntity?> = _user
 
-    private val _audioState = MutableLiveData(true)
+    internal val _audioState = MutableLiveData(true)
 
     val audioState: LiveData<Boolean> = _audioState
 
-    private val _videoState = MutableLiveData(VideoState.cameraHR)
+    internal val _videoState = MutableLiveData(VideoState.cameraHR)
 
     val videoState: LiveData<VideoState> = _videoState
 
@@ -138,7 +138,7 @@ class PeerViewModel(
     var selfUserId: Int = -1
 
     val isMainPeer: LiveData<Boolean> =
-        Transformations.map(callViewModel.mainPeer) { mainPeerViewModel -> mainPeerViewModel?.userId == wsUserId }
+        callViewModel.mainPeer.map { mainPeerViewModel -> mainPeerViewModel?.userId == wsUserId }
 
     val peerConnectionState = MutableLiveData(PeerConnectionState.DISCONNECTED)
 
@@ -181,7 +181,6 @@ class PeerViewModel(
         dataChannel = null
         sentOffer = false
         sentAnswer = false
-        cachedOffer = null
         appliedOffer = false
         peerConnection = null
         this.localMediaStream = localMediaStream
@@ -196,6 +195,19 @@ class PeerViewModel(
         }
         return this
     }
+
+    private fun selfUserRoutine(peer: PeerViewModel, callViewModel: CallViewModel, userId: Int) =
+        PeerViewModelMediaStateCollector(peer, callViewModel, userId).collect()
+
+    private fun onIceConnectedRoutine(observer: PeerConnectionObserver) = PeerConnectionObserverOnIceConnectionChange(this).run()
+
+    private fun onIceCandidateRoutine(observer: PeerConnectionObserver, candidate: IceCandidate?) =
+        PeerConnectionObserverOnIceCandidate(observer, this, candidate!!).run()
+
+    private fun onCreateSuccessRoutine(observer: PeerConnectionObserver, description: SessionDescription?) =
+        PeerConnectionObserverOnCreateSuccess(observer, this, description!!).run()
+
+    private fun onSetFailureRoutine(observer: PeerConnectionObserver) = PeerConnectionObserverOnSetFailure(this).run()
 
     private var resendFrozenPictureCounter : Int = 0
 
@@ -247,7 +259,7 @@ class PeerViewModel(
         }
 
         override fun onSignalingChange(signalingState: PeerConnection.SignalingState?) {
-            Timber.c("signaling%s", signalingState.toString())
+            Timber.e("signaling%s", signalingState.toString())
         }
 
         override fun onIceConnectionChange(iceConnectionState: PeerConnection.IceConnectionState?) {
@@ -261,7 +273,7 @@ class PeerViewModel(
 
         override fun onIceConnectionReceivingChange(receiving: Boolean) {}
         override fun onIceGatheringChange(iceGatheringState: PeerConnection.IceGatheringState?) {
-            Timber.c("icegathering%s", iceGatheringState.toString())
+            Timber.e("icegathering%s", iceGatheringState.toString())
         }
 
         override fun onIceCandidate(iceCandidate: IceCandidate?) {
@@ -274,7 +286,7 @@ class PeerViewModel(
         override fun onAddStream(mediaStream: MediaStream?) {}
 
         override fun onAddTrack(rtpReceiver: RtpReceiver?, mediaStreams: Array<MediaStream>?) {
-            Timber.c("ON ADD TRACK PEER VIEW MODEL")
+            Timber.e("ON ADD TRACK PEER VIEW MODEL")
             if (!mediaStreams.isNullOrEmpty()) {
                 _peerMediaStream.value = mediaStreams[0]
                 peerConnectionState.value = PeerConnectionState.CONNECTED
@@ -296,15 +308,15 @@ class PeerViewModel(
         }
 
         override fun onSetSuccess() {
-            Timber.c("set SDP successfully")
+            Timber.e("set SDP successfully")
         }
 
         override fun onCreateFailure(s: String?) {
-            Timber.c("callerror%s", s)
+            Timber.e("callerror%s", s)
         }
 
         override fun onSetFailure(s: String?) {
-            Timber.c("could not set sdp%s", s)
+            Timber.e("could not set sdp%s", s)
 
             callViewModel.viewModelScope.launch(Dispatchers.IO) {
                 onSetFailureRoutine(this@PeerConnectionObserver)
@@ -363,7 +375,7 @@ class PeerViewModel(
                                     callViewModel.handleAnnotationMessage(annotation)
                                 }
                                 WSCallAnnotation.WSAnnotationType.ARAnnotation -> {
-                                    Timber.a("ANNOTEST ARAnnotation")
+                                    Timber.d("ANNOTEST ARAnnotation")
                                 }
                                 WSCallAnnotation.WSAnnotationType.resendHDPicture -> {
                                     val fDrawable = callViewModel.currentFrozenImage
@@ -387,10 +399,10 @@ class PeerViewModel(
                                         BitmapFactory.decodeByteArray(pic, 0, pic!!.size)
 
                                     if (hdStream != null) {
-                                        callViewModel.frozenPicture = hdStream
+                                        callViewModel.onFrozenPictureReady(hdStream)
                                         bufferedPicture = null
                                     } else {
-                                        Timber.c("ERROR WHILE PARSING FROZEN STREAM BITMAP")
+                                        Timber.e("ERROR WHILE PARSING FROZEN STREAM BITMAP")
                                     }
                                 }
                                 WSCallAnnotation.WSAnnotationType.sendingHDPicture -> {
@@ -401,7 +413,7 @@ class PeerViewModel(
                                 }
                             }
                         } catch (ex: Exception) {
-                            Timber.c("Annotation Parsing Error: %s", ex.message)
+                            Timber.e("Annotation Parsing Error: %s", ex.message)
                         }
                     } else {
                         if (bufferedPicture != null) {
@@ -604,7 +616,7 @@ class PeerViewModel(
     }
 
     private fun handleLoadUserError(e: Exception) {
-        Timber.d(e)
+        Timber.e(e)
     }
 
     private fun loadUserInfo(
@@ -630,7 +642,7 @@ class PeerViewModel(
                     getUserUseCase.setParam(wsUserId)
                     when (val user = getUserUseCase()) {
                         is Either.Success -> {
-                            onUserLoaded(user.data)
+                            user.data?.let { onUserLoaded(it) }
                         }
                         is Either.Error -> {
                             handleLoadUserError(user.exception)
@@ -643,7 +655,7 @@ class PeerViewModel(
         }
     }
 
-    private fun disconnect() {
+    internal fun disconnect() {
         _peerMediaStream.value = null
         remoteSDP = null
         offer = null
@@ -665,8 +677,8 @@ class PeerViewModel(
     }
 
     private fun onUserLoaded(user: UserEntity) {
-        _user.value = user
-        _usernameToDisplay.value = user.usernameForList
+        _user.postValue(user)
+        _usernameToDisplay.postValue(user.usernameForList)
     }
 
     fun sendFrozenPicture(data: ByteArray) {

@@ -1,10 +1,10 @@
 package de.gartania.share.base.viewmodel
 
-import e.b.a.c.a
+import androidx.arch.core.util.Function
 
 class PeerViewModelIsMainPeer(
     private val userId: Int
-) : a<PeerViewModel, Boolean> {
+) : Function<PeerViewModel, Boolean> {
     /**
      * A null input gives false, since its null user id never equals an Int.
      */

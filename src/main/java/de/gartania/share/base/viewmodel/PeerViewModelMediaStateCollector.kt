@@ -11,23 +11,23 @@ class PeerViewModelMediaStateCollector(
     private val userId: Int,
 ) {
     fun collect() {
-        viewModel._audioState.i(Observer {
+        viewModel._audioState.observeForever(Observer {
             // Runs on the IO dispatcher in the call view model's scope, so pending updates are
             // dropped once that scope is cancelled.
             callViewModel.viewModelScope.launch(Dispatchers.IO) {
                 // Only the local user's own state is copied to the call bindings and signalled;
                 // other peers' changes are ignored here.
                 if (userId == viewModel.selfUserId) {
-                    callViewModel.bindingAudioState.l(viewModel.audioState.e())
+                    callViewModel.bindingAudioState.postValue(viewModel.audioState.value)
                     viewModel.sendChangeMediaState()
                 }
             }
         })
 
-        viewModel._videoState.i(Observer {
+        viewModel._videoState.observeForever(Observer {
             callViewModel.viewModelScope.launch(Dispatchers.IO) {
                 if (userId == viewModel.selfUserId) {
-                    callViewModel.bindingVideoState.l(viewModel.videoState.e())
+                    callViewModel.bindingVideoState.postValue(viewModel.videoState.value)
                     viewModel.sendChangeMediaState()
                 }
             }

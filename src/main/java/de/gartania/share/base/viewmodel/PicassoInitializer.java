@@ -1,24 +1,25 @@
 package de.gartania.share.base.viewmodel;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-import j.r0.c.a;
-import j.r0.d.d0;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import m.c.c.c;
+import org.koin.core.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 // Resolves the Picasso instance from Koin when the lazy delegate is first read
-public final class PicassoInitializer extends n_2 implements a {
+public final class PicassoInitializer extends Lambda implements Function0 {
     /**
      * The Koin instance is fetched from component on every invoke; it is not captured at
      * construction.
      */
-    final c component;
-    final a parameters;
-    final m.c.c.k.a qualifier;
+    final KoinComponent component;
+    final Function0 parameters;
+    final Qualifier qualifier;
 
-    public PicassoInitializer(c component, m.c.c.k.a qualifier, a parameters) {
+    public PicassoInitializer(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.qualifier = qualifier;
@@ -27,8 +28,8 @@ public final class PicassoInitializer extends n_2 implements a {
 
     @Override
     public final Object invoke() {
-        // The lookup uses the Picasso class t. The qualifier and parameters are passed on as given
+        // The lookup uses the Picasso class. The qualifier and parameters are passed on as given
         // and may be null.
-        return this.component.getKoin().h().j().g(d0.b(t.class), this.qualifier, this.parameters);
+        return this.component.getKoin().get(Reflection.getOrCreateKotlinClass(Picasso.class), this.qualifier, this.parameters);
     }
 }

@@ -2,7 +2,7 @@ package de.gartania.share.base.viewmodel
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import de.gartania.share.base.data.room.entity.ParticipantEntity
 
 class ProductParticipantListSource(val viewModel: ProductsViewModel) :
@@ -10,6 +10,6 @@ class ProductParticipantListSource(val viewModel: ProductsViewModel) :
     override fun apply(searchWord: String): LiveData<List<ParticipantEntity>?> {
         // Each search word maps the product LiveData anew, and filtering reruns whenever the
         // product changes.
-        return Transformations.map(viewModel.productEntity, ParticipantFilter(this, searchWord))
+        return viewModel.productEntity.map(ParticipantFilter(this, searchWord)::apply)
     }
 }

@@ -130,23 +130,11 @@ class ProductsViewModel : ViewModel(), KoinComponent {
 	val productParticipantSearchWord = MutableLiveData("")
 
 	//Participant List
-	val productParticipantList = productParticipantSearchWord.switchMap { filterWord ->
-		return@switchMap productEntity.map { product ->
-			if (product.canSeeProductExpert) {
-				productExpertRecyclerListViewmodel.refresh(filterWord = filterWord)
-				return@map emptyList()
-			} else {
-				val entities =
-					product.team?.filter { it.name.toLowerCaseCompat().contains(filterWord) }
-				return@map entities ?: emptyList()
-			}
-		}
-
-	}
+	val productParticipantList = productParticipantSearchWord.switchMap(ProductParticipantListSource(this)::apply)
 
 	//Case List
 	val productLinkedCaseList = productEntity.map { product ->
-		product.cases ?: emptyList()
+		product.cases?.toList() ?: emptyList()
 	}
 	private val _onClickLinkedCaseEvent = MutableLiveData<Event<CaseEntity>>()
 	val onClickLinkedCaseEvent: LiveData<Event<CaseEntity>> get() = _onClickLinkedCaseEvent
@@ -188,46 +176,20 @@ class ProductsViewModel : ViewModel(), KoinComponent {
 
 	// Lists for OverviewRecyclerVIew
 	val productOverviewList = productEntity.map { product ->
-		return@map filterListForOverviewRecyclerView(
-			product,
-			listOf(
-				ComponentsAttributes::name,
-				ComponentsAttributes::description,
-				ComponentsAttributes::background_color,
-				ComponentsAttributes::id
-			)
-		)
+		ArrayList<Any>().apply { add(product); addAll(product.documents) }
 	}
 
 	private val _componentEntity = MutableLiveData<ComponentEntity>()
 	var componentEntity: LiveData<ComponentEntity> = _componentEntity
 
 	val componentOverviewList = _componentEntity.map { component ->
-		return@map filterListForOverviewRecyclerView(
-			component,
-			listOf(
-				ComponentsAttributes::name,
-				ComponentsAttributes::description
-			)
-		)
+		ArrayList<Any>().apply { add(component); component.documents?.let { addAll(it) } }
 	}
 
 	private val _subcomponentEntity = MutableLiveData<SubcomponentEntity>()
 	var subcomponentEntity: LiveData<SubcomponentEntity> = _subcomponentEntity
 
-	val subcomponentOverviewList = _subcomponentEntity.map { component ->
-		return@map filterListForOverviewRecyclerView(
-			component,
-			listOf(
-				ComponentsAttributes::name,
-				ComponentsAttributes::description,
-				ComponentsAttributes::appearance,
-				ComponentsAttributes::component,
-				ComponentsAttributes::name_abstract,
-				ComponentsAttributes::comment
-			)
-		)
-	}
+	val subcomponentOverviewList = _subcomponentEntity.map(SubcomponentOverviewMapper::apply)
 
 
 	/**
@@ -298,7 +260,7 @@ class ProductsViewModel : ViewModel(), KoinComponent {
 	private fun getProductDocumentFile(
 		coroutineScope: CoroutineScope,
 		documentEntity: DocumentEntity,
-		successCallback: (FileEntity) -> Unit
+		successCallback: (FileEntity?) -> Unit
 	) {
 		coroutineScope.launch(Dispatchers.IO) {
 			val fileResult = getFileFromDBUseCase(documentEntity.attachment)
@@ -369,12 +331,7 @@ class ProductsViewModel : ViewModel(), KoinComponent {
 		document: DocumentEntity
 	) {
 		if (productId != null) {
-			getProductDocumentFile(
-				scope,
-				document
-			) { fileEntity: FileEntity ->
-				_navigateToMediaFragment.postValue(Event(fileEntity))
-			}
+			getProductDocumentFile(scope, document, FileEntityHandler(this, scope, document, productId))
 		}
 	}
 
@@ -482,11 +439,12 @@ class ProductsViewModel : ViewModel(), KoinComponent {
 	 */
 	fun initProductList() {
 		productsListViewModel = RecyclerListViewModel(
-			itemDataSourceFromDB = getProductsFromDBUseCase,
-			itemDataSourceFromAPI = getProductsFromAPIUseCase,
-			shareDatabase = shareDataBase,
-			baseDao = shareDataBase.productDao(),
-			filteredItemDataSource = getFilteredProductsFromDBUseCase
+			getEntityFromDBUseCase = getProductsFromDBUseCase,
+			getEntityFromAPIUseCase = getProductsFromAPIUseCase,
+			shareDataBase = shareDataBase,
+			entityDao = shareDataBase.productDao(),
+			searchEntityFromAPIUseCase = getFilteredProductsFromDBUseCase,
+			enableCaching = true
 		)
 	}
 

@@ -1,48 +1,49 @@
 package de.gartania.share.base.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import de.gartania.share.base.core.Event;
 
-import j.j0;
+import kotlin.Unit;
 
-import m.c.c.c;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
 /**
  * View model for the record-video screen. Each value is held in a private field and handed out
  * through a getter typed as LiveData, so callers only see the LiveData type.
  */
-public final class RecordVideoViewModel extends o0 implements c {
+public final class RecordVideoViewModel extends ViewModel implements KoinComponent {
 
-    private final d0<Boolean> _isRecordVideoButtonEnabled = new d0<>();
+    private final MutableLiveData<Boolean> _isRecordVideoButtonEnabled = new MutableLiveData<>();
     private final LiveData<Boolean> isRecordVideoButtonEnabled = _isRecordVideoButtonEnabled;
 
-    private final d0<Event<j0>> _navigateToCamehraAppEvent = new d0<>();
-    private final LiveData<Event<j0>> navigateToCameraAppEvent = _navigateToCamehraAppEvent;
+    private final MutableLiveData<Event<Unit>> _navigateToCamehraAppEvent = new MutableLiveData<>();
+    private final LiveData<Event<Unit>> navigateToCameraAppEvent = _navigateToCamehraAppEvent;
 
     public final LiveData<Boolean> isRecordVideoButtonEnabled() {
         return isRecordVideoButtonEnabled;
     }
 
-    public final LiveData<Event<j0>> getNavigateToCameraAppEvent() {
+    public final LiveData<Event<Unit>> getNavigateToCameraAppEvent() {
         return navigateToCameraAppEvent;
     }
 
     @Override
-    public m.c.c.a getKoin() {
-        return c.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final void enableRecordVideoButton(boolean enable) {
-        _isRecordVideoButtonEnabled.l(enable);
+        _isRecordVideoButtonEnabled.postValue(enable);
     }
 
     public final void navigateToCameraApp() {
-        // A new Event object is created on every call, even though its payload j0.a is the same
+        // A new Event object is created on every call, even though its payload Unit.INSTANCE is the same
         // each time.
-        _navigateToCamehraAppEvent.l(new Event<>(j0.a));
+        _navigateToCamehraAppEvent.postValue(new Event<>(Unit.INSTANCE));
     }
 
 }

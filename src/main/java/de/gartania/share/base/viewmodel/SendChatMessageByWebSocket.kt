@@ -6,7 +6,7 @@ import de.gartania.share.base.data.room.entity.ContentType
 import de.gartania.share.base.data.room.entity.MessageEntity
 import de.gartania.share.base.websocket.WebSocketMessage
 
-private class SendChatMessageByWebSocket(private val viewModel: ChatsViewModel, private val messageEntity: MessageEntity) : (WebSocketMessage)->Unit {
+internal class SendChatMessageByWebSocket(private val viewModel: ChatsViewModel, private val messageEntity: MessageEntity) : (WebSocketMessage)->Unit {
     override fun invoke(it: WebSocketMessage) {
         it.message.toString()
         val messageEntity = it.getMessageEntityValue()!!

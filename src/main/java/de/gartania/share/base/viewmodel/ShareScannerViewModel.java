@@ -3,63 +3,66 @@ package de.gartania.share.base.viewmodel;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.n0;
-import androidx.lifecycle.o0;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
-import com.journeyapps.barcodescanner.b;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import de.gartania.share.base.R;
 import de.gartania.share.base.core.ShareApp;
 import de.gartania.share.base.utility.ShareBarcodeResult;
 
-import j.j0;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.c.c.c;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
-public final class ShareScannerViewModel extends o0 implements c {
+public final class ShareScannerViewModel extends ViewModel implements KoinComponent {
 
-    private final d0<ScanEvent> _scanEvent = new d0<>();
+    private final MutableLiveData<ScanEvent> _scanEvent = new MutableLiveData<>();
     private final LiveData<ScanEvent> scanEvent = _scanEvent;
 
-    private final d0<FlashlightState> _flashlightState = new d0<>();
+    private final MutableLiveData<FlashlightState> _flashlightState = new MutableLiveData<>();
     private final LiveData<FlashlightState> flashlightState = _flashlightState;
 
-    private final d0<b> _barcodeResult = new d0<>();
-    private final LiveData<b> barcodeResult = _barcodeResult;
+    private final MutableLiveData<BarcodeResult> _barcodeResult = new MutableLiveData<>();
+    private final LiveData<BarcodeResult> barcodeResult = _barcodeResult;
 
     /**
      * Builds a bitmap from each result using the shareColorAccent colour, which is looked up again
      * for every result. A null result, as set by resetBarcodeResult, gives a null bitmap.
      */
-    private final LiveData<Bitmap> barcodeResultBitmap = n0.a(barcodeResult, result -> {
-        int color = androidx.core.content.a.d(ShareApp.Companion.getContext(), R.color.shareColorAccent);
-        return result != null ? result.d(color) : null;
+    private final LiveData<Bitmap> barcodeResultBitmap = Transformations.map(barcodeResult, result -> {
+        int color = ContextCompat.getColor(ShareApp.Companion.getContext(), R.color.shareColorAccent);
+        return result != null ? result.getBitmapWithResultPoints(color) : null;
     });
     /**
      * A null result maps to null, so resetting also clears the parsed result.
      */
-    private final LiveData<ShareBarcodeResult> shareBarcodeResult = n0.a(barcodeResult, result ->
+    private final LiveData<ShareBarcodeResult> shareBarcodeResult = Transformations.map(barcodeResult, result ->
             result != null ? new ShareBarcodeResult(result) : null
     );
 
-    private final d0<Boolean> _showBarcodeResultBitmap = new d0<>();
+    private final MutableLiveData<Boolean> _showBarcodeResultBitmap = new MutableLiveData<>();
     private final LiveData<Boolean> showBarcodeResultBitmap = _showBarcodeResultBitmap;
 
-    private final d0<String> _scanInstruction = new d0<>();
+    private final MutableLiveData<String> _scanInstruction = new MutableLiveData<>();
     private final LiveData<String> scanInstruction = _scanInstruction;
 
-    private final d0<String> _scannerTitle = new d0<>();
+    private final MutableLiveData<String> _scannerTitle = new MutableLiveData<>();
     private final LiveData<String> scannerTitle = _scannerTitle;
 
-    private final d0<ScannerType> _scannerType = new d0<>();
+    private final MutableLiveData<ScannerType> _scannerType = new MutableLiveData<>();
     private final LiveData<ScannerType> scannerType = _scannerType;
 
     /**
      * Scanning starts enabled. setBarcodeResult unboxes this value, so it must never hold null.
      */
-    private final d0<Boolean> _enableScanning = new d0<>(Boolean.TRUE);
+    private final MutableLiveData<Boolean> _enableScanning = new MutableLiveData<>(Boolean.TRUE);
     private final LiveData<Boolean> enableScanning = _enableScanning;
 
     public final LiveData<ScanEvent> getScanEvent() {
@@ -70,7 +73,7 @@ public final class ShareScannerViewModel extends o0 implements c {
         return flashlightState;
     }
 
-    public final LiveData<b> getBarcodeResult() {
+    public final LiveData<BarcodeResult> getBarcodeResult() {
         return barcodeResult;
     }
 
@@ -103,36 +106,36 @@ public final class ShareScannerViewModel extends o0 implements c {
     }
 
     @Override
-    public m.c.c.a getKoin() {
-        return c.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final void hideBarcodeResultBitmap() {
-        _showBarcodeResultBitmap.l(Boolean.FALSE);
+        _showBarcodeResultBitmap.postValue(Boolean.FALSE);
     }
 
     public final void showBarcodeResultBitmap() {
-        _showBarcodeResultBitmap.l(Boolean.TRUE);
+        _showBarcodeResultBitmap.postValue(Boolean.TRUE);
     }
 
     public final void setScannerType(ScannerType scannerType) {
-        _scannerType.l(scannerType);
+        _scannerType.postValue(scannerType);
     }
 
     public final void setScannerTitle(String title) {
-        _scannerTitle.l(title);
+        _scannerTitle.postValue(title);
     }
 
     public final void setScanInstruction(String instruction) {
-        _scanInstruction.l(instruction);
+        _scanInstruction.postValue(instruction);
     }
 
     public final void enableScanning(boolean enable) {
-        _enableScanning.l(enable);
+        _enableScanning.postValue(enable);
     }
 
     public final void setScanEvent(ScanEvent scanEvent) {
-        _scanEvent.l(scanEvent);
+        _scanEvent.postValue(scanEvent);
     }
 
     private boolean hasCameraPermission;
@@ -148,9 +151,9 @@ public final class ShareScannerViewModel extends o0 implements c {
      * Stays null until setRequestCameraPermission is called. Setting the callback after a denial
      * does not trigger a request by itself.
      */
-    private j.r0.c.a<j0> requestCameraPermission;
+    private Function0<Unit> requestCameraPermission;
 
-    public final void setRequestCameraPermission(j.r0.c.a<j0> requestCameraPermission) {
+    public final void setRequestCameraPermission(Function0<Unit> requestCameraPermission) {
         this.requestCameraPermission = requestCameraPermission;
     }
 
@@ -165,8 +168,8 @@ public final class ShareScannerViewModel extends o0 implements c {
     public final void setFlashLight(FlashlightState flashlightState) {
         // Comparing enum constants by reference is enough here. An unchanged state is not
         // published again.
-        if (_flashlightState.e() != flashlightState)
-            _flashlightState.l(flashlightState);
+        if (_flashlightState.getValue() != flashlightState)
+            _flashlightState.postValue(flashlightState);
     }
 
     /**
@@ -174,7 +177,7 @@ public final class ShareScannerViewModel extends o0 implements c {
      * ENABLED.
      */
     public final void onClickFlashLight() {
-        FlashlightState currentState = flashlightState.e();
+        FlashlightState currentState = flashlightState.getValue();
         FlashlightState nextState;
         if (currentState != null) {
             switch (currentState) {
@@ -194,7 +197,7 @@ public final class ShareScannerViewModel extends o0 implements c {
         }
 
         if (nextState != null)
-            _flashlightState.l(nextState);
+            _flashlightState.postValue(nextState);
     }
 
     /**
@@ -210,19 +213,19 @@ public final class ShareScannerViewModel extends o0 implements c {
         resetBarcodeResult();
     }
 
-    public final void setBarcodeResult(b barcodeResult) {
+    public final void setBarcodeResult(BarcodeResult barcodeResult) {
         // Results are dropped while camera permission is missing or scanning is disabled.
         if (hasCameraPermission) {
-            Boolean scanningEnabled = enableScanning.e();
-            m_2.e(scanningEnabled);
+            Boolean scanningEnabled = enableScanning.getValue();
+            Intrinsics.checkNotNull(scanningEnabled);
             if (scanningEnabled) {
-                _barcodeResult.l(barcodeResult);
+                _barcodeResult.postValue(barcodeResult);
             }
         }
     }
 
     public final void resetBarcodeResult() {
-        _barcodeResult.l(null);
+        _barcodeResult.postValue(null);
     }
 
     public enum ScanEvent {

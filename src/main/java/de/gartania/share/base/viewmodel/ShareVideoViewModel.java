@@ -1,14 +1,15 @@
 package de.gartania.share.base.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import de.gartania.share.base.core.Event;
 
-import m.c.c.c;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
-public final class ShareVideoViewModel extends o0 implements c {
+public final class ShareVideoViewModel extends ViewModel implements KoinComponent {
 
     /**
      * Each constant carries a string key; Companion.get maps a key back to its constant.
@@ -129,7 +130,7 @@ public final class ShareVideoViewModel extends o0 implements c {
         this.isCurrentPosListening = isCurrentPosListening;
     }
 
-    private final d0<Boolean> _enableAllFunctions = new d0<>();
+    private final MutableLiveData<Boolean> _enableAllFunctions = new MutableLiveData<>();
     private final LiveData<Boolean> enableAllFunctions = _enableAllFunctions;
 
     public final LiveData<Boolean> getEnableAllFunctions() {
@@ -137,14 +138,14 @@ public final class ShareVideoViewModel extends o0 implements c {
     }
 
     public final void enableAllFunctions(boolean enable) {
-        // Boolean.equals(null) is false, so a missing value never counts as equal and l() still
+        // Boolean.equals(null) is false, so a missing value never counts as equal and postValue() still
         // runs.
-        if (!Boolean.valueOf(enable).equals(_enableAllFunctions.e())) {
-            _enableAllFunctions.l(enable);
+        if (!Boolean.valueOf(enable).equals(_enableAllFunctions.getValue())) {
+            _enableAllFunctions.postValue(enable);
         }
     }
 
-    private final d0<VideoState> _videoState = new d0<>();
+    private final MutableLiveData<VideoState> _videoState = new MutableLiveData<>();
     private final LiveData<VideoState> videoState = _videoState;
 
     public final LiveData<VideoState> getVideoState() {
@@ -155,10 +156,10 @@ public final class ShareVideoViewModel extends o0 implements c {
      * Changes only the state. Use play, pause, resume or stop to keep the toggle button in step.
      */
     public final void setVideoState(VideoState videoState) {
-        _videoState.l(videoState);
+        _videoState.postValue(videoState);
     }
 
-    private final d0<Event<VideoPositionEvent>> _videoPositionEvent = new d0<>();
+    private final MutableLiveData<Event<VideoPositionEvent>> _videoPositionEvent = new MutableLiveData<>();
     private final LiveData<Event<VideoPositionEvent>> videoPositionEvent = _videoPositionEvent;
 
     public final LiveData<Event<VideoPositionEvent>> getVideoPositionEvent() {
@@ -168,10 +169,10 @@ public final class ShareVideoViewModel extends o0 implements c {
     public final void setVideoPositionEvent(VideoPositionEvent videoPositionEvent) {
         // Wraps each call in a fresh Event, so repeating the same position event still gives a new
         // object.
-        _videoPositionEvent.l(new Event<>(videoPositionEvent));
+        _videoPositionEvent.postValue(new Event<>(videoPositionEvent));
     }
 
-    private final d0<Integer> _currentPosition = new d0<>(0);
+    private final MutableLiveData<Integer> _currentPosition = new MutableLiveData<>(0);
     private final LiveData<Integer> currentPosition = _currentPosition;
 
     public final LiveData<Integer> getCurrentPosition() {
@@ -179,14 +180,14 @@ public final class ShareVideoViewModel extends o0 implements c {
     }
 
     public final void setVideoCurrentPos(int currentPos) {
-        _currentPosition.l(currentPos);
+        _currentPosition.postValue(currentPos);
     }
 
     public final void resetVideoCurrentPos() {
         setVideoCurrentPos(0);
     }
 
-    private final d0<Integer> _duration = new d0<>(0);
+    private final MutableLiveData<Integer> _duration = new MutableLiveData<>(0);
     private final LiveData<Integer> duration = _duration;
 
     public final LiveData<Integer> getDuration() {
@@ -194,13 +195,13 @@ public final class ShareVideoViewModel extends o0 implements c {
     }
 
     public final void setDuration(int duration) {
-        _duration.l(duration);
+        _duration.postValue(duration);
     }
 
     /**
      * Starts as PLAY_BUTTON, matching the state before anything has played.
      */
-    private final d0<VideoToggleButtonType> _videoToggleButtonType = new d0<>(VideoToggleButtonType.PLAY_BUTTON);
+    private final MutableLiveData<VideoToggleButtonType> _videoToggleButtonType = new MutableLiveData<>(VideoToggleButtonType.PLAY_BUTTON);
     private final LiveData<VideoToggleButtonType> videoToggleButtonType = _videoToggleButtonType;
 
     public final LiveData<VideoToggleButtonType> getVideoToggleButtonType() {
@@ -208,10 +209,10 @@ public final class ShareVideoViewModel extends o0 implements c {
     }
 
     public final void setVideoToggleButtonType(VideoToggleButtonType type) {
-        _videoToggleButtonType.l(type);
+        _videoToggleButtonType.postValue(type);
     }
 
-    private final d0<Boolean> _isLoading = new d0<>(Boolean.FALSE);
+    private final MutableLiveData<Boolean> _isLoading = new MutableLiveData<>(Boolean.FALSE);
     private final LiveData<Boolean> isLoading = _isLoading;
 
     public final LiveData<Boolean> isLoading() {
@@ -219,8 +220,8 @@ public final class ShareVideoViewModel extends o0 implements c {
     }
 
     public final void setIsLoading(boolean isLoading) {
-        if (!Boolean.valueOf(isLoading).equals(_isLoading.e())) {
-            _isLoading.l(isLoading);
+        if (!Boolean.valueOf(isLoading).equals(_isLoading.getValue())) {
+            _isLoading.postValue(isLoading);
         }
     }
 
@@ -230,7 +231,7 @@ public final class ShareVideoViewModel extends o0 implements c {
      */
     public final void onClickVideoPlayPauseButton() {
         // A null state, and STOP, READY or ERROR, all fall through to play().
-        VideoState state = videoState.e();
+        VideoState state = videoState.getValue();
         if (state != null) {
             switch (state) {
                 case PLAY:
@@ -269,7 +270,7 @@ public final class ShareVideoViewModel extends o0 implements c {
 
     public final void ready() {
         setVideoState(VideoState.READY);
-        Integer position = currentPosition.e();
+        Integer position = currentPosition.getValue();
         // Only an exact 0 gives PLAY_BUTTON. A null or nonzero position, such as 1200, gives
         // RESUME_BUTTON.
         if (position != null && position == 0) {
@@ -297,7 +298,7 @@ public final class ShareVideoViewModel extends o0 implements c {
     }
 
     @Override
-    public m.c.c.a getKoin() {
-        return c.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -3,11 +3,12 @@ package de.gartania.share.base.viewmodel
 import androidx.lifecycle.viewModelScope
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.core.Event
+import de.gartania.share.base.viewmodel.CallViewModel.CallState
 import de.gartania.share.base.data.room.entity.UserEntity
 import de.gartania.share.base.utility.observeOnce
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o.a.a
+import timber.log.Timber
 
 suspend fun CallViewModel.startCallCoroutine(callId: Int) {
 
@@ -69,7 +70,7 @@ suspend fun CallViewModel.startCallCoroutine(callId: Int) {
             }
         }
     } else {
-        a.c("NO USER")
+        Timber.e("NO USER")
         // postValue is used because this branch may run off the main thread.
         _callState.postValue(Event(CallState.FAILED_ENTERING))
     }

@@ -1,18 +1,19 @@
 package de.gartania.share.base.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import de.gartania.share.base.core.Event;
 
-import j.j0;
+import kotlin.Unit;
 
-import m.c.c.c;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
-public final class TakePhotoViewModel extends o0 implements c {
+public final class TakePhotoViewModel extends ViewModel implements KoinComponent {
 
-    private final d0<Boolean> _isTakePictureButtonEnabled = new d0<>();
+    private final MutableLiveData<Boolean> _isTakePictureButtonEnabled = new MutableLiveData<>();
     private final LiveData<Boolean> isTakePictureButtonEnabled = _isTakePictureButtonEnabled;
 
     public final LiveData<Boolean> isTakePictureButtonEnabled() {
@@ -20,27 +21,27 @@ public final class TakePhotoViewModel extends o0 implements c {
     }
 
     /**
-     * Unlike the ShareVideoViewModel setters, this always calls l(), even when the value is
+     * Unlike the ShareVideoViewModel setters, this always calls postValue(), even when the value is
      * unchanged.
      */
     public final void enableTakePictureButton(boolean enable) {
-        _isTakePictureButtonEnabled.l(enable);
+        _isTakePictureButtonEnabled.postValue(enable);
     }
 
-    private final d0<Event<j0>> _navigateToCameraAppEvent = new d0<>();
-    private final LiveData<Event<j0>> navigateToCameraAppEvent = _navigateToCameraAppEvent;
+    private final MutableLiveData<Event<Unit>> _navigateToCameraAppEvent = new MutableLiveData<>();
+    private final LiveData<Event<Unit>> navigateToCameraAppEvent = _navigateToCameraAppEvent;
 
-    public final LiveData<Event<j0>> getNavigateToCameraAppEvent() {
+    public final LiveData<Event<Unit>> getNavigateToCameraAppEvent() {
         return navigateToCameraAppEvent;
     }
 
     public final void navigateToCameraApp() {
         // Builds a new Event on every call, so each request is a separate object.
-        _navigateToCameraAppEvent.l(new Event<>(j0.a));
+        _navigateToCameraAppEvent.postValue(new Event<>(Unit.INSTANCE));
     }
 
     @Override
-    public m.c.c.a getKoin() {
-        return c.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -1,16 +1,17 @@
 package de.gartania.share.base.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import m.c.c.c;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
-public final class TopStatusBarViewModel extends o0 implements c {
+public final class TopStatusBarViewModel extends ViewModel implements KoinComponent {
     /**
-     * Created without an initial value. setVisible always calls l(), even when repeated.
+     * Created without an initial value. setVisible always calls postValue(), even when repeated.
      */
-    private final d0<Boolean> _isVisible = new d0<>();
+    private final MutableLiveData<Boolean> _isVisible = new MutableLiveData<>();
     private final LiveData<Boolean> isVisible = _isVisible;
 
     public final LiveData<Boolean> isVisible() {
@@ -18,11 +19,11 @@ public final class TopStatusBarViewModel extends o0 implements c {
     }
 
     public final void setVisible(boolean visible) {
-        _isVisible.l(visible);
+        _isVisible.postValue(visible);
     }
 
     @Override
-    public m.c.c.a getKoin() {
-        return c.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -3,7 +3,7 @@ package de.gartania.share.base.viewmodel
 /**
  * Shared no-op for callers that require a callback but ignore it.
  */
-private object UpdateCallback : () -> Unit {
+internal object UpdateCallback : () -> Unit {
     override fun invoke() {
         // No-op
     }

@@ -42,7 +42,7 @@ class UpdateViewModel : ViewModel(), KoinComponent {
     var currentVersionEntity: VersionEntity? = null
     private lateinit var context: Context
     var appVersion = 364
-    lateinit var updateFile: LiveData<FileEntity>
+    lateinit var updateFile: LiveData<FileEntity?>
 
 
     //Interactions
@@ -55,9 +55,9 @@ class UpdateViewModel : ViewModel(), KoinComponent {
         return FileEntity(
             id = FILE_ID,
             name = getNameFromUrl(url),
-            downloadUrl = url,
+            url = url,
             status = FileEntity.Status.WAITING_FOR_DOWNLOAD,
-            type = "apk"
+            extension = "apk"
         )
     }
 

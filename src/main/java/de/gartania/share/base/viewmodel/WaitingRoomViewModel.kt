@@ -14,10 +14,14 @@ import de.gartania.share.base.data.room.entity.CallEntity
 import de.gartania.share.base.usecases.GetCallForWaitingRoomUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
-class WaitingRoomViewModel : ViewModel(), m.c.c.c {
+class WaitingRoomViewModel : ViewModel(), KoinComponent {
 
     var timer: CountDownTimer? = null
     private val getCallForWaitingRoomUseCase: GetCallForWaitingRoomUseCase by inject()
@@ -79,7 +83,7 @@ class WaitingRoomViewModel : ViewModel(), m.c.c.c {
             callEntity?.let {
                 // Counts down to the planned start, refreshing the text once per minute
                 timer = object : CountDownTimer(
-                    m.e.a.x.b.MILLIS.b(m.e.a.t.Y(), callEntity.plannedStart),
+                    ChronoUnit.MILLIS.between(ZonedDateTime.now(), callEntity.plannedStart),
                     60000
                 ) {
 

@@ -2,12 +2,12 @@ package de.gartania.share.base.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import de.gartania.share.base.core.Event
-import g.f.b.y.b as WebSocketEvent
+import com.tinder.scarlet.WebSocket.Event as WebSocketEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
-import o.a.a as Timber
+import timber.log.Timber
 
 class WebSocketEventCollector(private val viewModel: CallViewModel) {
     suspend fun collectEvents() {
@@ -15,8 +15,8 @@ class WebSocketEventCollector(private val viewModel: CallViewModel) {
         // flow keeps emitting.
         viewModel.webSocketViewModel.shareWebsocket?.service?.observeWebSocketEvent()?.consumeAsFlow()!!.collect { event ->
                 when (event) {
-                    is WebSocketEvent.d -> viewModel._isLackingWebSocketConnection.value = true
-                    is WebSocketEvent.e -> {
+                    is WebSocketEvent.OnConnectionFailed -> viewModel._isLackingWebSocketConnection.value = true
+                    is WebSocketEvent.OnConnectionOpened<*> -> {
                         //re-enter the call once the websocket is open again
                         viewModel._isLackingWebSocketConnection.value = false
                         // Re-entry runs in its own coroutine so event collection continues while
@@ -49,7 +49,7 @@ class WebSocketEventCollector(private val viewModel: CallViewModel) {
                                     },
                                     { error ->error.printStackTrace()
 
-                                        Timber.c("callerror %s", Unit)
+                                        Timber.e("callerror %s", Unit)
 
                                         // Any transport error during re-entry is reported as
                                         // failed entering.

@@ -1,10 +1,13 @@
 package de.gartania.share.base.viewmodel
 
+import de.gartania.share.base.websocket.WebSocketMessage
+import kotlinx.coroutines.flow.filter
+
 internal class WebSocketViewModelHandleMessagedofTypeFromUser1(
     private val viewModel: WebSocketViewModel,
     private val type: String,
     private val from: Int,
-    private val callback: (Any?) -> Unit
+    private val callback: (WebSocketMessage) -> Unit
 ) {
     /**
      * Only messages of this type whose sender equals from reach the callback; a null socket does
@@ -13,9 +16,9 @@ internal class WebSocketViewModelHandleMessagedofTypeFromUser1(
     suspend operator fun invoke() {
         viewModel.shareWebsocket?.listenForType(type)
             ?.filter { websocketMessage ->
-                websocketMessage.from == from
+                websocketMessage.getDoubleValue(key = "from").toInt() == from
             }?.collect { websocketMessage ->
-                callback.invoke(websocketMessage.data)
+                callback.invoke(websocketMessage)
             }
     }
 }

@@ -1,13 +1,15 @@
 package de.gartania.share.base.viewmodel
 
-import k.a0
-import m.c.c.c
+import okhttp3.OkHttpClient
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
-// Lazily resolves the a0 instance from Koin
-class WebSocketViewModelInject1(private val scope: c, private val qualifier: m.c.c.k.a?, private val parameters: (() -> m.c.c.j.a)?) : () -> Any? {
+// Lazily resolves the OkHttpClient instance from Koin
+class WebSocketViewModelInject1(private val scope: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> Any? {
     /**
      * Each invoke repeats the lookup; nothing is cached in this class.
      */
     override fun invoke(): Any? =
-        scope.getKoin().h().j().g(a0::class, qualifier, parameters)
+        scope.getKoin().get(OkHttpClient::class, qualifier, parameters)
 }

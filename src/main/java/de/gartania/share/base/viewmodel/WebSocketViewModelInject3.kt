@@ -1,13 +1,15 @@
 package de.gartania.share.base.viewmodel
 
-import g.e.a.v
-import m.c.c.c
+import com.squareup.moshi.Moshi
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
-// Lazily resolves the v instance from Koin
-class WebSocketViewModelInject3(private val scope: c, private val qualifier: m.c.c.k.a?, private val parameters: (() -> m.c.c.j.a)?) : () -> Any? {
+// Lazily resolves the Moshi instance from Koin
+class WebSocketViewModelInject3(private val scope: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> Any? {
     /**
      * Every call resolves again, with the given qualifier and parameters passed as they are.
      */
     override fun invoke(): Any? =
-        scope.getKoin().h().j().g(v::class, qualifier, parameters)
+        scope.getKoin().get(Moshi::class, qualifier, parameters)
 }

@@ -1,12 +1,12 @@
 package de.gartania.share.base.viewmodel
 
-import g.f.b.y.a
+import com.tinder.scarlet.ShutdownReason
 
 /**
- * Takes no input and returns the same a.c on every call.
+ * Takes no input and returns the same ShutdownReason.GRACEFUL on every call.
  */
-internal object WebSocketViewModelLogin2 : () -> a {
-    override operator fun invoke(): a {
-        return a.c
+internal object WebSocketViewModelLogin2 : () -> ShutdownReason {
+    override operator fun invoke(): ShutdownReason {
+        return ShutdownReason.GRACEFUL
     }
 }

@@ -1,6 +1,6 @@
 package de.gartania.share.base.viewmodel
 
-import kotlinx.coroutines.r2.e_2
+import kotlinx.coroutines.flow.consumeAsFlow
 
 internal class WebSocketViewModelLogin3(
     val viewModel: WebSocketViewModel
@@ -10,7 +10,7 @@ internal class WebSocketViewModelLogin3(
      */
     suspend operator fun invoke() {
         viewModel.shareWebsocket?.service?.observeWebSocketEvent()
-            ?.let { e_2.f(it) }
+            ?.let { it.consumeAsFlow() }
             ?.collect(WebSocketViewModelLogin3InvokeSuspendCollect1(this))
     }
 }

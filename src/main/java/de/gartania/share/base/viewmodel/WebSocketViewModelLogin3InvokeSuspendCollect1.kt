@@ -1,38 +1,39 @@
 package de.gartania.share.base.viewmodel
 
-import g.f.b.y.b
+import com.tinder.scarlet.WebSocket
 
-import kotlinx.coroutines.r2.d_2
+import kotlinx.coroutines.flow.FlowCollector
 
-import o.a.a
+import timber.log.Timber
 
 public class WebSocketViewModelLogin3InvokeSuspendCollect1 internal constructor(
     private val login3: WebSocketViewModelLogin3
-) : d_2<Any?> {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val webSocketEvent: b = value as b
-        a.a(webSocketEvent.toString())
+        val webSocketEvent: WebSocket.Event = value as WebSocket.Event
+        Timber.d(webSocketEvent.toString())
         // webSocketState receives every event, including kinds not matched below.
-        login3.viewModel.webSocketState.l(webSocketEvent)
-        // Only these four kinds change webSocketReady; only e_2 sets it true, any other event
+        login3.viewModel.webSocketState.postValue(webSocketEvent)
+        // Only these four kinds change webSocketReady; only OnConnectionOpened sets it true, any other event
         // leaves it unchanged.
         when (webSocketEvent) {
-            is b.d_2 -> {
-                a.c("SCARLET FAILED")
-                login3.viewModel.webSocketReady.l(false)
+            is WebSocket.Event.OnConnectionFailed -> {
+                Timber.e("SCARLET FAILED")
+                login3.viewModel.webSocketReady.postValue(false)
             }
-            is b.e_2 -> {
-                a.c("SCARLET OPEN")
-                login3.viewModel.webSocketReady.l(true)
+            is WebSocket.Event.OnConnectionOpened<*> -> {
+                Timber.e("SCARLET OPEN")
+                login3.viewModel.webSocketReady.postValue(true)
             }
-            is b.b_2 -> {
-                a.c("SCARLET CLOSED")
-                login3.viewModel.webSocketReady.l(false)
+            is WebSocket.Event.OnConnectionClosed -> {
+                Timber.e("SCARLET CLOSED")
+                login3.viewModel.webSocketReady.postValue(false)
             }
-            is b.c -> {
-                a.c("SCARLET CLOSING")
-                login3.viewModel.webSocketReady.l(false)
+            is WebSocket.Event.OnConnectionClosing -> {
+                Timber.e("SCARLET CLOSING")
+                login3.viewModel.webSocketReady.postValue(false)
             }
+            else -> {}
         }
     }
 }

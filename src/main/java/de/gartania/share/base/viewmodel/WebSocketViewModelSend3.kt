@@ -4,7 +4,8 @@ import de.gartania.share.base.websocket.WebSocketMessage
 
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.r2.c
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.take
 
 internal class WebSocketViewModelSend3(
     private val viewModel: WebSocketViewModel,
@@ -19,10 +20,10 @@ internal class WebSocketViewModelSend3(
         // matched by it.
         message.setId(System.currentTimeMillis())
         try {
-            val responses: c<WebSocketMessage>? = viewModel.shareWebsocket?.listenForId(message.id!!)
+            val responses: Flow<WebSocketMessage>? = viewModel.shareWebsocket?.listenForId(message.id!!)
             // With no socket, the call above yields null and this throws, which reaches onError.
             viewModel.shareWebsocket!!.service.send(message)
-            responses?.collect(WebSocketViewModelSend3InvokeSuspendCollect1(this, receivedResponse))
+            responses?.take(1)?.collect(WebSocketViewModelSend3InvokeSuspendCollect1(this, receivedResponse))
             receivedResponse.element = true
         } catch (e: Exception) {
             // Failures from onSuccess during collect also land here.

@@ -4,13 +4,13 @@ import de.gartania.share.base.websocket.WebSocketMessage
 
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.p2
-import kotlinx.coroutines.r2.d_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
 
 public class WebSocketViewModelSend3InvokeSuspendCollect1 internal constructor(
     private val send3: WebSocketViewModelSend3,
     private val receivedResponse: Ref.BooleanRef
-) : d_2<Any?> {
+) : FlowCollector<Any?> {
     /**
      * Runs once per response with this id, so onSuccess may fire several times; the flag is set
      * after it returns.
@@ -20,6 +20,6 @@ public class WebSocketViewModelSend3InvokeSuspendCollect1 internal constructor(
         send3.onSuccess(websocketMessage)
         receivedResponse.element = true
         // give other coroutines a turn after each response
-        p2.b()
+        yield()
     }
 }

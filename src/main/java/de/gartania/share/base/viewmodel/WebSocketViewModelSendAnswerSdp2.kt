@@ -1,10 +1,10 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a
+import timber.log.Timber
 
 internal object WebSocketViewModelSendAnswerSdp2 : (Exception) -> Unit {
     override operator fun invoke(e: Exception) {
         // localizedMessage can be null when the exception has no message.
-        a.c(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }

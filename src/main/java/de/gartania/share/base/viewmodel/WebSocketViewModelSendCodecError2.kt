@@ -1,11 +1,11 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a as Timber
+import timber.log.Timber
 
 internal object WebSocketViewModelSendCodecError2 : (Exception) -> Unit {
     override fun invoke(it: Exception) {
         // Error callback; passes on only localizedMessage, which Java allows to be null.
-        Timber.c(it.localizedMessage)
+        Timber.e(it.localizedMessage)
     }
 
 }

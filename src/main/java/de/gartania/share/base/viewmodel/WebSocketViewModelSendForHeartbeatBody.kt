@@ -4,7 +4,7 @@ import de.gartania.share.base.websocket.WebSocketMessage
 
 import kotlinx.coroutines.flow.collect
 
-import o.a.a as Timber
+import timber.log.Timber
 
 import java.util.concurrent.CancellationException
 
@@ -40,6 +40,6 @@ import java.util.concurrent.CancellationException
     } catch (e: Exception) {
         // Cancelling the coroutine does not count as a failure.
         if (e !is CancellationException)
-            Timber.d(e)
+            Timber.e(e)
     }
 }

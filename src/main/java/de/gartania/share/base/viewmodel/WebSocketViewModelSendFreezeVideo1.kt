@@ -2,14 +2,14 @@ package de.gartania.share.base.viewmodel
 
 import de.gartania.share.base.websocket.WebSocketMessage
 
-import o.a.a as Timber
+import timber.log.Timber
 
 internal object WebSocketViewModelSendFreezeVideo1 : Function1<WebSocketMessage, Unit> {
     /**
      * Success callback for a freeze video message; the response is not read.
      */
     override fun invoke(r: WebSocketMessage) {
-        Timber.c("freezevideomessage success")
+        Timber.e("freezevideomessage success")
     }
 
 }

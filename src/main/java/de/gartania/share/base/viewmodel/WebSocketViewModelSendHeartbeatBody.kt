@@ -1,6 +1,6 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a as Timber
+import timber.log.Timber
 
 import java.util.Date
 
@@ -10,11 +10,11 @@ import java.util.Date
  internal fun WebSocketViewModel.sendHeartbeatBody() {
     // heartBeatMessage must be set; success resets the missed count to 0, each failure adds one.
     sendForHeartbeat(heartBeatMessage!!,{
-        Timber.c("Heartbeat success")
+        Timber.e("Heartbeat success")
         lastSuccesfullHeartBeat.postValue(Date().time)
         missedHeartBeats.postValue(0)
     },{
         missedHeartBeats.postValue(missedHeartBeats.value!!+1)
-        Timber.c("Heartbeat failed:${missedHeartBeats.value!!}")
+        Timber.e("Heartbeat failed:${missedHeartBeats.value!!}")
     } )
 }

@@ -1,6 +1,6 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Typed on Exception, not Throwable, so Errors never reach this handler.
@@ -11,6 +11,6 @@ internal object WebSocketViewModelSendLeaveCallError : (Exception) -> Unit {
      * localizedMessage is null when the exception carries no message text.
      */
     override fun invoke(e: Exception) {
-        a.c(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }

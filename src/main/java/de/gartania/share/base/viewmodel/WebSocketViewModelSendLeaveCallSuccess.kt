@@ -2,7 +2,7 @@ package de.gartania.share.base.viewmodel
 
 import de.gartania.share.base.websocket.WebSocketMessage
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Stateless singleton, so every leave-call send can share this one callback.
@@ -10,6 +10,6 @@ import o.a.a
 internal object WebSocketViewModelSendLeaveCallSuccess : (WebSocketMessage) -> Unit {
 
     override fun invoke(message: WebSocketMessage) {
-        a.c("leavecall success")
+        Timber.e("leavecall success")
     }
 }

@@ -1,6 +1,6 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Stateless singleton; one instance serves every failed main-peer-change send.
@@ -9,6 +9,6 @@ internal object WebSocketViewModelSendMainPeerChangeError : (Exception) -> Unit 
 
     override fun invoke(e: Exception) {
         // localizedMessage can be null for exceptions created without a message.
-        a.c(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }

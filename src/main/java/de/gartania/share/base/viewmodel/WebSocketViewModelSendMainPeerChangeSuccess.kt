@@ -2,14 +2,14 @@ package de.gartania.share.base.viewmodel
 
 import de.gartania.share.base.websocket.WebSocketMessage
 
-import o.a.a
+import timber.log.Timber
 
 /**
- * The received message is ignored; only the fixed text reaches a.c.
+ * The received message is ignored; only the fixed text reaches Timber.e.
  */
 internal object WebSocketViewModelSendMainPeerChangeSuccess : (WebSocketMessage) -> Unit {
 
     override fun invoke(it: WebSocketMessage) {
-        a.c("mp success")
+        Timber.e("mp success")
     }
 }

@@ -1,6 +1,6 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a
+import timber.log.Timber
 
 internal object WebSocketViewModelSendOfferSdpError : (Exception) -> Unit {
 
@@ -8,6 +8,6 @@ internal object WebSocketViewModelSendOfferSdpError : (Exception) -> Unit {
      * Gets the exception's localizedMessage, which may be null, not the exception itself.
      */
     override fun invoke(e: Exception) {
-        a.c(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }

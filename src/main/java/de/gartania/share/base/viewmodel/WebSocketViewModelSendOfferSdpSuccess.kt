@@ -2,7 +2,7 @@ package de.gartania.share.base.viewmodel
 
 import de.gartania.share.base.websocket.WebSocketMessage
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Holds no state, so sharing across concurrent sends needs no synchronisation.
@@ -10,6 +10,6 @@ import o.a.a
 internal object WebSocketViewModelSendOfferSdpSuccess : (WebSocketMessage) -> Unit {
 
     override fun invoke(it: WebSocketMessage) {
-        a.c("offer success")
+        Timber.e("offer success")
     }
 }

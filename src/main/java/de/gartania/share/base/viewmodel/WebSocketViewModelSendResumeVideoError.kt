@@ -1,6 +1,6 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Accepts Exception only; a Throwable that is not an Exception cannot be passed here.
@@ -8,6 +8,6 @@ import o.a.a
 internal object WebSocketViewModelSendResumeVideoError : (Exception) -> Unit {
 
     override fun invoke(e: Exception) {
-        a.c(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }

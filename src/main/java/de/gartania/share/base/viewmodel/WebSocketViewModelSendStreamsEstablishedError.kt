@@ -1,6 +1,6 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a
+import timber.log.Timber
 
 internal object WebSocketViewModelSendStreamsEstablishedError : (Exception) -> Unit {
 
@@ -8,6 +8,6 @@ internal object WebSocketViewModelSendStreamsEstablishedError : (Exception) -> U
      * Stack trace and exception type are dropped; only localizedMessage, possibly null, passes on.
      */
     override fun invoke(e: Exception) {
-        a.c(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }

@@ -2,7 +2,7 @@ package de.gartania.share.base.viewmodel
 
 import de.gartania.share.base.websocket.WebSocketMessage
 
-import o.a.a
+import timber.log.Timber
 
 internal object WebSocketViewModelSendStreamsEstablishedSuccess : (WebSocketMessage) -> Unit {
 
@@ -10,6 +10,6 @@ internal object WebSocketViewModelSendStreamsEstablishedSuccess : (WebSocketMess
      * The message content is unused; identical output for every successful send.
      */
     override fun invoke(it: WebSocketMessage) {
-        a.c("sent allstreamsestablished")
+        Timber.e("sent allstreamsestablished")
     }
 }

@@ -1,11 +1,11 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a
+import timber.log.Timber
 
 internal object WebSocketViewModelSendZoomDataError : (Exception) -> Unit {
 
     override fun invoke(e: Exception) {
         // A null localizedMessage is passed unchanged when the exception has no text.
-        a.c(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }

@@ -2,7 +2,7 @@ package de.gartania.share.base.viewmodel
 
 import de.gartania.share.base.websocket.WebSocketMessage
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Singleton object implementing the function type, usable wherever that lambda is expected.
@@ -10,6 +10,6 @@ import o.a.a
 internal object WebSocketViewModelSendZoomDataSuccess : (WebSocketMessage) -> Unit {
 
     override fun invoke(it: WebSocketMessage) {
-        a.c("offer success")
+        Timber.e("offer success")
     }
 }

@@ -1,6 +1,6 @@
 package de.gartania.share.base.viewmodel
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Stateless and shared; one instance handles every failed zoom-start send.
@@ -8,6 +8,6 @@ import o.a.a
 internal object WebSocketViewModelSendZoomStartError : (Exception) -> Unit {
 
     override fun invoke(e: Exception) {
-        a.c(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }

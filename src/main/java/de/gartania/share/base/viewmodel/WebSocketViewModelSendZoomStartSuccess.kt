@@ -2,7 +2,7 @@ package de.gartania.share.base.viewmodel
 
 import de.gartania.share.base.websocket.WebSocketMessage
 
-import o.a.a
+import timber.log.Timber
 
 internal object WebSocketViewModelSendZoomStartSuccess : (WebSocketMessage) -> Unit {
 
@@ -10,6 +10,6 @@ internal object WebSocketViewModelSendZoomStartSuccess : (WebSocketMessage) -> U
      * The argument is never read, so any message yields the same call.
      */
     override fun invoke(it: WebSocketMessage) {
-        a.c("offer success")
+        Timber.e("offer success")
     }
 }

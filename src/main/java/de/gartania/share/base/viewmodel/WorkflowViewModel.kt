@@ -278,9 +278,8 @@ class WorkflowViewModel: ViewModel(), KoinComponent {
             getStepsFromAPIUseCase.revisionId = revisionId
             when (val steps = getStepsFromAPIUseCase.invoke()) {
                 is Either.Success -> {
-                    // Posted, not set: workflowSteps.value still holds the old array when this
-                    // returns, so callers should rely on the returned count instead.
-                    workflowSteps.postValue(steps.data.toTypedArray())
+                    // Set, not posted: callers read workflowSteps.value right after this returns.
+                    workflowSteps.value = steps.data.toTypedArray()
                     steps.data.size
                 }
                 is Either.Error -> {
@@ -368,7 +367,7 @@ class WorkflowViewModel: ViewModel(), KoinComponent {
         return currentStep.value == step
     }
 
-    fun isStepListOpened():Boolean{
+    val isStepListOpened: Boolean get() {
         return openStepListEvent.value == OpenStepListEvent.OPEN
     }
 
@@ -479,7 +478,7 @@ class WorkflowViewModel: ViewModel(), KoinComponent {
     fun toggleOpenAndCloseStepList(){
         // Reads the current value, so a toggle still waiting to be posted is not seen and two
         // quick calls can post the same state.
-        _openStepListEvent.postValue(if(!isStepListOpened()){ OpenStepListEvent.OPEN } else {OpenStepListEvent.CLOSE})
+        _openStepListEvent.postValue(if(!isStepListOpened){ OpenStepListEvent.OPEN } else {OpenStepListEvent.CLOSE})
     }
 
     fun toggleStepInfo(){

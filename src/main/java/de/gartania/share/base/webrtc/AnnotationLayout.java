@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.a.Logger;
+import timber.log.Timber;
 
 /**
  * Overlay that draws call annotations on top of the video. Freehand and 2D annotations pile up in
@@ -88,7 +88,7 @@ public final class AnnotationLayout extends RelativeLayout {
                 annotations.add(new AnnotationAnimation(annotation, this));
                 break;
             default:
-                Logger.warn("Received an unsupported action in a 2D annotation message");
+                Timber.w("Received an unsupported action in a 2D annotation message");
                 break;
         }
     }
@@ -104,7 +104,7 @@ public final class AnnotationLayout extends RelativeLayout {
                 removeAllAnnotations();
                 break;
             default:
-                Logger.warn("Received an unsupported action in a freehand annotation message");
+                Timber.w("Received an unsupported action in a freehand annotation message");
                 break;
         }
     }
@@ -168,7 +168,7 @@ public final class AnnotationLayout extends RelativeLayout {
                 navigationGazeAnnotations.put(userId, null);
                 break;
             default:
-                Logger.warn("Received an unsupported action in a gaze annotation message");
+                Timber.w("Received an unsupported action in a gaze annotation message");
                 break;
         }
     }
@@ -229,7 +229,7 @@ public final class AnnotationLayout extends RelativeLayout {
                 navigationWalkAnnotations.put(userId, null);
                 break;
             default:
-                Logger.warn("Received an unsupported action in a walk annotation message");
+                Timber.w("Received an unsupported action in a walk annotation message");
                 break;
         }
     }
@@ -287,7 +287,7 @@ public final class AnnotationLayout extends RelativeLayout {
                 sharedPointerAnnotations.put(userId, null);
                 break;
             default:
-                Logger.warn("Received an unsupported action in a shared pointer annotation message");
+                Timber.w("Received an unsupported action in a shared pointer annotation message");
                 break;
         }
     }
@@ -324,7 +324,7 @@ public final class AnnotationLayout extends RelativeLayout {
                 }
                 break;
             default:
-                Logger.warn("Received an unsupported annotation type in AnnotationLayout");
+                Timber.w("Received an unsupported annotation type in AnnotationLayout");
                 break;
         }
 
@@ -452,7 +452,7 @@ public final class AnnotationLayout extends RelativeLayout {
                 callViewModel.sendAnnotation(new WSCallAnnotation(message));
                 break;
             default:
-                Logger.warn("Received an unsupported action in a shared pointer annotation message");
+                Timber.w("Received an unsupported action in a shared pointer annotation message");
                 break;
         }
     }

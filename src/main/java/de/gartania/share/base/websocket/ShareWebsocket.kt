@@ -4,9 +4,9 @@ import de.gartania.share.base.data.room.ShareDatabase
 import de.gartania.share.base.data.room.entity.UserEntity
 import de.gartania.share.base.viewmodel.WebSocketViewModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.filter
-import o.a.a
+import timber.log.Timber
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -19,51 +19,51 @@ class ShareWebsocket(var service: WebSocketViewModel.ShareWebsocketService) : Ko
 
 
     fun listenFor(type: String): Flow<WebSocketMessage> {
-        return service.observeWebsocketMessages().asFlow().filter {
+        return service.observeWebsocketMessages().consumeAsFlow().filter {
             it?.type != null && it.type.equals(type)
         }
     }
 
     fun listenForAllStates(): Flow<WebSocketMessage> {
-        return service.observeWebsocketMessages().asFlow().filter {
+        return service.observeWebsocketMessages().consumeAsFlow().filter {
             // The result of this call is ignored; every message passes.
-            a.a(it.type)
+            Timber.d(it.type)
             true
         }
     }
 
     fun listenForFiltered(filter: (WebSocketMessage) -> Boolean): Flow<WebSocketMessage> {
-        return service.observeWebsocketMessages().asFlow().filter {
+        return service.observeWebsocketMessages().consumeAsFlow().filter {
             filter(it)
         }
     }
 
     fun listenForId(id: Long): Flow<WebSocketMessage> {
-        return service.observeWebsocketMessages().asFlow().filter {
+        return service.observeWebsocketMessages().consumeAsFlow().filter {
             it?.id != null && it.id!!.equals(id)
         }
     }
 
     fun listenForType(type: String): Flow<WebSocketMessage> {
-        return service.observeWebsocketMessages().asFlow().filter {
+        return service.observeWebsocketMessages().consumeAsFlow().filter {
             it?.type != null && it.type.equals(type)
         }
     }
 
     fun listenForTypes(types: List<String>): Flow<WebSocketMessage> {
-        return service.observeWebsocketMessages().asFlow().filter {
+        return service.observeWebsocketMessages().consumeAsFlow().filter {
             it.type != null && types.contains(it.type)
         }
     }
 
     // Passes online/offline messages and keeps the stored user's status in sync with them
     fun listenForUserOnlineState(): Flow<WebSocketMessage> {
-        return service.observeWebsocketMessages().asFlow().filter {
+        return service.observeWebsocketMessages().consumeAsFlow().filter {
 
             // Online matches the type exactly, but offline matches any type containing
             // "userOffline"; such variants pass the filter, yet the status below changes only on
             // an exact "userOffline".
-            val state = (it?.type != null && (it.type.equals(USER_ONLINE_MESSAGE) || it.type.contains(USER_OFFLINE_MESSAGE)))
+            val state = (it?.type != null && (it.type.equals(USER_ONLINE_MESSAGE) || it.type!!.contains(USER_OFFLINE_MESSAGE)))
             if (state) {
 
                 // The database read and write run inside the filter, on the collector's context,

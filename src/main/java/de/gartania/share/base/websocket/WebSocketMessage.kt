@@ -14,6 +14,7 @@ import de.gartania.share.base.viewmodel.PeerViewModel
 
 import com.squareup.moshi.Json
 
+import org.json.JSONException
 import org.webrtc.IceCandidate
 
 class WebSocketMessage(
@@ -215,8 +216,8 @@ class WebSocketMessage(
     }
 
     class Builder(
-            var token: String? = null,
-            var type: String? = null,
+            private var token: String? = null,
+            private var type: String? = null,
             var id: Long? = null,
             var message: MutableMap<String, Any>? = mutableMapOf()
     ) {
@@ -257,6 +258,7 @@ class WebSocketMessage(
         fun addMessageParameter(key: String, value: WSZoomData) = apply { message!![key] = value }
         fun addMessageParameter(key: String, value: PointF) = apply { message!![key] = value }
 
+        @Throws(JSONException::class)
         fun build() = WebSocketMessage(token, type, id, message)
     }
 

@@ -11,6 +11,8 @@ public abstract class WebSocketRequest {
 
     public abstract Long getId();
 
+    public abstract void setId(Long id);
+
     public abstract String getType();
 
     public abstract Map<String, Object> getMessage();

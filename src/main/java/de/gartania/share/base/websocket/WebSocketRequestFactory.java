@@ -25,8 +25,8 @@ import de.gartania.share.base.viewmodel.PeerViewModel;
 import java.util.List;
 import java.util.Objects;
 
-import m.b.a;
-import m.b.b;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import org.webrtc.SessionDescription;
 
@@ -62,7 +62,7 @@ public final class WebSocketRequestFactory {
                 .addMessageParameter("sdp", sdp.description)
                 .addIceServers(turnServers)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             // Printing the trace leaves message null; the return line below decides what the
             // caller gets.
             exc.printStackTrace();
@@ -94,7 +94,7 @@ public final class WebSocketRequestFactory {
                 .addMessageParameter("sdp", sdp.description)
                 .addIceServers(turnServers)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
 
@@ -126,7 +126,7 @@ public final class WebSocketRequestFactory {
                 .addMessageParameter("id", sdpMid)
                 .addMessageParameter("candidate", sdp)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
 
@@ -139,7 +139,7 @@ public final class WebSocketRequestFactory {
      */
     public final WebSocketRequest createRemoveLocalIceCandidate(
         int to,
-        a candidates,
+        JSONArray candidates,
         int currentUserId,
         String accessToken
     ) {
@@ -151,7 +151,7 @@ public final class WebSocketRequestFactory {
                 .setType(WEBRTC_CALL_REMOVE_CANDIDATES_MESSAGE)
                 .addMessageParameter("candidates", candidates.toString())
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
 
@@ -179,7 +179,7 @@ public final class WebSocketRequestFactory {
                 .addMessageParameter(VIDEO_ON_PARAMETER, videoMode.toString())
                 .setCallId(callId)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
         return Objects.requireNonNull(message);
@@ -202,7 +202,7 @@ public final class WebSocketRequestFactory {
                 .setCallId(callId)
                 .addMessageParameter("shouldCloseCall", shouldCloseCall)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
         return Objects.requireNonNull(message);
@@ -223,7 +223,7 @@ public final class WebSocketRequestFactory {
             // message stays null, this line is skipped and null is returned. The effect is 2,000
             // ms instead of the 15,000 ms default.
             message.setTimeout(HEARTBEAT_TIMEOUT_IN_MS);
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
         return message;
@@ -240,7 +240,7 @@ public final class WebSocketRequestFactory {
                 .setType(WEBRTC_FREEZE_SCREEN_MESSAGE)
                 .setCallId(callId)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
         return Objects.requireNonNull(message);
@@ -254,7 +254,7 @@ public final class WebSocketRequestFactory {
                 .setType(WEBRTC_RESUME_SCREEN_MESSAGE)
                 .setCallId(callId)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
         return Objects.requireNonNull(message);
@@ -277,7 +277,7 @@ public final class WebSocketRequestFactory {
                 .setCallId(callId)
                 .setTo(to)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
 
@@ -296,7 +296,7 @@ public final class WebSocketRequestFactory {
                 .setType(WEBSOCKET_STREAM_ESTABLISHED_OK)
                 .setCallId(callId)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
         return Objects.requireNonNull(message);
@@ -319,7 +319,7 @@ public final class WebSocketRequestFactory {
                 .addMessageParameter("zoomData", zoomData)
                 .setCallId(callId)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
 
@@ -338,7 +338,7 @@ public final class WebSocketRequestFactory {
                 .setType(WEBSOCKET_ZOOM_STARTED)
                 .setCallId(callId)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
 
@@ -362,7 +362,7 @@ public final class WebSocketRequestFactory {
                 .addMessageParameter("mainPeer", mainPeer)
                 .setCallId(callId)
                 .build();
-        } catch (b exc) {
+        } catch (JSONException exc) {
             exc.printStackTrace();
         }
 

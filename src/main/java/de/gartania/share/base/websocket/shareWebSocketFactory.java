@@ -2,36 +2,36 @@ package de.gartania.share.base.websocket;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 public final class shareWebSocketFactory {
     public static final shareWebSocketFactory INSTANCE = new shareWebSocketFactory();
 
-    private static a0.a builder =
-        new a0.a();
+    private static OkHttpClient.Builder builder =
+        new OkHttpClient.Builder();
 
     static {
-        builder.e(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
     }
 
     /**
      * Built once at class load. Later setBuilder or getBuilder changes never reach this final
      * instance.
      */
-    private static final a0 instance = builder.c();
+    private static final OkHttpClient instance = builder.build();
 
     private shareWebSocketFactory() {
     }
 
-    public final a0.a getBuilder() {
+    public final OkHttpClient.Builder getBuilder() {
         return builder;
     }
 
-    public final void setBuilder(a0.a builder) {
+    public final void setBuilder(OkHttpClient.Builder builder) {
         shareWebSocketFactory.builder = builder;
     }
 
-    public final a0 getInstance() {
+    public final OkHttpClient getInstance() {
         return instance;
     }
 }

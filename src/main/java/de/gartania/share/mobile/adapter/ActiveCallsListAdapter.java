@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.gartania.share.base.data.room.entity.CallEntity;
 import de.gartania.share.base.viewmodel.ActiveCallsManagerViewModel;
 import de.gartania.share.mobile.databinding.ActiveCallListItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,20 +22,20 @@ import java.util.List;
  * Shows a private copy of the active calls. Every row shares one view model, lifecycle owner and
  * click callback.
  */
-public final class ActiveCallsListAdapter extends RecyclerView.h_2<ActiveCallsListAdapter.ActiveCallsViewHolder> {
+public final class ActiveCallsListAdapter extends RecyclerView.Adapter<ActiveCallsListAdapter.ActiveCallsViewHolder> {
     private final ActiveCallsManagerViewModel callsManagerViewModel;
     private ArrayList<CallEntity> currentCalls;
-    private final t lifecycleOwner;
-    private final l_2<CallEntity, j0> onClickListener;
+    private final LifecycleOwner lifecycleOwner;
+    private final Function1<CallEntity, Unit> onClickListener;
 
-    public static final class ActiveCallsViewHolder extends RecyclerView.e0 {
+    public static final class ActiveCallsViewHolder extends RecyclerView.ViewHolder {
         private final ActiveCallListItemBinding binding;
-        private final t lifecycleOwner;
+        private final LifecycleOwner lifecycleOwner;
 
-        public ActiveCallsViewHolder(ActiveCallListItemBinding binding, t lifecycleOwner) {
+        public ActiveCallsViewHolder(ActiveCallListItemBinding binding, LifecycleOwner lifecycleOwner) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
-            m_2.g(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             this.binding = binding;
             this.lifecycleOwner = lifecycleOwner;
         }
@@ -43,9 +43,9 @@ public final class ActiveCallsListAdapter extends RecyclerView.h_2<ActiveCallsLi
         /**
          * Called again for each recycled row, so every field set here must be set on every call.
          */
-        public final void bind(ActiveCallsManagerViewModel callsTimelineViewModel, CallEntity item, l_2<? super CallEntity, j0> onClickListener) {
-            m_2.g(callsTimelineViewModel, "callsTimelineViewModel");
-            m_2.g(item, "item");
+        public final void bind(ActiveCallsManagerViewModel callsTimelineViewModel, CallEntity item, Function1<? super CallEntity, Unit> onClickListener) {
+            Intrinsics.checkNotNullParameter(callsTimelineViewModel, "callsTimelineViewModel");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.binding.setCallsManagerViewModel(callsTimelineViewModel);
             this.binding.setCall(item);
             // Without an owner, live values in the layout would not refresh while the row is
@@ -56,9 +56,9 @@ public final class ActiveCallsListAdapter extends RecyclerView.h_2<ActiveCallsLi
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    l_2 listener = onClickListener;
+                    Function1 listener = onClickListener;
                     if (listener != null) {
-                        j0 result = (j0) listener.invoke(item);
+                        Unit result = (Unit) listener.invoke(item);
                     }
                 }
             });
@@ -71,7 +71,7 @@ public final class ActiveCallsListAdapter extends RecyclerView.h_2<ActiveCallsLi
             return this.binding;
         }
 
-        public final t getLifecycleOwner() {
+        public final LifecycleOwner getLifecycleOwner() {
             return this.lifecycleOwner;
         }
     }
@@ -83,28 +83,28 @@ public final class ActiveCallsListAdapter extends RecyclerView.h_2<ActiveCallsLi
 
     @Override
     public void onBindViewHolder(ActiveCallsViewHolder holder, int position) {
-        m_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CallEntity call = this.currentCalls.get(position);
-        m_2.f(call, "currentCalls[position]");
+        Intrinsics.checkNotNullExpressionValue(call, "currentCalls[position]");
         holder.bind(this.callsManagerViewModel, call, this.onClickListener);
     }
 
-    public ActiveCallsListAdapter(ActiveCallsManagerViewModel callsManagerViewModel, t lifecycleOwner, l_2<? super CallEntity, j0> onClickListener) {
-        m_2.g(callsManagerViewModel, "callsManagerViewModel");
-        m_2.g(lifecycleOwner, "lifecycleOwner");
-        m_2.g(onClickListener, "onClickListener");
+    public ActiveCallsListAdapter(ActiveCallsManagerViewModel callsManagerViewModel, LifecycleOwner lifecycleOwner, Function1<? super CallEntity, Unit> onClickListener) {
+        Intrinsics.checkNotNullParameter(callsManagerViewModel, "callsManagerViewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.callsManagerViewModel = callsManagerViewModel;
         this.lifecycleOwner = lifecycleOwner;
-        this.onClickListener = (l_2<CallEntity, j0>) onClickListener;
+        this.onClickListener = (Function1<CallEntity, Unit>) onClickListener;
         // Starts empty, so the list shows no rows until setActiveCalls is called.
         this.currentCalls = new ArrayList<>();
     }
 
     @Override
     public ActiveCallsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ActiveCallListItemBinding binding = ActiveCallListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.f(binding, "ActiveCallListItemBindin\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ActiveCallListItemBindin\u2026tInflater, parent, false)");
         return new ActiveCallsViewHolder(binding, this.lifecycleOwner);
     }
 
@@ -113,7 +113,7 @@ public final class ActiveCallsListAdapter extends RecyclerView.h_2<ActiveCallsLi
      * the view, so callers must signal a change themselves or rows and positions can go stale.
      */
     public final void setActiveCalls(List<CallEntity> calls) {
-        m_2.g(calls, "calls");
+        Intrinsics.checkNotNullParameter(calls, "calls");
         this.currentCalls = new ArrayList<>(calls);
     }
 }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.CommentEntity;
 import de.gartania.share.base.viewmodel.CasesViewModel;
 import de.gartania.share.mobile.databinding.CaseCommentItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,22 +24,22 @@ import java.util.List;
  */
 public final class CaseCommentListConfiguration extends GenericListConfiguration<CommentEntity> {
 
-    public static final class CaseCommentHolder extends RecyclerView.e0 implements IShareViewHolder<CommentEntity> {
+    public static final class CaseCommentHolder extends RecyclerView.ViewHolder implements IShareViewHolder<CommentEntity> {
         private final CaseCommentItemBinding binding;
 
         public CaseCommentHolder(CaseCommentItemBinding binding) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         @Override
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, CommentEntity item, l_2<? super CommentEntity, j0> onClickListener, l_2<? super CommentEntity, Boolean> onLongClickListener) {
-            m_2.g(viewModels, "viewModels");
-            m_2.g(item, "item");
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, CommentEntity item, Function1<? super CommentEntity, Unit> onClickListener, Function1<? super CommentEntity, Boolean> onLongClickListener) {
+            Intrinsics.checkNotNullParameter(viewModels, "viewModels");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Only CasesViewModel entries are used, and the last one wins. If none is passed, a
             // recycled row keeps the view model it had before.
-            for (o0 viewModel : viewModels) {
+            for (ViewModel viewModel : viewModels) {
                 if (viewModel instanceof CasesViewModel) {
                     getBinding().setCasesViewModel((CasesViewModel) viewModel);
                 }
@@ -49,9 +49,9 @@ public final class CaseCommentListConfiguration extends GenericListConfiguration
             getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    l_2 listener = onClickListener;
+                    Function1 listener = onClickListener;
                     if (listener != null) {
-                        j0 result = (j0) listener.invoke(item);
+                        Unit result = (Unit) listener.invoke(item);
                     }
                 }
             });
@@ -66,19 +66,19 @@ public final class CaseCommentListConfiguration extends GenericListConfiguration
     }
 
     @Override
-    public j_2.f_2<CommentEntity> diffCallback() {
-        return new j_2.f_2<CommentEntity>() {
+    public DiffUtil.ItemCallback<CommentEntity> diffCallback() {
+        return new DiffUtil.ItemCallback<CommentEntity>() {
             @Override
             public boolean areContentsTheSame(CommentEntity oldItem, CommentEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
-                return m_2.c(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(CommentEntity oldItem, CommentEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Comments with equal ids count as one row even after their text changes.
                 // areContentsTheSame then decides whether that row is redrawn.
                 return oldItem.getId() == newItem.getId();
@@ -88,9 +88,9 @@ public final class CaseCommentListConfiguration extends GenericListConfiguration
 
     @Override
     public CaseCommentHolder from(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CaseCommentItemBinding binding = CaseCommentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.f(binding, "CaseCommentItemBinding.i\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "CaseCommentItemBinding.i\u2026tInflater, parent, false)");
         return new CaseCommentHolder(binding);
     }
 }

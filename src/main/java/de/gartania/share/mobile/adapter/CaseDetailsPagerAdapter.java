@@ -3,7 +3,7 @@ package de.gartania.share.mobile.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class CaseDetailsPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment = this.fragments.get(position);
-        m_2.f(fragment, "fragments[position]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
         return fragment;
     }
 
@@ -28,7 +28,7 @@ public final class CaseDetailsPagerAdapter extends FragmentStateAdapter {
 
     public CaseDetailsPagerAdapter(Fragment fragment) {
         super(fragment);
-        m_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragments = new ArrayList<>();
     }
 
@@ -37,7 +37,7 @@ public final class CaseDetailsPagerAdapter extends FragmentStateAdapter {
      */
     public final void addFragment(Fragment fragment) {
         ArrayList<Fragment> arrayList = this.fragments;
-        m_2.e(fragment);
+        Intrinsics.checkNotNull(fragment);
         arrayList.add(fragment);
     }
 }

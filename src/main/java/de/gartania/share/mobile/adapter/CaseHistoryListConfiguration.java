@@ -3,18 +3,18 @@ package de.gartania.share.mobile.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.CaseHistoryEntity;
 import de.gartania.share.base.viewmodel.CasesViewModel;
 import de.gartania.share.mobile.databinding.CaseHistoryItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,22 +23,22 @@ import java.util.List;
  */
 public final class CaseHistoryListConfiguration extends GenericListConfiguration<CaseHistoryEntity> {
 
-    public static final class CaseViewHolder extends RecyclerView.e0 implements IShareViewHolder<CaseHistoryEntity> {
+    public static final class CaseViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<CaseHistoryEntity> {
         private final CaseHistoryItemBinding binding;
 
         public CaseViewHolder(CaseHistoryItemBinding binding) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         @Override
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, CaseHistoryEntity item, l_2<? super CaseHistoryEntity, j0> onClickListener, l_2<? super CaseHistoryEntity, Boolean> onLongClickListener) {
-            m_2.g(viewModels, "viewModels");
-            m_2.g(item, "item");
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, CaseHistoryEntity item, Function1<? super CaseHistoryEntity, Unit> onClickListener, Function1<? super CaseHistoryEntity, Boolean> onLongClickListener) {
+            Intrinsics.checkNotNullParameter(viewModels, "viewModels");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Only CasesViewModel entries are used, and the last one wins. History rows bind it as
             // caseViewModel, unlike the other case lists, which use casesViewModel.
-            for (o0 viewModel : viewModels) {
+            for (ViewModel viewModel : viewModels) {
                 if (viewModel instanceof CasesViewModel) {
                     getBinding().setCaseViewModel((CasesViewModel) viewModel);
                 }
@@ -54,19 +54,19 @@ public final class CaseHistoryListConfiguration extends GenericListConfiguration
     }
 
     @Override
-    public j_2.f_2<CaseHistoryEntity> diffCallback() {
-        return new j_2.f_2<CaseHistoryEntity>() {
+    public DiffUtil.ItemCallback<CaseHistoryEntity> diffCallback() {
+        return new DiffUtil.ItemCallback<CaseHistoryEntity>() {
             @Override
             public boolean areContentsTheSame(CaseHistoryEntity oldItem, CaseHistoryEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
-                return m_2.c(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(CaseHistoryEntity oldItem, CaseHistoryEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Entries with equal ids are one row even if other fields differ.
                 // areContentsTheSame then decides whether that row is redrawn.
                 return oldItem.getId() == newItem.getId();
@@ -76,9 +76,9 @@ public final class CaseHistoryListConfiguration extends GenericListConfiguration
 
     @Override
     public CaseViewHolder from(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CaseHistoryItemBinding binding = CaseHistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.f(binding, "CaseHistoryItemBinding.i\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "CaseHistoryItemBinding.i\u2026tInflater, parent, false)");
         return new CaseViewHolder(binding);
     }
 }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.ParticipantEntity;
 import de.gartania.share.base.viewmodel.ContactViewModel;
 import de.gartania.share.mobile.databinding.ListItemChatParticipantBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,52 +26,52 @@ import java.util.List;
 public final class ChatParticipantListConfiguration extends GenericListConfiguration<ParticipantEntity> {
 
     @Override
-    public j_2.f_2<ParticipantEntity> diffCallback() {
-        return new j_2.f_2<ParticipantEntity>() {
+    public DiffUtil.ItemCallback<ParticipantEntity> diffCallback() {
+        return new DiffUtil.ItemCallback<ParticipantEntity>() {
             // Identity is the id alone, so an updated participant with the same id keeps its row
             // and is rebound rather than removed and re-inserted.
             public boolean areItemsTheSame(ParticipantEntity oldItem, ParticipantEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
-                return m_2.c(oldItem.getId(), newItem.getId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
 
             // Compares the whole entity, so a change in any field triggers a rebind.
             public boolean areContentsTheSame(ParticipantEntity oldItem, ParticipantEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
-                return m_2.c(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
     }
 
     @Override
     public ChatParticipantListViewHolder from(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ListItemChatParticipantBinding binding = ListItemChatParticipantBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.f(binding, "ListItemChatParticipantB…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "ListItemChatParticipantB…      false\n            )");
         return new ChatParticipantListViewHolder(binding);
     }
 
-    public static final class ChatParticipantListViewHolder extends RecyclerView.e0 implements IShareViewHolder<ParticipantEntity> {
+    public static final class ChatParticipantListViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<ParticipantEntity> {
         private final ListItemChatParticipantBinding binding;
 
         public ChatParticipantListViewHolder(ListItemChatParticipantBinding binding) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner,
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner,
                 ParticipantEntity item,
-                final l_2<? super ParticipantEntity, j0> onClickListener,
-                l_2<? super ParticipantEntity, Boolean> onLongClickListener) {
-            m_2.g(viewModels, "viewModels");
-            m_2.g(item, "item");
+                final Function1<? super ParticipantEntity, Unit> onClickListener,
+                Function1<? super ParticipantEntity, Boolean> onLongClickListener) {
+            Intrinsics.checkNotNullParameter(viewModels, "viewModels");
+            Intrinsics.checkNotNullParameter(item, "item");
             binding.setParticipant(item);
             // Every ContactViewModel in the list is set in turn, so with several the last one
             // wins. With none, the holder keeps whatever an earlier bind set.
-            for (o0 viewModel : viewModels) {
+            for (ViewModel viewModel : viewModels) {
                 if (viewModel instanceof ContactViewModel) {
                     binding.setContactViewModel((ContactViewModel)viewModel);
                 }

@@ -2,17 +2,17 @@ package de.gartania.share.mobile.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.o.n0;
+import androidx.paging.PagingDataAdapter;
 
-import j.j0;
-import j.r0.c.a;
-import j.r0.c.l_2;
-import j.r0.d.g_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,29 +20,33 @@ import java.util.List;
  * List adapter whose row creation and diff rules both come from one GenericListConfiguration. The
  * view models and listeners are passed unchanged to every holder on bind.
  */
-public class GenericAdapter<T> extends n0<T, RecyclerView.e0> {
-    private final List<o0> viewModels;
+public class GenericAdapter<T> extends PagingDataAdapter<T, RecyclerView.ViewHolder> {
+    private final List<ViewModel> viewModels;
     private GenericListConfiguration<T> diffCallback;
-    private t lifecycleOwner;
-    private l_2<? super T, j0> onClickListener;
-    private l_2<? super T, Boolean> onLongClickListener;
-    private a<j0> submitListCallback;
+    private LifecycleOwner lifecycleOwner;
+    private Function1<? super T, Unit> onClickListener;
+    private Function1<? super T, Boolean> onLongClickListener;
+    private Function0<Unit> submitListCallback;
 
-    public GenericAdapter(List<? extends o0> viewModels, GenericListConfiguration<T> diffCallback, t lifecycleOwner, l_2<? super T, j0> onClickListener, l_2<? super T, Boolean> onLongClickListener, a<j0> submitListCallback) {
-        super(diffCallback.diffCallback(), null, null, 6, null);
-        m_2.g(viewModels, "viewModels");
-        m_2.g(diffCallback, "diffCallback");
-        m_2.g(submitListCallback, "submitListCallback");
-        this.viewModels = (List<o0>) viewModels;
+    public GenericAdapter(List<? extends ViewModel> viewModels, GenericListConfiguration<T> diffCallback, LifecycleOwner lifecycleOwner, Function1<? super T, Unit> onClickListener, Function1<? super T, Boolean> onLongClickListener, Function0<Unit> submitListCallback) {
+        super(diffCallback.diffCallback());
+        Intrinsics.checkNotNullParameter(viewModels, "viewModels");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(submitListCallback, "submitListCallback");
+        this.viewModels = (List<ViewModel>) viewModels;
         this.diffCallback = diffCallback;
         this.lifecycleOwner = lifecycleOwner;
         this.onClickListener = onClickListener;
         this.onLongClickListener = onLongClickListener;
         this.submitListCallback = submitListCallback;
+        addLoadStateListener(states -> {
+            if (states.getRefresh() instanceof androidx.paging.LoadState.NotLoading) this.submitListCallback.invoke();
+            return Unit.INSTANCE;
+        });
     }
 
     // Replaces the arguments whose bits are set in mask with their defaults.
-    public GenericAdapter(List viewModels, GenericListConfiguration diffCallback, t lifecycleOwner, l_2 onClickListener, l_2 onLongClickListener, a submitListCallback, int mask, g_2 marker) {
+    public GenericAdapter(List viewModels, GenericListConfiguration diffCallback, LifecycleOwner lifecycleOwner, Function1 onClickListener, Function1 onLongClickListener, Function0 submitListCallback, int mask, DefaultConstructorMarker marker) {
         // Bits 1 and 2 are never read because viewModels and diffCallback have no default. For
         // example, mask 36 (4 + 32) gives a null lifecycleOwner and a do-nothing
         // submitListCallback but keeps both listeners.
@@ -50,7 +54,7 @@ public class GenericAdapter<T> extends n0<T, RecyclerView.e0> {
                 (mask & 4) != 0 ? null : lifecycleOwner,
                 (mask & 8) != 0 ? null : onClickListener,
                 (mask & 16) != 0 ? null : onLongClickListener,
-                (mask & 32) != 0 ? () -> j0.a : submitListCallback);
+                (mask & 32) != 0 ? () -> Unit.INSTANCE : submitListCallback);
     }
 
     public GenericListConfiguration<T> getDiffCallback() {
@@ -62,45 +66,45 @@ public class GenericAdapter<T> extends n0<T, RecyclerView.e0> {
      * configuration set here only changes how later holders are created.
      */
     public void setDiffCallback(GenericListConfiguration<T> diffCallback) {
-        m_2.g(diffCallback, "<set-?>");
+        Intrinsics.checkNotNullParameter(diffCallback, "<set-?>");
         this.diffCallback = diffCallback;
     }
 
-    public t getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return this.lifecycleOwner;
     }
 
-    public void setLifecycleOwner(t lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    public l_2<T, j0> getOnClickListener() {
-        return (l_2<T, j0>)this.onClickListener;
+    public Function1<T, Unit> getOnClickListener() {
+        return (Function1<T, Unit>)this.onClickListener;
     }
 
-    public void setOnClickListener(l_2<? super T, j0> onClickListener) {
+    public void setOnClickListener(Function1<? super T, Unit> onClickListener) {
         this.onClickListener = onClickListener;
     }
 
-    public l_2<T, Boolean> getOnLongClickListener() {
-        return (l_2<T, Boolean>)this.onLongClickListener;
+    public Function1<T, Boolean> getOnLongClickListener() {
+        return (Function1<T, Boolean>)this.onLongClickListener;
     }
 
-    public void setOnLongClickListener(l_2<? super T, Boolean> onLongClickListener) {
+    public void setOnLongClickListener(Function1<? super T, Boolean> onLongClickListener) {
         this.onLongClickListener = onLongClickListener;
     }
 
-    public a<j0> getSubmitListCallback() {
+    public Function0<Unit> getSubmitListCallback() {
         return this.submitListCallback;
     }
 
-    public void setSubmitListCallback(a<j0> submitListCallback) {
-        m_2.g(submitListCallback, "<set-?>");
+    public void setSubmitListCallback(Function0<Unit> submitListCallback) {
+        Intrinsics.checkNotNullParameter(submitListCallback, "<set-?>");
         this.submitListCallback = submitListCallback;
     }
 
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
-        m_2.g(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         T item = this.getItem(position);
         // A null item is not bound, so the holder keeps showing what it last held. Every holder
         // made by the configuration's from() must implement IShareViewHolder, or this cast throws
@@ -116,8 +120,8 @@ public class GenericAdapter<T> extends n0<T, RecyclerView.e0> {
 
     }
 
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return this.getDiffCallback().from(parent, viewType);
     }
 }

@@ -3,7 +3,7 @@ package de.gartania.share.mobile.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,12 +15,12 @@ public final class GenericPagerAdapter extends FragmentStateAdapter {
 
     public GenericPagerAdapter(Fragment fragment) {
         super(fragment);
-        m_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragments = new ArrayList();
     }
 
     public final void addFragment(Fragment fragment) {
-        m_2.e(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragments.add(fragment);
     }
 
@@ -29,7 +29,7 @@ public final class GenericPagerAdapter extends FragmentStateAdapter {
      */
     public Fragment createFragment(int position) {
         Object item = fragments.get(position);
-        m_2.f(item, "fragments[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "fragments[position]");
         return (Fragment)item;
     }
 

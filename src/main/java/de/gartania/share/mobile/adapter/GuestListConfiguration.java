@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.GuestEntity;
 import de.gartania.share.base.viewmodel.CallViewModel;
 import de.gartania.share.mobile.databinding.GuestListItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,66 +24,66 @@ import java.util.List;
  * every holder that from() creates.
  */
 public final class GuestListConfiguration extends GenericListConfiguration<GuestEntity> {
-    private final l_2<GuestEntity, j0> onAdmitClick;
-    private final l_2<GuestEntity, j0> onRejectClick;
+    private final Function1<GuestEntity, Unit> onAdmitClick;
+    private final Function1<GuestEntity, Unit> onRejectClick;
 
-    public GuestListConfiguration(l_2<? super GuestEntity, j0> onAdmitClick,
-            l_2<? super GuestEntity, j0> onRejectClick) {
-        m_2.g(onAdmitClick, "onAdmitClick");
-        m_2.g(onRejectClick, "onRejectClick");
-        this.onAdmitClick = (l_2)onAdmitClick;
-        this.onRejectClick = (l_2)onRejectClick;
+    public GuestListConfiguration(Function1<? super GuestEntity, Unit> onAdmitClick,
+            Function1<? super GuestEntity, Unit> onRejectClick) {
+        Intrinsics.checkNotNullParameter(onAdmitClick, "onAdmitClick");
+        Intrinsics.checkNotNullParameter(onRejectClick, "onRejectClick");
+        this.onAdmitClick = (Function1)onAdmitClick;
+        this.onRejectClick = (Function1)onRejectClick;
     }
 
-    public j_2.f_2<GuestEntity> diffCallback() {
-        return new j_2.f_2<GuestEntity>() {
+    public DiffUtil.ItemCallback<GuestEntity> diffCallback() {
+        return new DiffUtil.ItemCallback<GuestEntity>() {
             // Identity is the id alone, compared with ==, so a guest whose other fields change
             // keeps its row.
             public boolean areItemsTheSame(GuestEntity oldItem, GuestEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.getId() == newItem.getId();
             }
 
             // Compares the whole entity, so a change in any field rebinds the row.
             public boolean areContentsTheSame(GuestEntity oldItem, GuestEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
-                return m_2.c(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
     }
 
-    public RecyclerView.e0 from(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+    public RecyclerView.ViewHolder from(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final GuestListItemBinding binding = GuestListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.f(binding, "GuestListItemBinding.inf…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "GuestListItemBinding.inf…tInflater, parent, false)");
         return new GuestViewHolder(binding, onAdmitClick, onRejectClick);
     }
 
-    public static final class GuestViewHolder extends RecyclerView.e0 implements IShareViewHolder<GuestEntity> {
+    public static final class GuestViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<GuestEntity> {
         private final GuestListItemBinding binding;
-        private final l_2<GuestEntity, j0> onAdmitClick;
-        private final l_2<GuestEntity, j0> onRejectClick;
+        private final Function1<GuestEntity, Unit> onAdmitClick;
+        private final Function1<GuestEntity, Unit> onRejectClick;
 
         public GuestViewHolder(GuestListItemBinding binding,
-                l_2<? super GuestEntity, j0> onAdmitClick,
-                l_2<? super GuestEntity, j0> onRejectClick) {
+                Function1<? super GuestEntity, Unit> onAdmitClick,
+                Function1<? super GuestEntity, Unit> onRejectClick) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
-            m_2.g(onAdmitClick, "onAdmitClick");
-            m_2.g(onRejectClick, "onRejectClick");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(onAdmitClick, "onAdmitClick");
+            Intrinsics.checkNotNullParameter(onRejectClick, "onRejectClick");
             this.binding = binding;
-            this.onAdmitClick = (l_2)onAdmitClick;
-            this.onRejectClick = (l_2)onRejectClick;
+            this.onAdmitClick = (Function1)onAdmitClick;
+            this.onRejectClick = (Function1)onRejectClick;
         }
 
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, final GuestEntity item, final l_2<? super GuestEntity, j0> onClickListener, l_2<? super GuestEntity, Boolean> onLongClickListener) {
-            m_2.g(viewModels, "viewModels");
-            m_2.g(item, "item");
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, final GuestEntity item, final Function1<? super GuestEntity, Unit> onClickListener, Function1<? super GuestEntity, Boolean> onLongClickListener) {
+            Intrinsics.checkNotNullParameter(viewModels, "viewModels");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Each CallViewModel found is set in turn, so with several the last one wins. With
             // none, the value from an earlier bind stays.
-            for (o0 viewModel : viewModels) {
+            for (ViewModel viewModel : viewModels) {
                 if (viewModel instanceof CallViewModel) {
                     binding.setCallViewModel((CallViewModel) viewModel);
                 }
@@ -123,11 +123,11 @@ public final class GuestListConfiguration extends GenericListConfiguration<Guest
             return this.binding;
         }
 
-        public final l_2<GuestEntity, j0> getOnAdmitClick() {
+        public final Function1<GuestEntity, Unit> getOnAdmitClick() {
             return this.onAdmitClick;
         }
 
-        public final l_2<GuestEntity, j0> getOnRejectClick() {
+        public final Function1<GuestEntity, Unit> getOnRejectClick() {
             return this.onRejectClick;
         }
     }

@@ -12,9 +12,9 @@ import de.gartania.share.base.utility.UtilityKt;
 import de.gartania.share.mobile.R;
 import de.gartania.share.mobile.databinding.GuestNotificationItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,16 +22,16 @@ import java.util.ArrayList;
  * Keeps pending guest notices in a plain list with no diffing. Every change redraws all rows
  * through notifyDataSetChanged.
  */
-public final class GuestNotificationAdapter extends RecyclerView.h_2<GuestNotificationAdapter.GuestNotificationViewHolder> {
-    private final l_2<GuestEntity, j0> onAdmitClick;
-    private final l_2<Integer, j0> onDismissClick;
+public final class GuestNotificationAdapter extends RecyclerView.Adapter<GuestNotificationAdapter.GuestNotificationViewHolder> {
+    private final Function1<GuestEntity, Unit> onAdmitClick;
+    private final Function1<Integer, Unit> onDismissClick;
     private ArrayList<GuestEntity> guests;
 
-    public GuestNotificationAdapter(l_2<? super GuestEntity, j0> onAdmitClick, l_2<? super Integer, j0> onDismissClick) {
-        m_2.g(onAdmitClick, "onAdmitClick");
-        m_2.g(onDismissClick, "onDismissClick");
-        this.onAdmitClick = (l_2)onAdmitClick;
-        this.onDismissClick = (l_2)onDismissClick;
+    public GuestNotificationAdapter(Function1<? super GuestEntity, Unit> onAdmitClick, Function1<? super Integer, Unit> onDismissClick) {
+        Intrinsics.checkNotNullParameter(onAdmitClick, "onAdmitClick");
+        Intrinsics.checkNotNullParameter(onDismissClick, "onDismissClick");
+        this.onAdmitClick = (Function1)onAdmitClick;
+        this.onDismissClick = (Function1)onDismissClick;
         guests = new ArrayList();
     }
 
@@ -39,7 +39,7 @@ public final class GuestNotificationAdapter extends RecyclerView.h_2<GuestNotifi
      * There is no duplicate check, so adding the same guest twice shows two rows.
      */
     public final void add(GuestEntity guest) {
-        m_2.g(guest, "guest");
+        Intrinsics.checkNotNullParameter(guest, "guest");
         guests.add(guest);
         notifyDataSetChanged();
     }
@@ -64,48 +64,48 @@ public final class GuestNotificationAdapter extends RecyclerView.h_2<GuestNotifi
     }
 
     public void onBindViewHolder(GuestNotificationViewHolder holder, int position) {
-        m_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = guests.get(position);
-        m_2.f(item, "guests[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "guests[position]");
         holder.bind((GuestEntity) item, onAdmitClick, onDismissClick);
     }
 
     public GuestNotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         GuestNotificationItemBinding binding = GuestNotificationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.f(binding, "GuestNotificationItemBin…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "GuestNotificationItemBin…tInflater, parent, false)");
         return new GuestNotificationViewHolder(binding);
     }
 
-    public static final class GuestNotificationViewHolder extends RecyclerView.e0 {
+    public static final class GuestNotificationViewHolder extends RecyclerView.ViewHolder {
         private final GuestNotificationItemBinding binding;
 
         public GuestNotificationViewHolder(GuestNotificationItemBinding binding) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final void bind(final GuestEntity guest, final l_2<? super GuestEntity, j0> onAdmitClick, final l_2<? super Integer, j0> onDismissClick) {
-            m_2.g(guest, "guest");
-            m_2.g(onAdmitClick, "onAdmitClick");
-            m_2.g(onDismissClick, "onDismissClick");
+        public final void bind(final GuestEntity guest, final Function1<? super GuestEntity, Unit> onAdmitClick, final Function1<? super Integer, Unit> onDismissClick) {
+            Intrinsics.checkNotNullParameter(guest, "guest");
+            Intrinsics.checkNotNullParameter(onAdmitClick, "onAdmitClick");
+            Intrinsics.checkNotNullParameter(onDismissClick, "onDismissClick");
             String guestCompany = guest.getCompany();
             TextView tvGuestUserEnterMessage;
             String string;
             // The plain message is used when company is null or A(company) holds. Only in the else
             // branch is company known to be non-null, so only there is it formatted into the
             // message.
-            if (guestCompany != null && !j.y0.l_2.A(guestCompany) ? false : true) {
+            if (guestCompany != null && !kotlin.text.StringsKt.isBlank(guestCompany) ? false : true) {
                 tvGuestUserEnterMessage = binding.tvGuestUserEnterMessage;
-                m_2.f(tvGuestUserEnterMessage, "binding.tvGuestUserEnterMessage");
+                Intrinsics.checkNotNullExpressionValue(tvGuestUserEnterMessage, "binding.tvGuestUserEnterMessage");
                 string = UtilityKt.getString(R.string.guest_entered_waiting_room, guest.getLastName());
             } else {
                 tvGuestUserEnterMessage = binding.tvGuestUserEnterMessage;
-                m_2.f(tvGuestUserEnterMessage, "binding.tvGuestUserEnterMessage");
+                Intrinsics.checkNotNullExpressionValue(tvGuestUserEnterMessage, "binding.tvGuestUserEnterMessage");
                 String lastName = guest.getLastName();
                 String company = guest.getCompany();
-                m_2.e(company);
+                Intrinsics.checkNotNull(company);
                 string = UtilityKt.getString(R.string.guest_entered_waiting_room_with_company, lastName, company);
             }
 

@@ -1,10 +1,10 @@
 package de.gartania.share.mobile.adapter;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
-import j.j0;
-import j.r0.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Holders pick the view models they need out of viewModels by their type.
  */
 public interface IShareViewHolder<T> {
-    void bind(List<? extends o0> viewModels, t lifecycleOwner, T item,
-              l_2<? super T, j0> onClickListener,
-              l_2<? super T, Boolean> onLongClickListener);
+    void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, T item,
+              Function1<? super T, Unit> onClickListener,
+              Function1<? super T, Boolean> onLongClickListener);
 }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.LicenseEntity;
 import de.gartania.share.base.viewmodel.LicensesViewModel;
 import de.gartania.share.mobile.databinding.LicenseItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,43 +24,43 @@ import java.util.List;
  */
 public final class LicenseListConfiguration extends GenericListConfiguration<LicenseEntity> {
     @Override
-    public j_2.f_2<LicenseEntity> diffCallback() {
-        return new j_2.f_2<LicenseEntity>() {
+    public DiffUtil.ItemCallback<LicenseEntity> diffCallback() {
+        return new DiffUtil.ItemCallback<LicenseEntity>() {
             @Override
             public boolean areItemsTheSame(LicenseEntity oldItem, LicenseEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Row identity is belongsTo alone, so two licenses sharing it count as one row.
-                return m_2.c(oldItem.getBelongsTo(), newItem.getBelongsTo());
+                return Intrinsics.areEqual(oldItem.getBelongsTo(), newItem.getBelongsTo());
             }
 
             @Override
             public boolean areContentsTheSame(LicenseEntity oldItem, LicenseEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Content is compared on the whole entity, so any changed field beyond belongsTo
                 // counts as a change.
-                return m_2.c(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
     }
 
     @Override
     public LicenseListConfiguration.LicenseViewHolder from(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LicenseItemBinding binding = LicenseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.f(binding, "LicenseItemBinding.infla…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "LicenseItemBinding.infla…tInflater, parent, false)");
         return new LicenseListConfiguration.LicenseViewHolder(binding);
     }
 
-    public static final class LicenseViewHolder extends RecyclerView.e0 implements IShareViewHolder<LicenseEntity> {
+    public static final class LicenseViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<LicenseEntity> {
         private final LicenseItemBinding binding;
 
         @Override
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, final LicenseEntity item, final l_2<? super LicenseEntity, j0> onClickListener, l_2<? super LicenseEntity, Boolean> onLongClickListener) {
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, final LicenseEntity item, final Function1<? super LicenseEntity, Unit> onClickListener, Function1<? super LicenseEntity, Boolean> onLongClickListener) {
             // If several LicensesViewModel entries match, the last one wins. With none, the
             // binding keeps the one from an earlier bind of this holder.
-            for (o0 viewModel : viewModels) {
+            for (ViewModel viewModel : viewModels) {
                 if (viewModel instanceof LicensesViewModel) {
                     this.binding.setLicensesViewModel((LicensesViewModel) viewModel);
                 }
@@ -88,7 +88,7 @@ public final class LicenseListConfiguration extends GenericListConfiguration<Lic
 
         public LicenseViewHolder(LicenseItemBinding binding) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

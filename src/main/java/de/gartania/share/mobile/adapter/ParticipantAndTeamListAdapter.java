@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.ParticipantAndTeamEntity;
 import de.gartania.share.base.data.room.entity.TeamParticipantEntity;
@@ -16,10 +16,10 @@ import de.gartania.share.base.viewmodel.ParticipantViewModel;
 import de.gartania.share.mobile.databinding.ParticipantListItemBinding;
 import de.gartania.share.mobile.databinding.TeamListItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.g_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
 public final class ParticipantAndTeamListAdapter extends GenericAdapter<ParticipantAndTeamEntity> {
     public static final int PARTICIPANT = 0;
     public static final int TEAM = 1;
-    public static final Companion Companion = new Companion((g_2)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public int getItemViewType(int position) {
         if (this.getItem(position) instanceof UserEntity) {
@@ -42,13 +42,13 @@ public final class ParticipantAndTeamListAdapter extends GenericAdapter<Particip
         }
     }
 
-    public ParticipantAndTeamListAdapter(List<? extends o0> viewModels, t lifecycleOwner, l_2<? super ParticipantAndTeamEntity, j0> onClickListener, l_2<? super ParticipantAndTeamEntity, Boolean> onLongClickListener) {
+    public ParticipantAndTeamListAdapter(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, Function1<? super ParticipantAndTeamEntity, Unit> onClickListener, Function1<? super ParticipantAndTeamEntity, Boolean> onLongClickListener) {
         super(viewModels, new ParticipantAndTeamListAdapter.ParticipantAndTeamListConfiguration(), lifecycleOwner, onClickListener, onLongClickListener, null, 32, null);
-        m_2.g(viewModels, "viewModels");
+        Intrinsics.checkNotNullParameter(viewModels, "viewModels");
     }
 
     // Default-argument constructor: set bits in mask replace the matching argument with null.
-    public ParticipantAndTeamListAdapter(List viewModels, t lifecycleOwner, l_2 onClickListener, l_2 onLongClickListener, int mask, g_2 marker) {
+    public ParticipantAndTeamListAdapter(List viewModels, LifecycleOwner lifecycleOwner, Function1 onClickListener, Function1 onLongClickListener, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is never checked, so viewModels is always passed through unchanged.
         this(viewModels, (mask & 2) != 0 ? null : lifecycleOwner, (mask & 4) != 0 ? null : onClickListener, (mask & 8) != 0 ? null : onLongClickListener);
     }
@@ -56,14 +56,14 @@ public final class ParticipantAndTeamListAdapter extends GenericAdapter<Particip
     /**
      * Binds one team row. A team that needs no view model keeps whatever an earlier bind set.
      */
-    public static final class TeamViewHolder extends RecyclerView.e0 implements IShareViewHolder<TeamParticipantEntity> {
+    public static final class TeamViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<TeamParticipantEntity> {
         private final TeamListItemBinding binding;
 
         @Override
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, final TeamParticipantEntity item, final l_2<? super TeamParticipantEntity, j0> onClickListener, l_2<? super TeamParticipantEntity, Boolean> onLongClickListener) {
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, final TeamParticipantEntity item, final Function1<? super TeamParticipantEntity, Unit> onClickListener, Function1<? super TeamParticipantEntity, Boolean> onLongClickListener) {
             // The last ParticipantViewModel in the list wins. With none, the binding keeps the one
             // from an earlier bind.
-            for (o0 viewModel : viewModels) {
+            for (ViewModel viewModel : viewModels) {
                 if (viewModel instanceof ParticipantViewModel) {
                     this.binding.setParticipantViewModel((ParticipantViewModel) viewModel);
                 }
@@ -93,7 +93,7 @@ public final class ParticipantAndTeamListAdapter extends GenericAdapter<Particip
 
         public TeamViewHolder(TeamListItemBinding binding) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -101,13 +101,13 @@ public final class ParticipantAndTeamListAdapter extends GenericAdapter<Particip
     /**
      * Same wiring as TeamViewHolder, but bound to a UserEntity.
      */
-    public static final class ParticipantViewHolder extends RecyclerView.e0 implements IShareViewHolder<UserEntity> {
+    public static final class ParticipantViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<UserEntity> {
         private final ParticipantListItemBinding binding;
 
         @Override
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, final UserEntity item, final l_2<? super UserEntity, j0> onClickListener, l_2<? super UserEntity, Boolean> onLongClickListener) {
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, final UserEntity item, final Function1<? super UserEntity, Unit> onClickListener, Function1<? super UserEntity, Boolean> onLongClickListener) {
             // The last matching view model wins. With none, the previous one stays on the binding.
-            for (o0 viewModel : viewModels) {
+            for (ViewModel viewModel : viewModels) {
                 if (viewModel instanceof ParticipantViewModel) {
                     this.binding.setParticipantViewModel((ParticipantViewModel) viewModel);
                 }
@@ -131,19 +131,19 @@ public final class ParticipantAndTeamListAdapter extends GenericAdapter<Particip
 
         public ParticipantViewHolder(ParticipantListItemBinding binding) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
 
     public static final class ParticipantAndTeamListConfiguration extends GenericListConfiguration<ParticipantAndTeamEntity> {
         @Override
-        public j_2.f_2<ParticipantAndTeamEntity> diffCallback() {
-            return new j_2.f_2<ParticipantAndTeamEntity>() {
+        public DiffUtil.ItemCallback<ParticipantAndTeamEntity> diffCallback() {
+            return new DiffUtil.ItemCallback<ParticipantAndTeamEntity>() {
                 @Override
                 public boolean areItemsTheSame(ParticipantAndTeamEntity oldItem, ParticipantAndTeamEntity newItem) {
-                    m_2.g(oldItem, "oldItem");
-                    m_2.g(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
                     // A user and a team never match, even with equal ids. For example, user id 5
                     // and team id 5 are separate rows, because both type checks must pass before
@@ -153,28 +153,28 @@ public final class ParticipantAndTeamListAdapter extends GenericAdapter<Particip
 
                 @Override
                 public boolean areContentsTheSame(ParticipantAndTeamEntity oldItem, ParticipantAndTeamEntity newItem) {
-                    m_2.g(oldItem, "oldItem");
-                    m_2.g(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Content is compared on the whole entity, whichever of the two types it is.
-                    return m_2.c(oldItem, newItem);
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             };
         }
 
         @Override
-        public RecyclerView.e0 from(ViewGroup parent, int viewType) {
-            m_2.g(parent, "parent");
+        public RecyclerView.ViewHolder from(ViewGroup parent, int viewType) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            RecyclerView.e0 holder;
+            RecyclerView.ViewHolder holder;
             // Everything except PARTICIPANT gets the team layout, including the -1 that
             // getItemViewType returns for unknown entities.
             if (viewType != PARTICIPANT) {
                 TeamListItemBinding binding = TeamListItemBinding.inflate(inflater, parent, false);
-                m_2.f(binding, "TeamListItemBinding.infl…tInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "TeamListItemBinding.infl…tInflater, parent, false)");
                 holder = new TeamViewHolder(binding);
             } else {
                 ParticipantListItemBinding binding = ParticipantListItemBinding.inflate(inflater, parent, false);
-                m_2.f(binding, "ParticipantListItemBindi…tInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "ParticipantListItemBindi…tInflater, parent, false)");
                 holder = new ParticipantViewHolder(binding);
             }
 
@@ -186,7 +186,7 @@ public final class ParticipantAndTeamListAdapter extends GenericAdapter<Particip
         private Companion() {
         }
 
-        public Companion(g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.UserEntity;
 import de.gartania.share.base.viewmodel.ParticipantViewModel;
 import de.gartania.share.mobile.databinding.ParticipantListItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,12 +25,12 @@ import java.util.List;
  */
 public final class ParticipantListConfiguration extends GenericListConfiguration<UserEntity> {
     @Override
-    public j_2.f_2<UserEntity> diffCallback() {
-        return new j_2.f_2<UserEntity>() {
+    public DiffUtil.ItemCallback<UserEntity> diffCallback() {
+        return new DiffUtil.ItemCallback<UserEntity>() {
             @Override
             public boolean areItemsTheSame(UserEntity oldItem, UserEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Identity is the id alone, so a user edited under the same id stays one row whose
                 // content changed.
                 return oldItem.getId() == newItem.getId();
@@ -38,34 +38,34 @@ public final class ParticipantListConfiguration extends GenericListConfiguration
 
             @Override
             public boolean areContentsTheSame(UserEntity oldItem, UserEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Content is compared on the whole entity, so any edited field counts as a change.
-                return m_2.c(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
     }
 
     @Override
     public ParticipantListViewHolder from(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ParticipantListItemBinding binding = ParticipantListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.f(binding, "ParticipantListItemBindi…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ParticipantListItemBindi…tInflater, parent, false)");
         return new ParticipantListViewHolder(binding);
     }
 
-    public static final class ParticipantListViewHolder extends RecyclerView.e0 implements IShareViewHolder<UserEntity> {
+    public static final class ParticipantListViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<UserEntity> {
         private final ParticipantListItemBinding binding;
 
         @Override
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, final UserEntity item, final l_2<? super UserEntity, j0> onClickListener, l_2<? super UserEntity, Boolean> onLongClickListener) {
-            m_2.g(viewModels, "viewModels");
-            m_2.g(item, "item");
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, final UserEntity item, final Function1<? super UserEntity, Unit> onClickListener, Function1<? super UserEntity, Boolean> onLongClickListener) {
+            Intrinsics.checkNotNullParameter(viewModels, "viewModels");
+            Intrinsics.checkNotNullParameter(item, "item");
             binding.setUserEntity(item);
-            Iterator<? extends o0> iterator = viewModels.iterator();
+            Iterator<? extends ViewModel> iterator = viewModels.iterator();
 
             while(iterator.hasNext()) {
-                o0 viewModel = iterator.next();
+                ViewModel viewModel = iterator.next();
                 // If several ParticipantViewModel entries match, the last one wins. With none, the
                 // binding keeps the one from an earlier bind.
                 if (viewModel instanceof ParticipantViewModel) {
@@ -89,7 +89,7 @@ public final class ParticipantListConfiguration extends GenericListConfiguration
 
         public ParticipantListViewHolder(ParticipantListItemBinding binding) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

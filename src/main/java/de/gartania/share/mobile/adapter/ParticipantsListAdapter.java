@@ -9,8 +9,8 @@ import de.gartania.share.base.data.room.entity.CallParticipantEntity;
 import de.gartania.share.base.viewmodel.AuthViewModel;
 import de.gartania.share.mobile.databinding.ParticipantListItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Lists call participants. Each row has a cancel button that hands that row's participant to
  * onCancelButtonClick.
  */
-public final class ParticipantsListAdapter extends RecyclerView.h_2<ParticipantsListAdapter.CreateCallUserViewHolder> {
+public final class ParticipantsListAdapter extends RecyclerView.Adapter<ParticipantsListAdapter.CreateCallUserViewHolder> {
     private final AuthViewModel authViewModel;
-    private final l_2<? super CallParticipantEntity, j0> onCancelButtonClick;
+    private final Function1<? super CallParticipantEntity, Unit> onCancelButtonClick;
     private ArrayList<CallParticipantEntity> participants;
 
     public ParticipantsListAdapter(AuthViewModel authViewModel,
-            l_2<? super CallParticipantEntity, j0> onCancelButtonClick) {
+            Function1<? super CallParticipantEntity, Unit> onCancelButtonClick) {
         this.authViewModel = authViewModel;
         this.onCancelButtonClick = onCancelButtonClick;
     }
@@ -49,7 +49,7 @@ public final class ParticipantsListAdapter extends RecyclerView.h_2<Participants
         return new CreateCallUserViewHolder(binding);
     }
 
-    public static final class CreateCallUserViewHolder extends RecyclerView.e0 {
+    public static final class CreateCallUserViewHolder extends RecyclerView.ViewHolder {
         private final ParticipantListItemBinding binding;
 
         public CreateCallUserViewHolder(ParticipantListItemBinding binding) {
@@ -58,7 +58,7 @@ public final class ParticipantsListAdapter extends RecyclerView.h_2<Participants
         }
 
         public final void bind(AuthViewModel viewModel, CallParticipantEntity item,
-                l_2<? super CallParticipantEntity, j0> onCancelClick) {
+                Function1<? super CallParticipantEntity, Unit> onCancelClick) {
             binding.setAuthViewModel(viewModel);
             binding.setUserEntity(item.getUser());
             // The listener captures this row's item, so a recycled holder hands its new

@@ -3,7 +3,7 @@ package de.gartania.share.mobile.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.gartania.share.base.viewmodel.CallViewModel;
@@ -11,8 +11,8 @@ import de.gartania.share.base.viewmodel.MenuViewModelRight;
 import de.gartania.share.base.viewmodel.PeerViewModel;
 import de.gartania.share.mobile.databinding.PeerviewBigBinding;
 
-import j.j0;
-import j.r0.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,16 +24,16 @@ import org.webrtc.SurfaceViewRenderer;
  * Shows each peer's video in a large tile. setPeers only appends rows and never removes or
  * reorders them.
  */
-public final class PeerGridAdapter extends RecyclerView.h_2<PeerGridAdapter.PeerItemGridViewHolder> {
+public final class PeerGridAdapter extends RecyclerView.Adapter<PeerGridAdapter.PeerItemGridViewHolder> {
     private final CallViewModel callViewModel;
     private final MenuViewModelRight menuViewModelRight;
-    private final t lifecycleOwner;
-    private final l_2<? super PeerViewModel, j0> onClickListener;
+    private final LifecycleOwner lifecycleOwner;
+    private final Function1<? super PeerViewModel, Unit> onClickListener;
 
     private final ArrayList<PeerViewModel> adapterPeers = new ArrayList<>();
 
-    public PeerGridAdapter(CallViewModel callViewModel, MenuViewModelRight menuViewModelRight, t lifecycleOwner,
-            l_2<? super PeerViewModel, j0> onClickListener) {
+    public PeerGridAdapter(CallViewModel callViewModel, MenuViewModelRight menuViewModelRight, LifecycleOwner lifecycleOwner,
+            Function1<? super PeerViewModel, Unit> onClickListener) {
         this.callViewModel = callViewModel;
         this.menuViewModelRight = menuViewModelRight;
         this.lifecycleOwner = lifecycleOwner;
@@ -82,12 +82,12 @@ public final class PeerGridAdapter extends RecyclerView.h_2<PeerGridAdapter.Peer
         }
     }
 
-    public static final class PeerItemGridViewHolder extends RecyclerView.e0 {
+    public static final class PeerItemGridViewHolder extends RecyclerView.ViewHolder {
         private final PeerviewBigBinding binding;
-        private final t lifecycleOwner;
+        private final LifecycleOwner lifecycleOwner;
         private final CallViewModel callViewModel;
 
-        public PeerItemGridViewHolder(PeerviewBigBinding binding, t lifecycleOwner,
+        public PeerItemGridViewHolder(PeerviewBigBinding binding, LifecycleOwner lifecycleOwner,
                 CallViewModel callViewModel,
                 MenuViewModelRight menuViewModelRight) {
             super(binding.getRoot());
@@ -114,13 +114,13 @@ public final class PeerGridAdapter extends RecyclerView.h_2<PeerGridAdapter.Peer
         }
 
         public final void bind(CallViewModel viewModel, PeerViewModel peerViewModel,
-                MenuViewModelRight menuViewModelRight, l_2<? super PeerViewModel, j0> clickListener) {
+                MenuViewModelRight menuViewModelRight, Function1<? super PeerViewModel, Unit> clickListener) {
             this.binding.setCallViewModel(viewModel);
             this.binding.setPeerViewModel(peerViewModel);
             this.binding.setMenuViewModelRight(menuViewModelRight);
             this.binding.setLifecycleOwner(lifecycleOwner);
             // When the call is left, the last frame is cleared and the renderer is released.
-            viewModel.getLeaveCallEvent().h(lifecycleOwner, event -> {
+            viewModel.getLeaveCallEvent().observe(lifecycleOwner, event -> {
                 binding.peerviewBigSvrPeer.clearImage();
                 binding.peerviewBigSvrPeer.release();
             });
@@ -138,7 +138,7 @@ public final class PeerGridAdapter extends RecyclerView.h_2<PeerGridAdapter.Peer
             return callViewModel;
         }
 
-        public final t getLifecycleOwner() {
+        public final LifecycleOwner getLifecycleOwner() {
             return lifecycleOwner;
         }
     }

@@ -3,7 +3,7 @@ package de.gartania.share.mobile.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.gartania.share.base.viewmodel.CallViewModel;
@@ -11,8 +11,8 @@ import de.gartania.share.base.viewmodel.MenuViewModelRight;
 import de.gartania.share.base.viewmodel.PeerViewModel;
 import de.gartania.share.mobile.databinding.PeerviewSmallBinding;
 
-import j.j0;
-import j.r0.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,16 +24,16 @@ import org.webrtc.SurfaceViewRenderer;
  * Shows each peer's video as a small tile. As with the grid, setPeers only appends rows and never
  * removes them.
  */
-public final class PeerListAdapter extends RecyclerView.h_2<PeerListAdapter.PeerItemListViewHolder> {
+public final class PeerListAdapter extends RecyclerView.Adapter<PeerListAdapter.PeerItemListViewHolder> {
     private final CallViewModel callViewModel;
     private final MenuViewModelRight menuViewModelRight;
-    private final t lifecycleOwner;
-    private final l_2<? super PeerViewModel, j0> onClickListener;
+    private final LifecycleOwner lifecycleOwner;
+    private final Function1<? super PeerViewModel, Unit> onClickListener;
 
     private final ArrayList<PeerViewModel> adapterPeers = new ArrayList<>();
 
-    public PeerListAdapter(CallViewModel callViewModel, MenuViewModelRight menuViewModelRight, t lifecycleOwner,
-            l_2<? super PeerViewModel, j0> onClickListener) {
+    public PeerListAdapter(CallViewModel callViewModel, MenuViewModelRight menuViewModelRight, LifecycleOwner lifecycleOwner,
+            Function1<? super PeerViewModel, Unit> onClickListener) {
         this.callViewModel = callViewModel;
         this.menuViewModelRight = menuViewModelRight;
         this.lifecycleOwner = lifecycleOwner;
@@ -87,14 +87,14 @@ public final class PeerListAdapter extends RecyclerView.h_2<PeerListAdapter.Peer
         }
     }
 
-    public static final class PeerItemListViewHolder extends RecyclerView.e0 {
+    public static final class PeerItemListViewHolder extends RecyclerView.ViewHolder {
         private final PeerviewSmallBinding binding;
-        private final t lifecycleOwner;
+        private final LifecycleOwner lifecycleOwner;
         private final CallViewModel callViewModel;
         private final MenuViewModelRight menuViewModelRight;
 
         public PeerItemListViewHolder(PeerviewSmallBinding binding,
-                t lifecycleOwner,
+                LifecycleOwner lifecycleOwner,
                 CallViewModel callViewModel,
                 MenuViewModelRight menuViewModelRight) {
             super(binding.getRoot());
@@ -119,7 +119,7 @@ public final class PeerListAdapter extends RecyclerView.h_2<PeerListAdapter.Peer
         }
 
         public final void bind(CallViewModel viewModel, PeerViewModel peerViewModel,
-                l_2<? super PeerViewModel, j0> clickListener) {
+                Function1<? super PeerViewModel, Unit> clickListener) {
             this.binding.setCallViewModel(viewModel);
             this.binding.setPeerViewModel(peerViewModel);
             // Uses the menuViewModelRight given at construction, so every row shares the adapter's
@@ -128,7 +128,7 @@ public final class PeerListAdapter extends RecyclerView.h_2<PeerListAdapter.Peer
             this.binding.setLifecycleOwner(lifecycleOwner);
             this.initializeRenderer(binding.svrPeer);
             // When the call is left, the last frame is cleared and the renderer is released.
-            viewModel.getLeaveCallEvent().h(lifecycleOwner, event -> {
+            viewModel.getLeaveCallEvent().observe(lifecycleOwner, event -> {
                 binding.svrPeer.clearImage();
                 binding.svrPeer.release();
             });
@@ -146,7 +146,7 @@ public final class PeerListAdapter extends RecyclerView.h_2<PeerListAdapter.Peer
             return callViewModel;
         }
 
-        public final t getLifecycleOwner() {
+        public final LifecycleOwner getLifecycleOwner() {
             return lifecycleOwner;
         }
 

@@ -3,12 +3,12 @@ package de.gartania.share.mobile.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.CaseEntity;
 import de.gartania.share.base.data.room.entity.CaseProcessEntity;
@@ -20,8 +20,10 @@ import de.gartania.share.mobile.databinding.ProcessItemBinding;
 import de.gartania.share.mobile.fragments.content.ListDialog;
 import de.gartania.share.mobile.fragments.content.SelectFromCaseParticipantsDialog;
 
-import j.j0;
-import j.r0.c.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,23 +38,23 @@ public final class ProcessListConfiguration extends GenericListConfiguration<Cas
     /**
      * Handed to every holder, and both row dialogs are shown with it under the tag "dialog".
      */
-    private final m_2 fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    public ProcessListConfiguration(m_2 fragmentManager) {
+    public ProcessListConfiguration(FragmentManager fragmentManager) {
         super();
         this.fragmentManager = fragmentManager;
     }
 
-    public final m_2 getFragmentManager() {
+    public final FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 
-    public static final class ProcessViewHolder extends RecyclerView.e0 implements IShareViewHolder<CaseProcessEntity> {
+    public static final class ProcessViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<CaseProcessEntity> {
 
         private final ProcessItemBinding binding;
-        private final m_2 fragmentManager;
+        private final FragmentManager fragmentManager;
 
-        public ProcessViewHolder(ProcessItemBinding binding, m_2 fragmentManager) {
+        public ProcessViewHolder(ProcessItemBinding binding, FragmentManager fragmentManager) {
             super(binding.getRoot());
             this.binding = binding;
             this.fragmentManager = fragmentManager;
@@ -62,16 +64,16 @@ public final class ProcessListConfiguration extends GenericListConfiguration<Cas
             return binding;
         }
 
-        public final m_2 getFragmentManager() {
+        public final FragmentManager getFragmentManager() {
             return fragmentManager;
         }
 
         @Override
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, CaseProcessEntity item, l_2<? super CaseProcessEntity, j0> onClickListener, l_2<? super CaseProcessEntity, Boolean> onLongClickListener) {
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, CaseProcessEntity item, Function1<? super CaseProcessEntity, Unit> onClickListener, Function1<? super CaseProcessEntity, Boolean> onLongClickListener) {
 
             // If several CasesViewModel instances are passed, the last one wins. With none, the
             // binding keeps its earlier view model, which on a recycled row is the previous row's.
-            for (o0 vm : viewModels) {
+            for (ViewModel vm : viewModels) {
                 if (vm instanceof CasesViewModel) {
                     binding.setCasesViewModel((CasesViewModel) vm);
                 }
@@ -91,7 +93,7 @@ public final class ProcessListConfiguration extends GenericListConfiguration<Cas
             // The callbacks read the process from the binding when the dialog returns, not the
             // item captured here, so they change whatever process the row shows at that moment.
             binding.processItemStatus.setOnClickListener(view -> {
-                List<String> items = j.m0.l_2.j(new String[]{UtilityKt.getString(R.string.open), UtilityKt.getString(R.string.in_progress), UtilityKt.getString(R.string.closed)});
+                List<String> items = CollectionsKt.listOf(new String[]{UtilityKt.getString(R.string.open), UtilityKt.getString(R.string.in_progress), UtilityKt.getString(R.string.closed)});
                 new ListDialog(UtilityKt.getString(R.string.choose_case_status), items, binding.processItemStatus.getText().toString(),
                         status -> {
                             binding.processItemStatus.setText(status);
@@ -100,8 +102,8 @@ public final class ProcessListConfiguration extends GenericListConfiguration<Cas
                             // then throw from requireNonNull if a view model is bound.
                             if (process != null) {
                                 // stored status: every word of the chosen label with a lowercase first letter
-                                process.setStatus(j.m0.l_2.Z(j.y0.l_2.s0(status, new String[]{" "}, false, 0, 6, null), " ", null, null, 0,
-                                        null, word -> j.y0.l_2.u((String) word), 30, null));
+                                process.setStatus(CollectionsKt.joinToString(StringsKt.split(status, new String[]{" "}, false, 0), " ", "", "", -1,
+                                        "...", word -> StringsKt.decapitalize((String) word)));
                             }
                             // The same mutated entity goes first to the API update, then to the
                             // database update.
@@ -113,14 +115,14 @@ public final class ProcessListConfiguration extends GenericListConfiguration<Cas
                             if (casesViewModelForDb != null) {
                                 casesViewModelForDb.updateProcessDB(Objects.requireNonNull(binding.getProcess()));
                             }
-                            return j0.a;
+                            return Unit.INSTANCE;
                         }).show(fragmentManager, "dialog");
             });
 
             binding.itemProcessAssignee.setOnClickListener(view -> {
                 CasesViewModel casesViewModel = binding.getCasesViewModel();
                 // The dialog opens only when the view model, its caseEntity LiveData and a
-                // non-null value from e() are all present. Otherwise the click does nothing.
+                // non-null value from getValue() are all present. Otherwise the click does nothing.
                 if (casesViewModel == null) {
                     return;
                 }
@@ -128,7 +130,7 @@ public final class ProcessListConfiguration extends GenericListConfiguration<Cas
                 if (caseEntity == null) {
                     return;
                 }
-                CaseEntity currentCase = caseEntity.e();
+                CaseEntity currentCase = caseEntity.getValue();
                 if (currentCase == null) {
                     return;
                 }
@@ -137,7 +139,7 @@ public final class ProcessListConfiguration extends GenericListConfiguration<Cas
                 UserEntity currentAssignee = item.getAssignee();
                 new SelectFromCaseParticipantsDialog(currentCase, currentAssignee,
                         users -> {
-                            UserEntity firstUser = j.m0.l_2.S(users);
+                            UserEntity firstUser = CollectionsKt.firstOrNull(users);
                             String usernameForList;
                             // With no user, or a user without a list username, the add_assignee
                             // label is shown instead.
@@ -147,13 +149,13 @@ public final class ProcessListConfiguration extends GenericListConfiguration<Cas
                             binding.itemProcessAssignee.setText(usernameForList);
                             CaseProcessEntity process = binding.getProcess();
                             if (process != null) {
-                                process.setAssignee(j.m0.l_2.S(users));
+                                process.setAssignee(CollectionsKt.firstOrNull(users));
                             }
                             // With no user the assignee id becomes null, yet the type below is
                             // still set to USER.
                             CaseProcessEntity processForId = binding.getProcess();
                             if (processForId != null) {
-                                UserEntity assignee = j.m0.l_2.S(users);
+                                UserEntity assignee = CollectionsKt.firstOrNull(users);
                                 processForId.setAssigneeId(assignee != null ? Integer.valueOf(assignee.getId()) : null);
                             }
                             CaseProcessEntity processForType = binding.getProcess();
@@ -170,15 +172,15 @@ public final class ProcessListConfiguration extends GenericListConfiguration<Cas
                             if (viewModelForDb != null) {
                                 viewModelForDb.updateProcessDB(Objects.requireNonNull(binding.getProcess()));
                             }
-                            return j0.a;
+                            return Unit.INSTANCE;
                         }).show(fragmentManager, "dialog");
             });
         }
     }
 
     @Override
-    public j_2.f_2<CaseProcessEntity> diffCallback() {
-        return new j_2.f_2<CaseProcessEntity>() {
+    public DiffUtil.ItemCallback<CaseProcessEntity> diffCallback() {
+        return new DiffUtil.ItemCallback<CaseProcessEntity>() {
             @Override
             public boolean areContentsTheSame(CaseProcessEntity oldItem, CaseProcessEntity newItem) {
                 // Any difference equals reports counts as a content change and rebinds the row.

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.ProductEntity;
 import de.gartania.share.base.viewmodel.ProductsViewModel;
 import de.gartania.share.mobile.databinding.ProductItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class ProductListConfiguration extends GenericListConfiguration<ProductEntity> {
 
-    public static final class CaseViewHolder extends RecyclerView.e0 implements IShareViewHolder<ProductEntity> {
+    public static final class CaseViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<ProductEntity> {
 
         private final ProductItemBinding binding;
 
@@ -38,11 +38,11 @@ public final class ProductListConfiguration extends GenericListConfiguration<Pro
         }
 
         @Override
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, final ProductEntity item, final l_2<? super ProductEntity, j0> onClickListener, final l_2<? super ProductEntity, Boolean> onLongClickListener) {
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, final ProductEntity item, final Function1<? super ProductEntity, Unit> onClickListener, final Function1<? super ProductEntity, Boolean> onLongClickListener) {
 
             // If several ProductsViewModel instances are passed, the last one wins. With none, the
             // binding keeps its previous one.
-            for (o0 vm : viewModels) {
+            for (ViewModel vm : viewModels) {
                 if (vm instanceof ProductsViewModel) {
                     getBinding().setProductsViewModel((ProductsViewModel) vm);
                 }
@@ -54,7 +54,7 @@ public final class ProductListConfiguration extends GenericListConfiguration<Pro
             getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    l_2 listener = onClickListener;
+                    Function1 listener = onClickListener;
                     if (listener != null) {
                         listener.invoke(item);
                     }
@@ -66,12 +66,12 @@ public final class ProductListConfiguration extends GenericListConfiguration<Pro
     }
 
     @Override
-    public j_2.f_2<ProductEntity> diffCallback() {
-        return new j_2.f_2<ProductEntity>() {
+    public DiffUtil.ItemCallback<ProductEntity> diffCallback() {
+        return new DiffUtil.ItemCallback<ProductEntity>() {
             public boolean areContentsTheSame(ProductEntity oldItem, ProductEntity newItem) {
-                // Contents are compared with m_2.c. Rows with the same id, checked below, count as
-                // one item.
-                return m_2.c(oldItem, newItem);
+                // Contents are compared with Intrinsics.areEqual. Rows with the same id, checked
+                // below, count as one item.
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             public boolean areItemsTheSame(ProductEntity oldItem, ProductEntity newItem) {
@@ -80,7 +80,7 @@ public final class ProductListConfiguration extends GenericListConfiguration<Pro
         };
     }
 
-    public RecyclerView.e0 from(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder from(ViewGroup parent, int viewType) {
         ProductItemBinding binding = ProductItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CaseViewHolder(binding);
     }

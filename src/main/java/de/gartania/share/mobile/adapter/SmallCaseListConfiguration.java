@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.CaseEntity;
 import de.gartania.share.base.viewmodel.CasesViewModel;
 import de.gartania.share.mobile.databinding.CaseItemSmallBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,12 +25,12 @@ import java.util.List;
  */
 public final class SmallCaseListConfiguration extends GenericListConfiguration<CaseEntity> {
     @Override
-    public j_2.f_2<CaseEntity> diffCallback() {
-        return new j_2.f_2<CaseEntity>() {
+    public DiffUtil.ItemCallback<CaseEntity> diffCallback() {
+        return new DiffUtil.ItemCallback<CaseEntity>() {
             @Override
             public boolean areItemsTheSame(CaseEntity oldItem, CaseEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Row identity is the case id alone, so an edited case keeps its row and is
                 // rebound rather than removed and reinserted.
                 return oldItem.getId() == newItem.getId();
@@ -38,35 +38,35 @@ public final class SmallCaseListConfiguration extends GenericListConfiguration<C
 
             @Override
             public boolean areContentsTheSame(CaseEntity oldItem, CaseEntity newItem) {
-                m_2.g(oldItem, "oldItem");
-                m_2.g(newItem, "newItem");
-                return m_2.c(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
     }
 
     @Override
     public CaseViewHolder from(ViewGroup parent, int viewType) {
-        m_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here because the list adds each row view itself when it places it.
         CaseItemSmallBinding binding = CaseItemSmallBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.f(binding, "CaseItemSmallBinding.inf\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "CaseItemSmallBinding.inf\u2026tInflater, parent, false)");
         return new SmallCaseListConfiguration.CaseViewHolder(binding);
     }
 
-    public static final class CaseViewHolder extends RecyclerView.e0 implements IShareViewHolder<CaseEntity> {
+    public static final class CaseViewHolder extends RecyclerView.ViewHolder implements IShareViewHolder<CaseEntity> {
         private final CaseItemSmallBinding binding;
 
         @Override
-        public void bind(List<? extends o0> viewModels, t lifecycleOwner, CaseEntity item, l_2<? super CaseEntity, j0> onClickListener, l_2<? super CaseEntity, Boolean> onLongClickListener) {
-            m_2.g(viewModels, "viewModels");
-            m_2.g(item, "item");
+        public void bind(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, CaseEntity item, Function1<? super CaseEntity, Unit> onClickListener, Function1<? super CaseEntity, Boolean> onLongClickListener) {
+            Intrinsics.checkNotNullParameter(viewModels, "viewModels");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Each matching viewmodel is set in turn, so a later CasesViewModel wins; if none is
             // present, the value from this holder's previous bind stays in place.
-            Iterator<? extends o0> iterator = viewModels.iterator();
+            Iterator<? extends ViewModel> iterator = viewModels.iterator();
 
             while(iterator.hasNext()) {
-                o0 viewModel = iterator.next();
+                ViewModel viewModel = iterator.next();
                 if (viewModel instanceof CasesViewModel) {
                     this.binding.setCasesViewModel((CasesViewModel)viewModel);
                 }
@@ -95,7 +95,7 @@ public final class SmallCaseListConfiguration extends GenericListConfiguration<C
 
         public CaseViewHolder(CaseItemSmallBinding binding) {
             super(binding.getRoot());
-            m_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.base.data.room.entity.CallEntity;
 import de.gartania.share.base.viewmodel.ActiveCallsManagerViewModel;
@@ -20,7 +20,7 @@ import de.gartania.share.base.viewmodel.ActiveCallsManagerViewModel;
 public class ActiveCallListItemBindingImpl extends ActiveCallListItemBinding {
 
   @Nullable
-  private static final j_2 sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
@@ -29,12 +29,12 @@ public class ActiveCallListItemBindingImpl extends ActiveCallListItemBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
-  public ActiveCallListItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+  public ActiveCallListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: the root plus the three text views. The constructor below casts by slot, so
     // slots and casts must stay in step.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ActiveCallListItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActiveCallListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observed fields: nothing here is watched, which is why onFieldChange always returns
     // false.
     super(bindingComponent, root, 0
@@ -150,12 +150,12 @@ public class ActiveCallListItemBindingImpl extends ActiveCallListItemBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        e_2.c(this.tvActiveCallDate, viewModelGetCallDateCallVal);
+        TextViewBindingAdapter.setText(this.tvActiveCallDate, viewModelGetCallDateCallVal);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        e_2.c(this.tvActiveCallName, callGetName);
-        e_2.c(this.tvActiveCallParticipants, callGetParticipantsForListWithUserName);
+        TextViewBindingAdapter.setText(this.tvActiveCallName, callGetName);
+        TextViewBindingAdapter.setText(this.tvActiveCallParticipants, callGetParticipantsForListWithUserName);
     }
   }
   // dirty flag

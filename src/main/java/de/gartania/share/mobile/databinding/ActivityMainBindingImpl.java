@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -32,17 +32,17 @@ import de.gartania.share.mobile.utils.DataBindingAdapters;
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   @Nullable
-  private static final j_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // 14 slots: 0 to 4 bound views, 5 to 7 included layouts, 8 to 13 views known only by id.
-    sIncludes = new j_2(14);
+    sIncludes = new IncludedLayouts(14);
     // The three included layouts sit inside the view at slot 2 and take slots 5, 6 and 7, in that
     // order.
-    sIncludes.a(2, new String[] {"menu_holder_left", "menu_holder_right", "top_status_bar"}, new int[] {5, 6, 7}, new int[] {R.layout.menu_holder_left, R.layout.menu_holder_right, R.layout.top_status_bar});
+    sIncludes.setIncludes(2, new String[] {"menu_holder_left", "menu_holder_right", "top_status_bar"}, new int[] {5, 6, 7}, new int[] {R.layout.menu_holder_left, R.layout.menu_holder_right, R.layout.top_status_bar});
     sViewsWithIds = new SparseIntArray();
     // Id-only views fill slots 8 to 13 in this order; the constructor casts by these slots.
     sViewsWithIds.put(2131296571, 8);
@@ -63,10 +63,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   private final TopStatusBarBinding mboundView23;
 
-  public ActivityMainBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+  public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
-  private ActivityMainBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three observed fields, matching LiveData registrations 0, 1 and 2 in executeBindings and
     // onFieldChange.
     super(bindingComponent, root, 3
@@ -191,7 +191,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable t lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // LiveData is observed only with an owner, so the includes receive the same one.
     mboundView21.setLifecycleOwner(lifecycleOwner);
@@ -277,7 +277,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // swapped or cleared.
         updateLiveDataRegistration(2, menuViewModelIsToolbarVisible);
         // read MenuViewModel.isToolbarVisible()
-        menuViewModelIsToolbarVisibleGetValue = (menuViewModelIsToolbarVisible != null) ? menuViewModelIsToolbarVisible.e() : null;
+        menuViewModelIsToolbarVisibleGetValue = (menuViewModelIsToolbarVisible != null) ? menuViewModelIsToolbarVisible.getValue() : null;
         // read safeUnbox(MenuViewModel.isToolbarVisible())
         boolean menuViewModelIsToolbarVisibleGetValueBoolean = ViewDataBinding.safeUnbox(menuViewModelIsToolbarVisibleGetValue);
         // read !safeUnbox(MenuViewModel.isToolbarVisible())
@@ -307,7 +307,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
 
         // read ViewmodelRightMenuClosedSize.getValue()
-        viewmodelRightMenuClosedSizeGetValue1 = (viewmodelRightMenuClosedSize1 != null) ? viewmodelRightMenuClosedSize1.e() : null;
+        viewmodelRightMenuClosedSizeGetValue1 = (viewmodelRightMenuClosedSize1 != null) ? viewmodelRightMenuClosedSize1.getValue() : null;
 
         // A missing value counts as 0. Example: size 48 gives 48 for the menu root and 47 for the
         // spacer.
@@ -326,7 +326,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
 
         // read ViewmodelLeftMenuClosedSize.getValue()
-        viewmodelLeftMenuClosedSizeGetValue1 = (viewmodelLeftMenuClosedSize1 != null) ? viewmodelLeftMenuClosedSize1.e() : null;
+        viewmodelLeftMenuClosedSizeGetValue1 = (viewmodelLeftMenuClosedSize1 != null) ? viewmodelLeftMenuClosedSize1.getValue() : null;
 
         viewmodelLeftMenuClosedSizeGetValue1Int1 = (viewmodelLeftMenuClosedSizeGetValue1 != null) ? viewmodelLeftMenuClosedSizeGetValue1 : 0;
         // read ViewmodelLeftMenuClosedSize.getValue() - 1

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.ContactViewModel;
 import de.gartania.share.mobile.R;
@@ -66,13 +66,13 @@ public abstract class AddCallParticipantsDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static AddCallParticipantsDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddCallParticipantsDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class AddCallParticipantsDialogBinding extends ViewDataBinding {
    * Wraps an already inflated add_call_participants_dialog root instead of inflating a new one.
    */
   public static AddCallParticipantsDialogBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

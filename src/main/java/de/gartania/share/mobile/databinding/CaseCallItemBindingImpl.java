@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
-import androidx.databinding.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 
@@ -21,7 +21,7 @@ import de.gartania.share.mobile.R;
 public class CaseCallItemBindingImpl extends CaseCallItemBinding implements de.gartania.share.mobile.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,11 +43,11 @@ public class CaseCallItemBindingImpl extends CaseCallItemBinding implements de.g
     @Nullable
     private final android.view.View.OnClickListener mCallback54;
 
-    public CaseCallItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public CaseCallItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, indices 0 to 8, matching the highest slot used in the constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private CaseCallItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private CaseCallItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.ImageView) bindings[7]
@@ -221,27 +221,27 @@ public class CaseCallItemBindingImpl extends CaseCallItemBinding implements de.g
             }
 
                 // read call.status == CallPlannedState.FUTURE ? @drawable/ic_edit_black : @drawable/ic_edit_gray
-                ivCopyCallLinkDrawable = ((callStatusFUTURE) ? (e.a.k.a.a.d(ivCopyCallLink.getContext(), de.gartania.share.mobile.R.drawable.ic_edit_black)) : (e.a.k.a.a.d(ivCopyCallLink.getContext(), de.gartania.share.mobile.R.drawable.ic_edit_gray)));
+                ivCopyCallLinkDrawable = ((callStatusFUTURE) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCopyCallLink.getContext(), de.gartania.share.mobile.R.drawable.ic_edit_black)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCopyCallLink.getContext(), de.gartania.share.mobile.R.drawable.ic_edit_gray)));
                 // read call.status == CallPlannedState.ACTIVE ? View.VISIBLE : View.INVISIBLE
                 callStatusActiveVisibility = ((callStatusActive) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
 
                 // read call.status != CallPlannedState.PAST ? @drawable/ic_copy_to_clipboard_black : @drawable/ic_copy_to_clipboard_gray
-                ivAddToCaseDrawable = ((callStatusNotPast) ? (e.a.k.a.a.d(ivAddToCase.getContext(), de.gartania.share.mobile.R.drawable.ic_copy_to_clipboard_black)) : (e.a.k.a.a.d(ivAddToCase.getContext(), de.gartania.share.mobile.R.drawable.ic_copy_to_clipboard_gray)));
+                ivAddToCaseDrawable = ((callStatusNotPast) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAddToCase.getContext(), de.gartania.share.mobile.R.drawable.ic_copy_to_clipboard_black)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAddToCase.getContext(), de.gartania.share.mobile.R.drawable.ic_copy_to_clipboard_gray)));
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
             // buttons are only clickable while the call is not in the past
-            f_2.b(this.ivAddToCase, ivAddToCaseDrawable);
-            f_2.c(this.ivAddToCase, mCallback55, callStatusNotPast);
+            ViewBindingAdapter.setBackground(this.ivAddToCase, ivAddToCaseDrawable);
+            ViewBindingAdapter.setOnClick(this.ivAddToCase, mCallback55, callStatusNotPast);
 
-            f_2.b(this.ivCopyCallLink, ivCopyCallLinkDrawable);
-            f_2.c(this.ivCopyCallLink, mCallback56, callStatusNotPast);
+            ViewBindingAdapter.setBackground(this.ivCopyCallLink, ivCopyCallLinkDrawable);
+            ViewBindingAdapter.setOnClick(this.ivCopyCallLink, mCallback56, callStatusNotPast);
             // INVISIBLE rather than GONE keeps the view's space, so the row does not shift when a
             // call becomes active.
             this.mboundView2.setVisibility(callStatusActiveVisibility);
-            e_2.c(this.tvCallParticipants, callParticipantsForList);
-            e_2.c(this.tvCallTitle, callName);
-            e_2.c(this.tvPlanedTime, callPlannedTime);
+            TextViewBindingAdapter.setText(this.tvCallParticipants, callParticipantsForList);
+            TextViewBindingAdapter.setText(this.tvCallTitle, callName);
+            TextViewBindingAdapter.setText(this.tvPlanedTime, callPlannedTime);
         }
         // The row listener never changes, so it is attached only on a full invalidation and not on
         // every call change.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for case_comment_item. It has no click listeners, and only the comment drives
@@ -18,7 +18,7 @@ import androidx.databinding.l.e_2;
 public class CaseCommentItemBindingImpl extends CaseCommentItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class CaseCommentItemBindingImpl extends CaseCommentItemBinding  {
     @NonNull
     private final TextView mboundView4;
 
-    public CaseCommentItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public CaseCommentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CaseCommentItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private CaseCommentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
@@ -144,10 +144,10 @@ public class CaseCommentItemBindingImpl extends CaseCommentItemBinding  {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            e_2.c(this.mboundView4, commentComment);
-            e_2.c(this.tvSubmitDate, commentSubmitDateStr);
-            e_2.c(this.tvUsername, commentUsername);
-            e_2.c(this.tvUsernameParenthesis, commentUsernameParenthesis);
+            TextViewBindingAdapter.setText(this.mboundView4, commentComment);
+            TextViewBindingAdapter.setText(this.tvSubmitDate, commentSubmitDateStr);
+            TextViewBindingAdapter.setText(this.tvUsername, commentUsername);
+            TextViewBindingAdapter.setText(this.tvUsernameParenthesis, commentUsernameParenthesis);
         }
     }
     /**

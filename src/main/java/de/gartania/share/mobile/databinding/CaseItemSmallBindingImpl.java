@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 
@@ -16,7 +16,7 @@ import de.gartania.share.mobile.R;
  */
 public class CaseItemSmallBindingImpl extends CaseItemSmallBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,12 +27,12 @@ public class CaseItemSmallBindingImpl extends CaseItemSmallBinding  {
     // views
     private final CardView mboundView0;
 
-    public CaseItemSmallBindingImpl(d_2 bindingComponent, View root) {
+    public CaseItemSmallBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are four slots: card, two text views and product image. sIncludes is null, so no
         // included layouts are mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CaseItemSmallBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private CaseItemSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -133,8 +133,8 @@ public class CaseItemSmallBindingImpl extends CaseItemSmallBinding  {
             if (getBuildSdkInt() >= 4) {
                 this.mboundView0.setContentDescription(casesName);
             }
-            e_2.c(this.tvCaseId, caseIdText);
-            e_2.c(this.tvCaseName, casesName);
+            TextViewBindingAdapter.setText(this.tvCaseId, caseIdText);
+            TextViewBindingAdapter.setText(this.tvCaseName, casesName);
         }
     }
     // dirty flag

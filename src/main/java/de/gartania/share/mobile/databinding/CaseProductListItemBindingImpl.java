@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.b;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.base.data.room.entity.ProductEntity;
 import de.gartania.share.mobile.R;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CaseProductListItemBindingImpl extends CaseProductListItemBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,10 +30,10 @@ public class CaseProductListItemBindingImpl extends CaseProductListItemBinding  
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CaseProductListItemBindingImpl(d_2 bindingComponent, View root) {
+    public CaseProductListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private CaseProductListItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private CaseProductListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A localFieldCount of 0 means nothing observable is tracked. Changes arrive only through
         // the setters.
         super(bindingComponent, root, 0
@@ -181,17 +181,17 @@ public class CaseProductListItemBindingImpl extends CaseProductListItemBinding  
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.tvNoPermissionToView.setVisibility(noPermissionVisibility);
-            e_2.c(this.tvProductName, productEntityDescription);
+            TextViewBindingAdapter.setText(this.tvProductName, productEntityDescription);
             this.tvProductName.setTextColor(productNameColor);
-            e_2.c(this.tvProductSerialNum, serialNumText);
+            TextViewBindingAdapter.setText(this.tvProductSerialNum, serialNumText);
             this.tvProductSerialNum.setVisibility(detailsVisibility);
-            e_2.c(this.tvProductType, productTypeText);
+            TextViewBindingAdapter.setText(this.tvProductType, productTypeText);
             this.tvProductType.setVisibility(detailsVisibility);
-            e_2.c(this.tvRelatedCases, relatedCasesText);
+            TextViewBindingAdapter.setText(this.tvRelatedCases, relatedCasesText);
             this.tvRelatedCases.setVisibility(detailsVisibility);
         // The icon tint is only applied when the build SDK is 21 or above.
         if(getBuildSdkInt() >= 21) {
-            this.vProductIcon.setBackgroundTintList(b.a(productIconColor));
+            this.vProductIcon.setBackgroundTintList(Converters.convertColorToColorStateList(productIconColor));
         }
         }
     }

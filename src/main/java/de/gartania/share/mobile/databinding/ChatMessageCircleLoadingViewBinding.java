@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.data.room.entity.MessageEntity;
 import de.gartania.share.base.fileManagement.FileViewModel;
@@ -58,7 +58,7 @@ public abstract class ChatMessageCircleLoadingViewBinding extends ViewDataBindin
    * component.
    */
   public static ChatMessageCircleLoadingViewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class ChatMessageCircleLoadingViewBinding extends ViewDataBindin
    */
   public static ChatMessageCircleLoadingViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,7 +86,7 @@ public abstract class ChatMessageCircleLoadingViewBinding extends ViewDataBindin
    * component.
    */
   public static ChatMessageCircleLoadingViewBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

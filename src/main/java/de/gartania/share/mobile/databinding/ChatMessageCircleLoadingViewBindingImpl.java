@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import de.gartania.share.base.data.room.entity.MessageEntity;
@@ -17,7 +17,7 @@ import de.gartania.share.base.fileManagement.FileViewModel;
  */
 public class ChatMessageCircleLoadingViewBindingImpl extends ChatMessageCircleLoadingViewBinding implements de.gartania.share.mobile.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // No slot is found by view id, so all three views come from tags.
@@ -26,10 +26,10 @@ public class ChatMessageCircleLoadingViewBindingImpl extends ChatMessageCircleLo
     // listeners
     private final View.OnClickListener mCallback33;
 
-    public ChatMessageCircleLoadingViewBindingImpl(d_2 bindingComponent, View root) {
+    public ChatMessageCircleLoadingViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ChatMessageCircleLoadingViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ChatMessageCircleLoadingViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, slot 0, tracks the chat-message file LiveData.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
@@ -152,7 +152,7 @@ public class ChatMessageCircleLoadingViewBindingImpl extends ChatMessageCircleLo
                 FileEntity fileEntity = null;
                 if (fileViewModelChatMessageFileEntity != null) {
                     // read fileViewModel.chatMessageFileEntity.getValue()
-                    fileEntity = fileViewModelChatMessageFileEntity.e();
+                    fileEntity = fileViewModelChatMessageFileEntity.getValue();
                 }
                 if (fileEntity != null) {
                     // read fileViewModel.chatMessageFileEntity.getValue().status

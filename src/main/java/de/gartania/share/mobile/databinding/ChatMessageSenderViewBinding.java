@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.data.room.entity.MessageEntity;
 import de.gartania.share.mobile.R;
@@ -38,7 +38,7 @@ public abstract class ChatMessageSenderViewBinding extends ViewDataBinding {
    */
   public static ChatMessageSenderViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class ChatMessageSenderViewBinding extends ViewDataBinding {
   }
 
   public static ChatMessageSenderViewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class ChatMessageSenderViewBinding extends ViewDataBinding {
   }
 
   public static ChatMessageSenderViewBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

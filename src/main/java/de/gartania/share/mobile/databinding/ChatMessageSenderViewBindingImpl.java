@@ -6,15 +6,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.base.data.room.entity.MessageEntity;
 import de.gartania.share.base.data.room.entity.UserEntity;
 
 public class ChatMessageSenderViewBindingImpl extends ChatMessageSenderViewBinding {
 
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -26,12 +26,12 @@ public class ChatMessageSenderViewBindingImpl extends ChatMessageSenderViewBindi
    */
   private long mDirtyFlags = -1L;
 
-  public ChatMessageSenderViewBindingImpl(d_2 bindingComponent, View root) {
+  public ChatMessageSenderViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Three arguments fix the slot layout. There are 2 view slots: index 0 is the root
     // RelativeLayout and index 1 is tvSenderUsername. There are no includes and no id-only views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ChatMessageSenderViewBindingImpl(d_2 bindingComponent, View root,
+  private ChatMessageSenderViewBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
     // Zero local fields means nothing observable is tracked, which is why onFieldChange always
     // returns false.
@@ -126,7 +126,7 @@ public class ChatMessageSenderViewBindingImpl extends ChatMessageSenderViewBindi
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      e_2.c(this.tvSenderUsername, messageSenderUsernameForList);
+      TextViewBindingAdapter.setText(this.tvSenderUsername, messageSenderUsernameForList);
     }
   }
 }

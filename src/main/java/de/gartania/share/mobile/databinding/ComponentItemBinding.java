@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.data.room.entity.ComponentEntity;
 import de.gartania.share.mobile.R;
@@ -48,7 +48,7 @@ public abstract class ComponentItemBinding extends ViewDataBinding {
    */
   public static ComponentItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class ComponentItemBinding extends ViewDataBinding {
   }
 
   public static ComponentItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class ComponentItemBinding extends ViewDataBinding {
   }
 
   public static ComponentItemBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.base.data.room.entity.ComponentEntity;
 import de.gartania.share.mobile.R;
 
 public class ComponentItemBindingImpl extends ComponentItemBinding {
 
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -31,11 +31,11 @@ public class ComponentItemBindingImpl extends ComponentItemBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ComponentItemBindingImpl(d_2 bindingComponent, View root) {
+  public ComponentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 5 slots: the root at 0, the two bound text views at 1–2, and the id-only views at 3–4.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ComponentItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ComponentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[3]
         , (LinearLayout) bindings[4]
         , (TextView) bindings[1]
@@ -135,8 +135,8 @@ public class ComponentItemBindingImpl extends ComponentItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      e_2.c(this.tvName, componentDescription);
-      e_2.c(this.tvType, stringFormatTvTypeTvTypeComponentComponentComponentTypeName);
+      TextViewBindingAdapter.setText(this.tvName, componentDescription);
+      TextViewBindingAdapter.setText(this.tvType, stringFormatTvTypeTvTypeComponentComponentComponentTypeName);
     }
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.data.room.entity.ComponentEntity;
 import de.gartania.share.mobile.R;
@@ -41,7 +41,7 @@ public abstract class ComponentOverviewItemBinding extends ViewDataBinding {
    */
   public static ComponentOverviewItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -51,7 +51,7 @@ public abstract class ComponentOverviewItemBinding extends ViewDataBinding {
   }
 
   public static ComponentOverviewItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class ComponentOverviewItemBinding extends ViewDataBinding {
   }
 
   public static ComponentOverviewItemBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

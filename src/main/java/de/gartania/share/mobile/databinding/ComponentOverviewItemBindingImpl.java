@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.base.data.room.entity.ComponentEntity;
 import de.gartania.share.mobile.R;
 
 public class ComponentOverviewItemBindingImpl extends ComponentOverviewItemBinding {
 
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -30,11 +30,11 @@ public class ComponentOverviewItemBindingImpl extends ComponentOverviewItemBindi
 
   private long mDirtyFlags = -1L;
 
-  public ComponentOverviewItemBindingImpl(d_2 bindingComponent, View root) {
+  public ComponentOverviewItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root, tvComponentInformation, and tvDocumentsTitle.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ComponentOverviewItemBindingImpl(d_2 bindingComponent, View root,
+  private ComponentOverviewItemBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1]
         , (TextView) bindings[2]
@@ -115,7 +115,7 @@ public class ComponentOverviewItemBindingImpl extends ComponentOverviewItemBindi
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      e_2.c(this.tvComponentInformation, componentInformation);
+      TextViewBindingAdapter.setText(this.tvComponentInformation, componentInformation);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.base.viewmodel.ContactViewModel;
 import de.gartania.share.mobile.R;
@@ -13,7 +13,7 @@ import de.gartania.share.mobile.listviews.ShareRecyclerView;
 
 public class ContactListViewBindingImpl extends ContactListViewBinding {
 
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -27,11 +27,11 @@ public class ContactListViewBindingImpl extends ContactListViewBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ContactListViewBindingImpl(d_2 bindingComponent, View root) {
+  public ContactListViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 2 slots match the two views above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ContactListViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ContactListViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ShareRecyclerView) bindings[1]
         );
     this.mboundView0 = (RelativeLayout) bindings[0];

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import de.gartania.share.base.data.room.entity.SelfEntity;
@@ -18,7 +18,7 @@ import de.gartania.share.base.data.room.entity.UserEntity;
  */
 public class CreateCallUserItemBindingImpl extends CreateCallUserItemBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,12 +31,12 @@ public class CreateCallUserItemBindingImpl extends CreateCallUserItemBinding  {
     // runtime flags
     private long mDirtyFlags = -1L;
 
-    public CreateCallUserItemBindingImpl(d_2 bindingComponent, View root) {
+    public CreateCallUserItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five view slots (0 to 4) are mapped. All of them are tagged views with binding
         // expressions, so no id map is needed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CreateCallUserItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private CreateCallUserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 holds the view model's userSession LiveData, registered in
         // executeBindings.
         super(bindingComponent, root, 1
@@ -175,7 +175,7 @@ public class CreateCallUserItemBindingImpl extends CreateCallUserItemBinding  {
                 }
                 if (authViewModelUserSession != null) {
                     // read AuthViewModel.userSession.getValue()
-                    userSessionGetValue = authViewModelUserSession.e();
+                    userSessionGetValue = authViewModelUserSession.getValue();
                 }
 
                 // read Participant.User.id
@@ -236,8 +236,8 @@ public class CreateCallUserItemBindingImpl extends CreateCallUserItemBinding  {
             // With no participant or user, both texts are set to null and the status card is
             // hidden.
             this.mboundView1.setVisibility(participantUserStatusViewGoneViewVisible);
-            e_2.c(this.mboundView3, participantUserDepartmentForList);
-            e_2.c(this.tvUserName, participantUserUsernameForList);
+            TextViewBindingAdapter.setText(this.mboundView3, participantUserDepartmentForList);
+            TextViewBindingAdapter.setText(this.tvUserName, participantUserUsernameForList);
         }
     }
 }

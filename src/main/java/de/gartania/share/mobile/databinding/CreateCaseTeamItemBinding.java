@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.mobile.R;
 
@@ -21,7 +21,7 @@ public abstract class CreateCaseTeamItemBinding extends ViewDataBinding {
     public final RelativeLayout userImage;
     public final View vNavigationBarSeparator;
     protected de.gartania.share.base.viewmodel.ParticipantViewModel mParticipantViewModel;
-    protected com.squareup.picasso.t mPicasso;
+    protected com.squareup.picasso.Picasso mPicasso;
     protected de.gartania.share.base.data.room.entity.TeamParticipantEntity mTeam;
 
     /**
@@ -46,8 +46,8 @@ public abstract class CreateCaseTeamItemBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setPicasso(com.squareup.picasso.t Picasso);
-    public com.squareup.picasso.t getPicasso() {
+    public abstract void setPicasso(com.squareup.picasso.Picasso Picasso);
+    public com.squareup.picasso.Picasso getPicasso() {
         return mPicasso;
     }
 
@@ -59,15 +59,15 @@ public abstract class CreateCaseTeamItemBinding extends ViewDataBinding {
 
 
     public static CreateCaseTeamItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates with e_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CreateCaseTeamItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (CreateCaseTeamItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.create_case_team_item, root, attachToRoot, component);
     }
     public static CreateCaseTeamItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CreateCaseTeamItemBinding inflate(LayoutInflater inflater, Object component) {
@@ -75,7 +75,7 @@ public abstract class CreateCaseTeamItemBinding extends ViewDataBinding {
         return (CreateCaseTeamItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.create_case_team_item, null, false, component);
     }
     public static CreateCaseTeamItemBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CreateCaseTeamItemBinding bind(View view, Object component) {

@@ -5,10 +5,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.b;
-import androidx.databinding.l.e_2;
-import androidx.databinding.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 import de.gartania.share.mobile.utils.ImageBindingAdapterKt;
@@ -19,7 +19,7 @@ import de.gartania.share.mobile.utils.ImageBindingAdapterKt;
  */
 public class CreateCaseTeamItemBindingImpl extends CreateCaseTeamItemBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,10 +36,10 @@ public class CreateCaseTeamItemBindingImpl extends CreateCaseTeamItemBinding  {
     // runtime flags
     private long mDirtyFlags = -1L;
 
-    public CreateCaseTeamItemBindingImpl(d_2 bindingComponent, View root) {
+    public CreateCaseTeamItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CreateCaseTeamItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private CreateCaseTeamItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. A selection change inside the view model is shown only when a
         // variable is set again or invalidateAll runs.
         super(bindingComponent, root, 0
@@ -81,7 +81,7 @@ public class CreateCaseTeamItemBindingImpl extends CreateCaseTeamItemBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            setPicasso((com.squareup.picasso.t) variable);
+            setPicasso((com.squareup.picasso.Picasso) variable);
         }
         else if (77 == variableId) {
             setTeam((de.gartania.share.base.data.room.entity.TeamParticipantEntity) variable);
@@ -96,7 +96,7 @@ public class CreateCaseTeamItemBindingImpl extends CreateCaseTeamItemBinding  {
     }
 
     @Override
-    public void setPicasso(com.squareup.picasso.t Picasso) {
+    public void setPicasso(com.squareup.picasso.Picasso Picasso) {
         this.mPicasso = Picasso;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class CreateCaseTeamItemBindingImpl extends CreateCaseTeamItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.squareup.picasso.t picasso = mPicasso;
+        com.squareup.picasso.Picasso picasso = mPicasso;
         de.gartania.share.base.data.room.entity.TeamParticipantEntity team = mTeam;
         java.lang.String teamTeamName = null;
         java.lang.String teamProfileImgUrl = null;
@@ -192,7 +192,7 @@ public class CreateCaseTeamItemBindingImpl extends CreateCaseTeamItemBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // read ParticipantViewModel.isTeamSelected(Team) ? @drawable/ic_checkmark : @drawable/ic_group_gray
-                participantViewModelIsTeamSelectedTeamIcon = ((participantViewModelIsTeamSelectedTeam) ? (e.a.k.a.a.d(mboundView1.getContext(), R.drawable.ic_checkmark)) : (e.a.k.a.a.d(mboundView1.getContext(), R.drawable.ic_group_gray)));
+                participantViewModelIsTeamSelectedTeamIcon = ((participantViewModelIsTeamSelectedTeam) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_checkmark)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_group_gray)));
                 if((dirtyFlags & 0xeL) != 0) {
                     if(participantViewModelIsTeamSelectedTeam) {
                             dirtyFlags |= 0x20L;
@@ -205,8 +205,8 @@ public class CreateCaseTeamItemBindingImpl extends CreateCaseTeamItemBinding  {
                 participantViewModelIsTeamSelectedTeamBackgroundColor = ((participantViewModelIsTeamSelectedTeam) ? (getColorFromResource(mboundView0, R.color.background_login_gray)) : (getColorFromResource(mboundView0, R.color.share_white)));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            f_2.b(this.mboundView0, b.b(participantViewModelIsTeamSelectedTeamBackgroundColor));
-            f_2.b(this.mboundView1, participantViewModelIsTeamSelectedTeamIcon);
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(participantViewModelIsTeamSelectedTeamBackgroundColor));
+            ViewBindingAdapter.setBackground(this.mboundView1, participantViewModelIsTeamSelectedTeamIcon);
         }
         // Runs after the selection icon is set on the same ImageView, so when both fire the URL
         // load comes last. A view model change alone (0x4) sets only the icon.
@@ -215,7 +215,7 @@ public class CreateCaseTeamItemBindingImpl extends CreateCaseTeamItemBinding  {
         }
         // A null team sets a null name.
         if ((dirtyFlags & 0xaL) != 0) {
-            e_2.c(this.tvUserName, teamTeamName);
+            TextViewBindingAdapter.setText(this.tvUserName, teamTeamName);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.mobile.R;
 
@@ -48,15 +48,15 @@ public abstract class CreateGroupChatParticipantItemBinding extends ViewDataBind
 
 
     public static CreateGroupChatParticipantItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates with e_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CreateGroupChatParticipantItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (CreateGroupChatParticipantItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.create_group_chat_participant_item, root, attachToRoot, component);
     }
     public static CreateGroupChatParticipantItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CreateGroupChatParticipantItemBinding inflate(LayoutInflater inflater, Object component) {
@@ -64,7 +64,7 @@ public abstract class CreateGroupChatParticipantItemBinding extends ViewDataBind
         return (CreateGroupChatParticipantItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.create_group_chat_participant_item, null, false, component);
     }
     public static CreateGroupChatParticipantItemBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CreateGroupChatParticipantItemBinding bind(View view, Object component) {

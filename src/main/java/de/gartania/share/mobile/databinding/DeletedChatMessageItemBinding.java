@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.mobile.R;
 import de.gartania.share.mobile.utils.chat.ChatMessageContainerLayout;
@@ -66,15 +66,15 @@ public abstract class DeletedChatMessageItemBinding extends ViewDataBinding {
 
 
     public static DeletedChatMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates with e_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DeletedChatMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (DeletedChatMessageItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.deleted_chat_message_item, root, attachToRoot, component);
     }
     public static DeletedChatMessageItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DeletedChatMessageItemBinding inflate(LayoutInflater inflater, Object component) {
@@ -82,7 +82,7 @@ public abstract class DeletedChatMessageItemBinding extends ViewDataBinding {
         return (DeletedChatMessageItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.deleted_chat_message_item, null, false, component);
     }
     public static DeletedChatMessageItemBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DeletedChatMessageItemBinding bind(View view, Object component) {

@@ -8,29 +8,29 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.t;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.gartania.share.mobile.R;
 
 public class DeletedChatMessageItemBindingImpl extends DeletedChatMessageItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot count 8 matches the size passed to mapBindings below, so every slot index used here
         // (0 to 7) must stay under it.
-        sIncludes = new ViewDataBinding.j_2(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The sender view included in view 1 lands in slot 5, which the constructor casts to
         // ChatMessageSenderViewBinding.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1, new String[] {"chat_message_sender_view"},
             new int[] {5}, new int[] {R.layout.chat_message_sender_view});
         // The info view included in view 2 lands in slot 4, which the constructor casts to
         // ChatMessageInfoViewBinding.
-        sIncludes.a(
+        sIncludes.setIncludes(
             2, new String[] {"chat_message_info_view"},
             new int[] {4}, new int[] {R.layout.chat_message_info_view});
         // Slots 6 and 7 carry no expressions. The constructor hands them to the superclass as the
@@ -55,10 +55,10 @@ public class DeletedChatMessageItemBindingImpl extends DeletedChatMessageItemBin
      */
     private long mDirtyFlags = -1L;
 
-    public DeletedChatMessageItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public DeletedChatMessageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private DeletedChatMessageItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DeletedChatMessageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[7]
                 , (de.gartania.share.mobile.utils.chat.ChatMessageContainerLayout) bindings[2]
@@ -158,7 +158,7 @@ public class DeletedChatMessageItemBindingImpl extends DeletedChatMessageItemBin
     }
 
     @Override
-    public void setLifecycleOwner(t lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The owner is forwarded to both includes so they use the same owner as this item.
         super.setLifecycleOwner(lifecycleOwner);
         mboundView2.setLifecycleOwner(lifecycleOwner);
@@ -264,7 +264,7 @@ public class DeletedChatMessageItemBindingImpl extends DeletedChatMessageItemBin
                 // runs below.
                 this.mboundView11.setMessage(message);
                 this.mboundView2.setMessage(message);
-                androidx.databinding.l.e_2.c(this.tvMessage, messageContent);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, messageContent);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

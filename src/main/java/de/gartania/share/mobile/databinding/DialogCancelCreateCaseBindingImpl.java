@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.mobile.R;
 
 public class DialogCancelCreateCaseBindingImpl extends DialogCancelCreateCaseBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class DialogCancelCreateCaseBindingImpl extends DialogCancelCreateCaseBin
      */
     private long mDirtyFlags = -1L;
 
-    public DialogCancelCreateCaseBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public DialogCancelCreateCaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogCancelCreateCaseBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogCancelCreateCaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.TextView) bindings[3]

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.mobile.R;
 
 public class DialogCaseStatusBindingImpl extends DialogCaseStatusBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,10 +38,10 @@ public class DialogCaseStatusBindingImpl extends DialogCaseStatusBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public DialogCaseStatusBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public DialogCaseStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DialogCaseStatusBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogCaseStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[5]
                 , (android.widget.ImageView) bindings[3]

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
-import androidx.databinding.l.e_2;
-import androidx.lifecycle.d0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import de.gartania.share.base.viewmodel.ChatsViewModel;
 import de.gartania.share.mobile.R;
@@ -27,7 +27,7 @@ import de.gartania.share.mobile.utils.DataBindingAdapters;
  */
 public class DialogCreateDirectChatBindingImpl extends DialogCreateDirectChatBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The view at each of these ids goes into the bindings slot given here (4 to 6). Slots 0 to 3
@@ -54,12 +54,12 @@ public class DialogCreateDirectChatBindingImpl extends DialogCreateDirectChatBin
 
     private final android.view.View.OnClickListener mCallback10;
 
-    public DialogCreateDirectChatBindingImpl(d_2 bindingComponent, View root) {
+    public DialogCreateDirectChatBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the length of the bindings array. It must exceed the highest slot used, which is 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogCreateDirectChatBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogCreateDirectChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed fields. It must match the single registration slot 0 used in
         // executeBindings and onFieldChange.
         super(bindingComponent, root, 1
@@ -133,11 +133,11 @@ public class DialogCreateDirectChatBindingImpl extends DialogCreateDirectChatBin
         switch (localFieldId) {
             case 0 :
                 // Case 0 belongs to the query holder registered in slot 0.
-                return onChangeChatsViewModelSearchQueryForCreateChatParticipants((d0<java.lang.String>) object, fieldId);
+                return onChangeChatsViewModelSearchQueryForCreateChatParticipants((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeChatsViewModelSearchQueryForCreateChatParticipants(d0<java.lang.String> ChatsViewModelSearchQueryForCreateChatParticipants, int fieldId) {
+    private boolean onChangeChatsViewModelSearchQueryForCreateChatParticipants(MutableLiveData<java.lang.String> ChatsViewModelSearchQueryForCreateChatParticipants, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id is ignored and reported as
         // unhandled.
         if (fieldId == 0) {
@@ -160,7 +160,7 @@ public class DialogCreateDirectChatBindingImpl extends DialogCreateDirectChatBin
         }
         ChatsViewModel chatsViewModel = mChatsViewModel;
         boolean chatsViewModelSearchQueryForCreateChatParticipantsIsEmpty = false;
-        d0<java.lang.String> chatsViewModelSearchQueryForCreateChatParticipants = null;
+        MutableLiveData<java.lang.String> chatsViewModelSearchQueryForCreateChatParticipants = null;
         java.lang.String chatsViewModelSearchQueryForCreateChatParticipantsGetValue = null;
         android.graphics.drawable.Drawable chatsViewModelSearchQueryForCreateChatParticipantsIsEmptyIbClearTextAndroidDrawableCancelIbClearTextAndroidDrawableSearch = null;
 
@@ -179,7 +179,7 @@ public class DialogCreateDirectChatBindingImpl extends DialogCreateDirectChatBin
 
                 if (chatsViewModelSearchQueryForCreateChatParticipants != null) {
                     // read chatsViewModel.searchQueryForCreateChatParticipants.getValue()
-                    chatsViewModelSearchQueryForCreateChatParticipantsGetValue = chatsViewModelSearchQueryForCreateChatParticipants.e();
+                    chatsViewModelSearchQueryForCreateChatParticipantsGetValue = chatsViewModelSearchQueryForCreateChatParticipants.getValue();
                 }
 
 
@@ -200,14 +200,14 @@ public class DialogCreateDirectChatBindingImpl extends DialogCreateDirectChatBin
 
 
                 // read chatsViewModel.searchQueryForCreateChatParticipants.getValue().isEmpty() ? @drawable/ic_search : @drawable/ic_cancel
-                chatsViewModelSearchQueryForCreateChatParticipantsIsEmptyIbClearTextAndroidDrawableCancelIbClearTextAndroidDrawableSearch = ((chatsViewModelSearchQueryForCreateChatParticipantsIsEmpty) ? (e.a.k.a.a.d(ibClearText.getContext(), R.drawable.ic_search)) : (e.a.k.a.a.d(ibClearText.getContext(), R.drawable.ic_cancel)));
+                chatsViewModelSearchQueryForCreateChatParticipantsIsEmptyIbClearTextAndroidDrawableCancelIbClearTextAndroidDrawableSearch = ((chatsViewModelSearchQueryForCreateChatParticipantsIsEmpty) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ibClearText.getContext(), R.drawable.ic_search)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ibClearText.getContext(), R.drawable.ic_cancel)));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            e_2.c(this.etAddParticipants, chatsViewModelSearchQueryForCreateChatParticipantsGetValue);
+            TextViewBindingAdapter.setText(this.etAddParticipants, chatsViewModelSearchQueryForCreateChatParticipantsGetValue);
             DataBindingAdapters.setImageDrawable(this.ibClearText, chatsViewModelSearchQueryForCreateChatParticipantsIsEmptyIbClearTextAndroidDrawableCancelIbClearTextAndroidDrawableSearch);
             // the clear button is only clickable while there is text to clear
-            androidx.databinding.l.f_2.c(this.ibClearText, mCallback11, !chatsViewModelSearchQueryForCreateChatParticipantsIsEmpty);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.ibClearText, mCallback11, !chatsViewModelSearchQueryForCreateChatParticipantsIsEmpty);
         }
         // 0x4 is set only by invalidateAll (and the initial -1), so the text watcher and the exit
         // listener are attached on full invalidates only.
@@ -215,7 +215,7 @@ public class DialogCreateDirectChatBindingImpl extends DialogCreateDirectChatBin
 
             // Only the after-change slot is given. The watcher pushes each edit back into the view
             // model.
-            e_2.d(this.etAddParticipants, null, null, null, etAddParticipantsandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etAddParticipants, null, null, null, etAddParticipantsandroidTextAttrChanged);
             this.ibExitDialog.setOnClickListener(mCallback10);
         }
     }
@@ -223,15 +223,15 @@ public class DialogCreateDirectChatBindingImpl extends DialogCreateDirectChatBin
         /**
          * Writes the field's current text back into the view model's query holder.
          */
-        private f_2 etAddParticipantsandroidTextAttrChanged = new f_2() {
+        private InverseBindingListener etAddParticipantsandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of ChatsViewModel.searchQueryForCreateChatParticipants.getValue()
-                java.lang.String etAddParticipantsandroidTextGetValue = e_2.a(etAddParticipants);
+                java.lang.String etAddParticipantsandroidTextGetValue = TextViewBindingAdapter.getTextString(etAddParticipants);
                 // ChatsViewModel != null
                 boolean chatsViewModelJavaLangObjectNull = false;
                 // ChatsViewModel.searchQueryForCreateChatParticipants
-                d0<java.lang.String> chatsViewModelSearchQueryForCreateChatParticipants = null;
+                MutableLiveData<java.lang.String> chatsViewModelSearchQueryForCreateChatParticipants = null;
                 // ChatsViewModel.searchQueryForCreateChatParticipants != null
                 boolean chatsViewModelSearchQueryForCreateChatParticipantsJavaLangObjectNull = false;
                 // ChatsViewModel
@@ -253,7 +253,7 @@ public class DialogCreateDirectChatBindingImpl extends DialogCreateDirectChatBin
 
                         // Storing the text fires onFieldChange for slot 0, which schedules a
                         // rebind of the icon and the clear button's clickable state.
-                        chatsViewModelSearchQueryForCreateChatParticipants.o(((java.lang.String) (etAddParticipantsandroidTextGetValue)));
+                        chatsViewModelSearchQueryForCreateChatParticipants.setValue(((java.lang.String) (etAddParticipantsandroidTextGetValue)));
                     }
                 }
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import de.gartania.share.base.viewmodel.ChatsViewModel;
@@ -73,15 +73,15 @@ public abstract class DialogCreateGroupChatBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component argument pass e_2.d() as the component.
+   * Overloads without a component argument pass DataBindingUtil.getDefaultComponent() as the component.
    */
   public static DialogCreateGroupChatBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogCreateGroupChatBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class DialogCreateGroupChatBinding extends ViewDataBinding {
   }
 
   public static DialogCreateGroupChatBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

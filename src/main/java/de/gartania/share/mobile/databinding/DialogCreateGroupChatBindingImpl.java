@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
-import androidx.databinding.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,7 +27,7 @@ import de.gartania.share.mobile.utils.DataBindingAdapters;
  */
 public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -55,12 +55,12 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
 
     private final android.view.View.OnClickListener mCallback9;
 
-    public DialogCreateGroupChatBindingImpl(d_2 bindingComponent, View root) {
+    public DialogCreateGroupChatBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is the length of the bindings array, which covers slots 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private DialogCreateGroupChatBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogCreateGroupChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observed fields. The LiveData registration slots 0 to 3 below must stay in the same
         // order as the cases in onFieldChange.
         super(bindingComponent, root, 4
@@ -235,7 +235,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
 
                 if (chatsViewModelIsCreateGroupChatLastPage != null) {
                     // read chatsViewModel.isCreateGroupChatLastPage.getValue()
-                    chatsViewModelIsCreateGroupChatLastPageGetValue = chatsViewModelIsCreateGroupChatLastPage.e();
+                    chatsViewModelIsCreateGroupChatLastPageGetValue = chatsViewModelIsCreateGroupChatLastPage.getValue();
                 }
 
 
@@ -268,7 +268,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
 
                 if (chatsViewModelIsCreateGroupChatFirstPage != null) {
                     // read chatsViewModel.isCreateGroupChatFirstPage.getValue()
-                    chatsViewModelIsCreateGroupChatFirstPageGetValue = chatsViewModelIsCreateGroupChatFirstPage.e();
+                    chatsViewModelIsCreateGroupChatFirstPageGetValue = chatsViewModelIsCreateGroupChatFirstPage.getValue();
                 }
 
 
@@ -300,7 +300,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
 
                 if (chatsViewModelIsCreateGroupChatParticipantsValid != null) {
                     // read chatsViewModel.isCreateGroupChatParticipantsValid.getValue()
-                    chatsViewModelIsCreateGroupChatParticipantsValidGetValue = chatsViewModelIsCreateGroupChatParticipantsValid.e();
+                    chatsViewModelIsCreateGroupChatParticipantsValidGetValue = chatsViewModelIsCreateGroupChatParticipantsValid.getValue();
                 }
 
 
@@ -333,7 +333,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
 
                 if (chatsViewModelCurrentCreateGroupChatPagePos != null) {
                     // read chatsViewModel.currentCreateGroupChatPagePos.getValue()
-                    chatsViewModelCurrentCreateGroupChatPagePosGetValue = chatsViewModelCurrentCreateGroupChatPagePos.e();
+                    chatsViewModelCurrentCreateGroupChatPagePosGetValue = chatsViewModelCurrentCreateGroupChatPagePos.getValue();
                 }
 
 
@@ -367,12 +367,12 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
             }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) >= 0 ? e.a.k.a.a.d(ivP0.getContext(), R.drawable.selected_dot) : e.a.k.a.a.d(ivP0.getContext(), R.drawable.default_dot)
-                currentCreateGroupChatPagePosGetValueInt0TrueIvP0AndroidDrawableSelectedDotIvP0AndroidDrawableDefaultDot = ((currentCreateGroupChatPagePosGetValueGtInt0) ? (e.a.k.a.a.d(ivP0.getContext(), R.drawable.selected_dot)) : (e.a.k.a.a.d(ivP0.getContext(), R.drawable.default_dot)));
+                // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) >= 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.selected_dot) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.default_dot)
+                currentCreateGroupChatPagePosGetValueInt0TrueIvP0AndroidDrawableSelectedDotIvP0AndroidDrawableDefaultDot = ((currentCreateGroupChatPagePosGetValueGtInt0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.selected_dot)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.default_dot)));
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) >= 1 ? e.a.k.a.a.d(ivP1.getContext(), R.drawable.selected_dot) : e.a.k.a.a.d(ivP1.getContext(), R.drawable.default_dot)
-                currentCreateGroupChatPagePosGetValueInt1TrueIvP1AndroidDrawableSelectedDotIvP1AndroidDrawableDefaultDot = ((currentCreateGroupChatPagePosGetValueGtInt1) ? (e.a.k.a.a.d(ivP1.getContext(), R.drawable.selected_dot)) : (e.a.k.a.a.d(ivP1.getContext(), R.drawable.default_dot)));
+                // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) >= 1 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP1.getContext(), R.drawable.selected_dot) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP1.getContext(), R.drawable.default_dot)
+                currentCreateGroupChatPagePosGetValueInt1TrueIvP1AndroidDrawableSelectedDotIvP1AndroidDrawableDefaultDot = ((currentCreateGroupChatPagePosGetValueGtInt1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP1.getContext(), R.drawable.selected_dot)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP1.getContext(), R.drawable.default_dot)));
         }
         }
         // Each view is updated only when its group mask matched, so unchanged values are not
@@ -383,7 +383,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            e_2.c(this.tvNext, chatsViewModelIsCreateGroupChatLastPageTrueTvNextAndroidStringStartChatTvNextAndroidStringNext);
+            TextViewBindingAdapter.setText(this.tvNext, chatsViewModelIsCreateGroupChatLastPageTrueTvNextAndroidStringStartChatTvNextAndroidStringNext);
         }
         // Exit and back listeners are attached only on a full invalidate.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -396,7 +396,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.tvNext.setTextColor(isCreateGroupChatParticipantsValidTvNextAndroidColorShareDisabledGreyTvNextAndroidColorShareColorAccent);
-            f_2.c(this.tvNext, mCallback9, chatsViewModelIsCreateGroupChatParticipantsValidUnboxChatsViewModelIsCreateGroupChatParticipantsValid);
+            ViewBindingAdapter.setOnClick(this.tvNext, mCallback9, chatsViewModelIsCreateGroupChatParticipantsValidUnboxChatsViewModelIsCreateGroupChatParticipantsValid);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -437,7 +437,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
 
 
                     // read ChatsViewModel.isCreateGroupChatLastPage.getValue()
-                    chatsViewModelIsCreateGroupChatLastPageGetValue = chatsViewModelIsCreateGroupChatLastPage.e();
+                    chatsViewModelIsCreateGroupChatLastPageGetValue = chatsViewModelIsCreateGroupChatLastPage.getValue();
 
 
                     // read ChatsViewModel.isCreateGroupChatLastPage.getValue().booleanValue()

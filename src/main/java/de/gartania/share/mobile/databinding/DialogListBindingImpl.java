@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 
@@ -21,7 +21,7 @@ import de.gartania.share.mobile.R;
 public class DialogListBindingImpl extends DialogListBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,12 +35,12 @@ public class DialogListBindingImpl extends DialogListBinding  {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public DialogListBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public DialogListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the number of view slots filled from the layout, matching indices 0 to 2 used
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogListBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (TextView) bindings[1]
@@ -112,7 +112,7 @@ public class DialogListBindingImpl extends DialogListBinding  {
         String title = this.mTitle;
         // 0x3 matches a title change (0x1) or a full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            e_2.c(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.mobile.R;
 
@@ -69,8 +69,8 @@ public abstract class DialogListItemBinding extends ViewDataBinding {
      * @return The binding for the given view
      */
     public static DialogListItemBinding bind(@NonNull View _root) {
-        // Uses e_2.d() as the component, the same value the component-free inflate overloads pass.
-        return bind(_root, e_2.d());
+        // Uses DataBindingUtil.getDefaultComponent() as the component, the same value the component-free inflate overloads pass.
+        return bind(_root, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class DialogListItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static DialogListItemBinding inflate(@NonNull LayoutInflater _inflater) {
-        return inflate(_inflater, e_2.d());
+        return inflate(_inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class DialogListItemBinding extends ViewDataBinding {
     public static DialogListItemBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot) {
         // A null _root is allowed. The layout is then inflated detached whatever _attachToRoot
         // says.
-        return inflate(_inflater, _root, _attachToRoot, e_2.d());
+        return inflate(_inflater, _root, _attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

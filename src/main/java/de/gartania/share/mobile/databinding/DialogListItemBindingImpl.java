@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 
 public class DialogListItemBindingImpl extends DialogListItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -26,10 +26,10 @@ public class DialogListItemBindingImpl extends DialogListItemBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public DialogListItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public DialogListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogListItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (TextView) bindings[1]
@@ -151,7 +151,7 @@ public class DialogListItemBindingImpl extends DialogListItemBinding {
         // 0x6 matches a text change (0x2) or a full invalidation (0x4). A selection change alone
         // leaves the text alone.
         if ((dirtyFlags & 0x6L) != 0) {
-            e_2.c(this.tvText, text);
+            TextViewBindingAdapter.setText(this.tvText, text);
         }
     }
 }

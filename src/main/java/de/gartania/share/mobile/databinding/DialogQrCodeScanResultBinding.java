@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.mobile.R;
 
@@ -103,8 +103,8 @@ public abstract class DialogQrCodeScanResultBinding extends ViewDataBinding {
      * @return The binding for the given view
      */
     public static DialogQrCodeScanResultBinding bind(@NonNull View _root) {
-        // Delegates with e_2.d() as the component, like the single-argument inflate.
-        return bind(_root, e_2.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component, like the single-argument inflate.
+        return bind(_root, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class DialogQrCodeScanResultBinding extends ViewDataBinding {
      */
     @NonNull
     public static DialogQrCodeScanResultBinding inflate(@NonNull LayoutInflater _inflater) {
-        return inflate(_inflater, e_2.d());
+        return inflate(_inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class DialogQrCodeScanResultBinding extends ViewDataBinding {
     public static DialogQrCodeScanResultBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot) {
         // A null _root is allowed. The result is then a detached layout, as with the two-argument
         // overload.
-        return inflate(_inflater, _root, _attachToRoot, e_2.d());
+        return inflate(_inflater, _root, _attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.b;
-import androidx.databinding.l.e_2;
-import androidx.databinding.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import de.gartania.share.mobile.utils.DataBindingAdapters;
 
 public class DialogQrCodeScanResultBindingImpl extends DialogQrCodeScanResultBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -32,12 +32,12 @@ public class DialogQrCodeScanResultBindingImpl extends DialogQrCodeScanResultBin
     @NonNull
     private final RelativeLayout contentLayout;
 
-    public DialogQrCodeScanResultBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public DialogQrCodeScanResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: card 0, content layout 1, icon 2, title 3, message 4. The casts in the
         // private constructor depend on this order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogQrCodeScanResultBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogQrCodeScanResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (TextView) bindings[4]
@@ -217,20 +217,20 @@ public class DialogQrCodeScanResultBindingImpl extends DialogQrCodeScanResultBin
         }
         // Tinting is skipped below SDK 21, where the icon keeps its own colours.
         if ((dirtyFlags & 0x60L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.ivIcon.setImageTintList(b.a(iconColor));
+            this.ivIcon.setImageTintList(Converters.convertColorToColorStateList(iconColor));
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // 0x44 matches a color change (0x4) or a full invalidation.
-            f_2.b(this.contentLayout, b.b(color));
+            ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(color));
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // The text is written even when it will be hidden, so stale text never stays in the
             // view.
-            e_2.c(this.tvResultMessage, message);
+            TextViewBindingAdapter.setText(this.tvResultMessage, message);
             this.tvResultMessage.setVisibility(messageVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            e_2.c(this.tvTitleName, title);
+            TextViewBindingAdapter.setText(this.tvTitleName, title);
         }
         // The title colour has its own bit (0x10) apart from the title text (0x8). Either can
         // change without touching the other.

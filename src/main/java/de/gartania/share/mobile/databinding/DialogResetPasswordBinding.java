@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -93,8 +93,8 @@ public abstract class DialogResetPasswordBinding extends ViewDataBinding {
      * @return The binding for the given view
      */
     public static DialogResetPasswordBinding bind(@NonNull View _root) {
-        // Delegates with e_2.d() as the component, like the single-argument inflate.
-        return bind(_root, e_2.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component, like the single-argument inflate.
+        return bind(_root, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class DialogResetPasswordBinding extends ViewDataBinding {
      */
     @NonNull
     public static DialogResetPasswordBinding inflate(@NonNull LayoutInflater _inflater) {
-        return inflate(_inflater, e_2.d());
+        return inflate(_inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class DialogResetPasswordBinding extends ViewDataBinding {
     public static DialogResetPasswordBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot) {
         // A null _root is allowed. The layout then comes back detached whatever _attachToRoot
         // says.
-        return inflate(_inflater, _root, _attachToRoot, e_2.d());
+        return inflate(_inflater, _root, _attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.gartania.share.base.viewmodel.ResetPasswordViewModel;
 import de.gartania.share.mobile.R;
@@ -26,16 +26,16 @@ import de.gartania.share.mobile.utils.DataBindingAdapters;
 public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.j_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The included view_edit_platform_field layout sits inside the view at binding slot 1 and
         // is itself stored in slot 8. The constructor casts slot 8 to
         // ViewEditPlatformFieldBinding, so these indices must stay in step with it.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[]{"view_edit_platform_field"},
                 new int[]{8},
                 new int[]{R.layout.view_edit_platform_field});
@@ -53,16 +53,16 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback30;
     // listeners
-    private f_2 mOldEventPlatform;
+    private InverseBindingListener mOldEventPlatform;
     // Inverse Binding Event Handlers
-    private f_2 etEditEmailandroidTextAttrChanged = new f_2() {
+    private InverseBindingListener etEditEmailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.email
-            String callbackArg_0 = e_2.a(etEditEmail);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etEditEmail);
             // localize variables for thread safety
             // viewModel.email
-            d0<String> viewModelEmail = null;
+            MutableLiveData<String> viewModelEmail = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.email != null
@@ -80,7 +80,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
 
-                    viewModelEmail.o(callbackArg_0);
+                    viewModelEmail.setValue(callbackArg_0);
                 }
             }
         }
@@ -89,14 +89,14 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
      * This listener is installed only on a full rebind (bit 0x40), together with mOldEventPlatform
      * in executeBindings.
      */
-    private ViewDataBinding.m_2 urlTextInputplatform = new ViewDataBinding.m_2(63) {
+    private ViewDataBinding.PropertyChangedInverseListener urlTextInputplatform = new ViewDataBinding.PropertyChangedInverseListener(63) {
         @Override
         public void onChange() {
             // Writes the platform of the included field back into viewModel.platform
             LiveData<String> callbackArg_0 = urlTextInput.getPlatform();
             // localize variables for thread safety
             // viewModel.platform
-            d0<String> viewModelPlatform = null;
+            MutableLiveData<String> viewModelPlatform = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.platform != null
@@ -112,7 +112,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
                 viewModelPlatformJavaLangObjectNull = (viewModelPlatform) != (null);
                 if (viewModelPlatformJavaLangObjectNull) {
 
-                    viewModelPlatform.o(((java.lang.String) (callbackArg_0.e())));
+                    viewModelPlatform.setValue(((java.lang.String) (callbackArg_0.getValue())));
                 }
             }
         }
@@ -120,13 +120,13 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
     // Pending invalidation bits, see the flag mapping at the end of the class
     private long mDirtyFlags = -1L;
 
-    public DialogResetPasswordBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public DialogResetPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the number of binding slots, indices 0 to 8, all of which the private constructor
         // reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private DialogResetPasswordBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 5 matches the ids 0 to 4 handled by onFieldChange. The slot
         // indices of the views must match the ones fixed in sIncludes and mapBindings.
         super(bindingComponent, root, 5
@@ -213,7 +213,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable t lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes its LiveData under the same owner.
         this.urlTextInput.setLifecycleOwner(lifecycleOwner);
@@ -229,9 +229,9 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
             case 1:
                 return onChangeResetPasswordViewModelIsPlatformValid((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onChangeResetPasswordViewModelPlatform((androidx.lifecycle.d0<java.lang.String>) object, fieldId);
+                return onChangeResetPasswordViewModelPlatform((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeResetPasswordViewModelEmail((androidx.lifecycle.d0<java.lang.String>) object, fieldId);
+                return onChangeResetPasswordViewModelEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
                 return onChangeResetPasswordViewModelIsEmailValid((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -258,7 +258,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
         return false;
     }
 
-    private boolean onChangeResetPasswordViewModelPlatform(androidx.lifecycle.d0<java.lang.String> ResetPasswordViewModelPlatform, int fieldId) {
+    private boolean onChangeResetPasswordViewModelPlatform(androidx.lifecycle.MutableLiveData<java.lang.String> ResetPasswordViewModelPlatform, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -268,7 +268,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
         return false;
     }
 
-    private boolean onChangeResetPasswordViewModelEmail(androidx.lifecycle.d0<java.lang.String> ResetPasswordViewModelEmail, int fieldId) {
+    private boolean onChangeResetPasswordViewModelEmail(androidx.lifecycle.MutableLiveData<java.lang.String> ResetPasswordViewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -303,9 +303,9 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
         // viewModel.isPlatformValid().getValue()
         Boolean viewModelIsPlatformValidGetValue = null;
         // viewModel.platform
-        d0<String> viewModelPlatform = null;
+        MutableLiveData<String> viewModelPlatform = null;
         // viewModel.email
-        d0<String> viewModelEmail = null;
+        MutableLiveData<String> viewModelEmail = null;
         // viewModel.platform.getValue()
         String viewModelPlatformGetValue = null;
         // viewModel.email.getValue()
@@ -351,7 +351,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
 
                 if (viewModelIsPlatformValid != null) {
                     // read viewModel.isPlatformValid().getValue()
-                    viewModelIsPlatformValidGetValue = viewModelIsPlatformValid.e();
+                    viewModelIsPlatformValidGetValue = viewModelIsPlatformValid.getValue();
                 }
             }
 
@@ -365,7 +365,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
 
                 if (viewModelPlatform != null) {
                     // read viewModel.platform.getValue()
-                    viewModelPlatformGetValue = viewModelPlatform.e();
+                    viewModelPlatformGetValue = viewModelPlatform.getValue();
                 }
             }
 
@@ -379,7 +379,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
 
                 if (viewModelEmail != null) {
                     // read viewModel.email.getValue()
-                    viewModelEmailGetValue = viewModelEmail.e();
+                    viewModelEmailGetValue = viewModelEmail.getValue();
                 }
             }
 
@@ -392,7 +392,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
                 updateLiveDataRegistration(4, viewModelIsEmailValid);
 
                 // read viewModel.isEmailValid() != null ? viewModel.isEmailValid().getValue() : null
-                viewModelIsEmailValidGetValueJavaLangObjectNull = (viewModelIsEmailValid != null) ? viewModelIsEmailValid.e() : null;
+                viewModelIsEmailValidGetValueJavaLangObjectNull = (viewModelIsEmailValid != null) ? viewModelIsEmailValid.getValue() : null;
 
                 // safeUnbox turns null into false, so a missing isEmailValid or an unset value
                 // shows the error text.
@@ -420,14 +420,14 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
 
             this.btnCancel.setOnClickListener(mCallback29);
             this.btnResetPassword.setOnClickListener(mCallback30);
-            e_2.d(this.etEditEmail, null, null, null, etEditEmailandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etEditEmail, null, null, null, etEditEmailandroidTextAttrChanged);
             // With show_platform_url_input true the general description is shown, otherwise the
             // variant for a dialog without a platform field.
             if (this.tvDescription.getResources().getBoolean(R.bool.show_platform_url_input))
-                e_2.c(this.tvDescription, this.tvDescription.getResources().getString(R.string.reset_password_description));
+                TextViewBindingAdapter.setText(this.tvDescription, this.tvDescription.getResources().getString(R.string.reset_password_description));
             else
-                e_2.c(this.tvDescription, this.tvDescription.getResources().getString(R.string.reset_password_description_for_no_edit_platform_field));
-            e_2.c(this.tvTitle, this.tvTitle.getResources().getString(R.string.reset_password_title));
+                TextViewBindingAdapter.setText(this.tvDescription, this.tvDescription.getResources().getString(R.string.reset_password_description_for_no_edit_platform_field));
+            TextViewBindingAdapter.setText(this.tvTitle, this.tvTitle.getResources().getString(R.string.reset_password_title));
             this.urlTextInput.setInputPlatformErrorText(getRoot().getResources().getString(R.string.request_new_password_dialog_companykey_error_msg));
 
             // The previously installed listener is passed in so it can be replaced;
@@ -436,7 +436,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding i
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            e_2.c(this.etEditEmail, viewModelEmailGetValue);
+            TextViewBindingAdapter.setText(this.etEditEmail, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

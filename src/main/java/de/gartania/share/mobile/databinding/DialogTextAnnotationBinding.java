@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,14 +34,14 @@ public abstract class DialogTextAnnotationBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogTextAnnotationBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates using the component from e_2.d(); the inflated view is not attached to any parent.
-    return inflate(inflater, e_2.d());
+    // Delegates using the component from DataBindingUtil.getDefaultComponent(); the inflated view is not attached to any parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogTextAnnotationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class DialogTextAnnotationBinding extends ViewDataBinding {
   }
 
   public static DialogTextAnnotationBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.mobile.R;
 
@@ -17,7 +17,7 @@ import de.gartania.share.mobile.R;
 public class DialogTextAnnotationBindingImpl extends DialogTextAnnotationBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -27,7 +27,7 @@ public class DialogTextAnnotationBindingImpl extends DialogTextAnnotationBinding
         // The two views go into slots 1 and 2 by id and the root into slot 0, which is why
         // mapBindings is given 3 slots.
         sViewsWithIds.put(R.id.textInputLayout_text_annotation, 1);
-        sViewsWithIds.put(R.id.text_input_edit_text_text_annotation, 2);
+        sViewsWithIds.put(R.id.textInputEditText_text_annotation, 2);
     }
 
     // views
@@ -36,11 +36,11 @@ public class DialogTextAnnotationBindingImpl extends DialogTextAnnotationBinding
     // Pending invalidation bits
     private long mDirtyFlags = -1L;
 
-    public DialogTextAnnotationBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public DialogTextAnnotationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DialogTextAnnotationBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogTextAnnotationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.base.data.room.entity.DocumentEntity;
 import de.gartania.share.base.utility.UtilityKt;
@@ -21,7 +21,7 @@ import de.gartania.share.mobile.utils.DataBindingAdapters;
 public class DocumentItemBindingImpl extends DocumentItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -40,11 +40,11 @@ public class DocumentItemBindingImpl extends DocumentItemBinding {
     // Pending invalidation bits, see the flag mapping at the end of the class
     private long mDirtyFlags = -1L;
 
-    public DocumentItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public DocumentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DocumentItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DocumentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means document is read once per pass and never observed.
         // Changes inside the entity only show after setDocument is called again.
         super(bindingComponent, root, 0
@@ -201,8 +201,8 @@ public class DocumentItemBindingImpl extends DocumentItemBinding {
             // A null document leaves the name and date as null, hides the update line, and passes
             // null to setDocumentIcon.
             DataBindingAdapters.setDocumentIcon(this.ivIcon, document);
-            e_2.c(this.tvName, documentName);
-            e_2.c(this.tvUpdate, tvUpdateResourcesGetStringUpdatedDatetime);
+            TextViewBindingAdapter.setText(this.tvName, documentName);
+            TextViewBindingAdapter.setText(this.tvUpdate, tvUpdateResourcesGetStringUpdatedDatetime);
             this.tvUpdate.setVisibility(tvUpdateVisibility);
         }
     }

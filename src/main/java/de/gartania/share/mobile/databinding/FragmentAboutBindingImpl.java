@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.o0;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.ViewModel;
 
 import de.gartania.share.mobile.R;
 
@@ -15,7 +15,7 @@ import de.gartania.share.mobile.R;
  */
 public class FragmentAboutBindingImpl extends FragmentAboutBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each id maps to its slot in the array that mapBindings fills. Slot 0 is the root, so 13
@@ -38,10 +38,10 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
     // views
     private final android.widget.ScrollView rootScrollView;
 
-    public FragmentAboutBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentAboutBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the parent constructor's parameter order, not slot order. Same-typed views
         // differ only by position, so a swap still compiles.
         super(bindingComponent, root, 0
@@ -90,7 +90,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
         boolean variableSet = true;
         // Only id 85 is accepted; any other id returns false.
         if (85 == variableId) {
-            setViewmodel((o0) variable);
+            setViewmodel((ViewModel) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
             return variableSet;
     }
 
-    public void setViewmodel(o0 Viewmodel) {
+    public void setViewmodel(ViewModel Viewmodel) {
         // Only stores the reference; no dirty bit is set and no rebind is requested.
         this.mViewmodel = Viewmodel;
     }

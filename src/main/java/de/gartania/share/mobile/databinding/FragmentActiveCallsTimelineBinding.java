@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.CallsTimelineViewModel;
 import de.gartania.share.mobile.R;
@@ -40,13 +40,13 @@ public abstract class FragmentActiveCallsTimelineBinding extends ViewDataBinding
   }
 
   public static FragmentActiveCallsTimelineBinding inflate(LayoutInflater inflater) {
-    // Passes e_2.d() as the binding component.
-    return inflate(inflater, e_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentActiveCallsTimelineBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class FragmentActiveCallsTimelineBinding extends ViewDataBinding
   }
 
   public static FragmentActiveCallsTimelineBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.mobile.R;
 
 public class FragmentActiveCallsTimelineBindingImpl extends FragmentActiveCallsTimelineBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root RelativeLayout and the card and list take slots 1 and 2, so
@@ -22,10 +22,10 @@ public class FragmentActiveCallsTimelineBindingImpl extends FragmentActiveCallsT
     // views
     private final android.widget.RelativeLayout rootRelativeLayout;
 
-    public FragmentActiveCallsTimelineBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentActiveCallsTimelineBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentActiveCallsTimelineBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentActiveCallsTimelineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order. A local field count of 0 means nothing
         // is observed.
         super(bindingComponent, root, 0

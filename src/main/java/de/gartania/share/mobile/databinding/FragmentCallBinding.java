@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -126,13 +126,13 @@ public abstract class FragmentCallBinding extends ViewDataBinding {
   }
 
   public static FragmentCallBinding inflate(LayoutInflater inflater) {
-    // Passes e_2.d() as the binding component, as the other non-deprecated overloads do.
-    return inflate(inflater, e_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the binding component, as the other non-deprecated overloads do.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCallBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -151,7 +151,7 @@ public abstract class FragmentCallBinding extends ViewDataBinding {
   }
 
   public static FragmentCallBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -24,15 +24,15 @@ public class FragmentCallBindingImpl extends FragmentCallBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to slots in the bindings array. Slots 12–20 are views reached by id that
         // have no visibility expression of their own.
-        sViewsWithIds.put(R.id.annotationLayout, 12);
+        sViewsWithIds.put(R.id.animationContainer, 12);
         sViewsWithIds.put(R.id.rl_call_content_layout, 13);
         sViewsWithIds.put(2131296991, 14);
         sViewsWithIds.put(2131297192, 15);
         sViewsWithIds.put(2131297285, 16);
         sViewsWithIds.put(2131296446, 17);
         sViewsWithIds.put(2131296406, 18);
-        sViewsWithIds.put(R.id.guestNotificationsView, 19);
-        sViewsWithIds.put(R.id.zoomSeekBar, 20);
+        sViewsWithIds.put(R.id.guestNotificationView, 19);
+        sViewsWithIds.put(R.id.zoomSlider, 20);
     }
     // views
     @NonNull

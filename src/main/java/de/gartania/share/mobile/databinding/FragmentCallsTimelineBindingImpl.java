@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.mobile.R;
 
 public class FragmentCallsTimelineBindingImpl extends FragmentCallsTimelineBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots follow the order of the ids below. Slot 0 is the root, so mapBindings needs 4
@@ -23,10 +23,10 @@ public class FragmentCallsTimelineBindingImpl extends FragmentCallsTimelineBindi
     // views
     private final android.widget.RelativeLayout rootRelativeLayout;
 
-    public FragmentCallsTimelineBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentCallsTimelineBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentCallsTimelineBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCallsTimelineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 comes first because the parent constructor takes the action button first; order
         // follows its parameters, not slot numbers.
         super(bindingComponent, root, 0

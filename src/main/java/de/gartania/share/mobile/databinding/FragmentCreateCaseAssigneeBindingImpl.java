@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 
@@ -20,7 +20,7 @@ import de.gartania.share.mobile.R;
 public class FragmentCreateCaseAssigneeBindingImpl extends FragmentCreateCaseAssigneeBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -41,11 +41,11 @@ public class FragmentCreateCaseAssigneeBindingImpl extends FragmentCreateCaseAss
     @NonNull
     private final RelativeLayout boundView0;
 
-    public FragmentCreateCaseAssigneeBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentCreateCaseAssigneeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 11 must exceed the highest index used, which is 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentCreateCaseAssigneeBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCreateCaseAssigneeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed LiveData slots. Only slot 0, caseAssignee, is used.
         super(bindingComponent, root, 1
             , (androidx.cardview.widget.CardView) bindings[5]
@@ -164,7 +164,7 @@ public class FragmentCreateCaseAssigneeBindingImpl extends FragmentCreateCaseAss
 
                     if (createCaseViewModelCaseAssignee != null) {
                         // read createCaseViewModel.caseAssignee.getValue()
-                        createCaseViewModelCaseAssigneeGetValue = createCaseViewModelCaseAssignee.e();
+                        createCaseViewModelCaseAssigneeGetValue = createCaseViewModelCaseAssignee.getValue();
                     }
 
 
@@ -206,7 +206,7 @@ public class FragmentCreateCaseAssigneeBindingImpl extends FragmentCreateCaseAss
             // With no assignee, tvAssignee shows no_assignee_selected and vRemoveParticipant is
             // GONE. With one, it shows getUsernameForList and the view is VISIBLE. A null username
             // passes null as the text.
-            e_2.c(this.tvAssignee, (createCaseViewModelCaseAssigneeIsNull) ? (tvAssigneeAndroidStringNoAssigneeSelectedTvAssigneeTextView) : (stringValueOfCreateCaseViewModelCaseAssigneeGetUsernameForList));
+            TextViewBindingAdapter.setText(this.tvAssignee, (createCaseViewModelCaseAssigneeIsNull) ? (tvAssigneeAndroidStringNoAssigneeSelectedTvAssigneeTextView) : (stringValueOfCreateCaseViewModelCaseAssigneeGetUsernameForList));
             this.vRemoveParticipant.setVisibility(createCaseViewModelCaseAssigneeTextViewVisibility);
         }
     }

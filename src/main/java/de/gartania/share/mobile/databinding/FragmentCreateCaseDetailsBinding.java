@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.CreateCaseViewModel;
 import de.gartania.share.mobile.R;
@@ -94,14 +94,14 @@ public abstract class FragmentCreateCaseDetailsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCreateCaseDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses e_2.d() as the binding component, with no parent and without attaching.
-    return inflate(inflater, e_2.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the binding component, with no parent and without attaching.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCreateCaseDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -121,7 +121,7 @@ public abstract class FragmentCreateCaseDetailsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCreateCaseDetailsBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 
@@ -20,7 +20,7 @@ import de.gartania.share.mobile.R;
 public class FragmentCreateCaseDetailsBindingImpl extends FragmentCreateCaseDetailsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,11 +44,11 @@ public class FragmentCreateCaseDetailsBindingImpl extends FragmentCreateCaseDeta
     @NonNull
     private final ScrollView boundView0;
 
-    public FragmentCreateCaseDetailsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentCreateCaseDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots cover indexes 0 to 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentCreateCaseDetailsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCreateCaseDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two observed slots: 0 for caseStatus and 1 for caseType. These must match the
         // updateLiveDataRegistration calls in executeBindings.
         super(bindingComponent, root, 2
@@ -182,7 +182,7 @@ public class FragmentCreateCaseDetailsBindingImpl extends FragmentCreateCaseDeta
 
                         if (createCaseViewModelCaseStatus != null) {
                             // read createCaseViewModel.caseStatus.getValue()
-                            createCaseViewModelCaseStatusGetValue = createCaseViewModelCaseStatus.e();
+                            createCaseViewModelCaseStatusGetValue = createCaseViewModelCaseStatus.getValue();
                         }
 
 
@@ -206,7 +206,7 @@ public class FragmentCreateCaseDetailsBindingImpl extends FragmentCreateCaseDeta
 
                         if (createCaseViewModelCaseType != null) {
                             // read createCaseViewModel.caseType.getValue()
-                            createCaseViewModelCaseTypeGetValue = createCaseViewModelCaseType.e();
+                            createCaseViewModelCaseTypeGetValue = createCaseViewModelCaseType.getValue();
                         }
 
 
@@ -218,11 +218,11 @@ public class FragmentCreateCaseDetailsBindingImpl extends FragmentCreateCaseDeta
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            e_2.c(this.tvCaseStatus, stringValueOfCreateCaseViewModelCaseStatusGetName);
+            TextViewBindingAdapter.setText(this.tvCaseStatus, stringValueOfCreateCaseViewModelCaseStatusGetName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            e_2.c(this.tvCaseType, stringValueOfCreateCaseViewModelCaseTypeGetValueGetName);
+            TextViewBindingAdapter.setText(this.tvCaseType, stringValueOfCreateCaseViewModelCaseTypeGetValueGetName);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.ParticipantViewModel;
 import de.gartania.share.mobile.R;
@@ -74,14 +74,14 @@ public abstract class FragmentCreateCaseParticipantsBinding extends ViewDataBind
 
   @NonNull
   public static FragmentCreateCaseParticipantsBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses e_2.d() as the binding component, with no parent and without attaching.
-    return inflate(inflater, e_2.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the binding component, with no parent and without attaching.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCreateCaseParticipantsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class FragmentCreateCaseParticipantsBinding extends ViewDataBind
 
   @NonNull
   public static FragmentCreateCaseParticipantsBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

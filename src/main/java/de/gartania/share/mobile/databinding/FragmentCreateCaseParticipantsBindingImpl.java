@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
-import androidx.databinding.l.e_2;
-import androidx.lifecycle.d0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import de.gartania.share.mobile.R;
 
@@ -20,7 +20,7 @@ import de.gartania.share.mobile.R;
 public class FragmentCreateCaseParticipantsBindingImpl extends FragmentCreateCaseParticipantsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public class FragmentCreateCaseParticipantsBindingImpl extends FragmentCreateCas
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
 
-    public FragmentCreateCaseParticipantsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentCreateCaseParticipantsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots cover indexes 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentCreateCaseParticipantsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCreateCaseParticipantsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[1]
             , (android.widget.HorizontalScrollView) bindings[5]
@@ -102,12 +102,12 @@ public class FragmentCreateCaseParticipantsBindingImpl extends FragmentCreateCas
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeParticipantViewModelSearchQueryParticipants((d0<java.lang.String>) object, fieldId);
+                return onChangeParticipantViewModelSearchQueryParticipants((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeParticipantViewModelSearchQueryParticipants(d0<java.lang.String> ParticipantViewModelSearchQueryParticipants, int fieldId) {
+    private boolean onChangeParticipantViewModelSearchQueryParticipants(MutableLiveData<java.lang.String> ParticipantViewModelSearchQueryParticipants, int fieldId) {
         // Only field id 0 marks the query dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -123,7 +123,7 @@ public class FragmentCreateCaseParticipantsBindingImpl extends FragmentCreateCas
         long dirtyFlags = 0;
         java.lang.String participantViewModelSearchQueryParticipants = null;
         de.gartania.share.base.viewmodel.ParticipantViewModel participantViewModel = mParticipantViewModel;
-        d0<java.lang.String> participantViewModelSearchQueryParticipants1 = null;
+        MutableLiveData<java.lang.String> participantViewModelSearchQueryParticipants1 = null;
 
         // The flags are read and cleared together so a query change during binding triggers
         // another pass.
@@ -145,43 +145,43 @@ public class FragmentCreateCaseParticipantsBindingImpl extends FragmentCreateCas
 
                 if (participantViewModelSearchQueryParticipants1 != null) {
                     // read participantViewModel.searchQueryParticipants.getValue()
-                    participantViewModelSearchQueryParticipants = participantViewModelSearchQueryParticipants1.e();
+                    participantViewModelSearchQueryParticipants = participantViewModelSearchQueryParticipants1.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            e_2.c(this.etAddParticipants, participantViewModelSearchQueryParticipants);
+            TextViewBindingAdapter.setText(this.etAddParticipants, participantViewModelSearchQueryParticipants);
         }
         // Only a full invalidate (0x4) installs the text listener. It is attached on the first
         // pass, not again on each query change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            e_2.d(this.etAddParticipants, null, null, null, etAddParticipantsTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etAddParticipants, null, null, null, etAddParticipantsTextAttrChanged);
         }
     }
     // Writes the edited text back into participantViewModel.searchQueryParticipants
-    private f_2 etAddParticipantsTextAttrChanged = new f_2() {
+    private InverseBindingListener etAddParticipantsTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             de.gartania.share.base.viewmodel.ParticipantViewModel participantViewModel = mParticipantViewModel;
             // participantViewModel != null
             boolean participantViewModelSearchQueryParticipantsJavaLangObjectNull = false;
             // participantViewModel.searchQueryParticipants
-            androidx.lifecycle.d0<java.lang.String> participantViewModelSearchQueryParticipants = null;
-            // e_2.a(etAddParticipants)
+            androidx.lifecycle.MutableLiveData<java.lang.String> participantViewModelSearchQueryParticipants = null;
+            // TextViewBindingAdapter.getTextString(etAddParticipants)
             java.lang.String androidDatabindingAdapterTextViewGetTextEtAddParticipants = null;
 
 
             // The text is read first. It is then dropped if there is no view model or no
             // searchQueryParticipants.
-            androidDatabindingAdapterTextViewGetTextEtAddParticipants = e_2.a(etAddParticipants);
+            androidDatabindingAdapterTextViewGetTextEtAddParticipants = TextViewBindingAdapter.getTextString(etAddParticipants);
             participantViewModelSearchQueryParticipantsJavaLangObjectNull = (participantViewModel) != (null);
             if (participantViewModelSearchQueryParticipantsJavaLangObjectNull) {
 
 
                 participantViewModelSearchQueryParticipants = participantViewModel.getSearchQueryParticipants();
                 if (participantViewModelSearchQueryParticipants != null) {
-                    participantViewModelSearchQueryParticipants.o(androidDatabindingAdapterTextViewGetTextEtAddParticipants);
+                    participantViewModelSearchQueryParticipants.setValue(androidDatabindingAdapterTextViewGetTextEtAddParticipants);
                 }
             }
         }

@@ -101,13 +101,6 @@ public abstract class FragmentEasymodeContactsBinding extends ViewDataBinding {
     return mFilterMySelf;
   }
 
-  /**
-   * Redeclared abstract so the implementation also treats the owner as a layout variable.
-   * getLifecycleOwner returns this class's mLifecycleOwner field.
-   */
-  @Override
-  public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
-
   @Override
   @Nullable
   public LifecycleOwner getLifecycleOwner() {

@@ -199,6 +199,7 @@ public class FragmentEasymodeContactsBindingImpl extends FragmentEasymodeContact
         super.requestRebind();
     }
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner LifecycleOwner) {
+        super.setLifecycleOwner(LifecycleOwner);
         this.mLifecycleOwner = LifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 0x80L;

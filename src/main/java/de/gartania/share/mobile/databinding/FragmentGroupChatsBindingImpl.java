@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.mobile.R;
 import de.gartania.share.mobile.listviews.ShareRecyclerView;
@@ -18,7 +18,7 @@ import de.gartania.share.mobile.listviews.ShareRecyclerView;
 public class FragmentGroupChatsBindingImpl extends FragmentGroupChatsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,11 +31,11 @@ public class FragmentGroupChatsBindingImpl extends FragmentGroupChatsBinding  {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public FragmentGroupChatsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentGroupChatsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the slot count: the root and rv_group_chats.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentGroupChatsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGroupChatsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ShareRecyclerView) bindings[1]
             );

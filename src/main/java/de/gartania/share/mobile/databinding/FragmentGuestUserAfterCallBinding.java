@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.AuthViewModel;
 
@@ -19,12 +19,12 @@ public abstract class FragmentGuestUserAfterCallBinding extends ViewDataBinding 
   @NonNull
   public static FragmentGuestUserAfterCallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentGuestUserAfterCallBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class FragmentGuestUserAfterCallBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentGuestUserAfterCallBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -57,14 +57,14 @@ public abstract class FragmentGuestUserAfterCallBinding extends ViewDataBinding 
   }
 
   @Nullable
-  public androidx.lifecycle.n_2 getLifecyleOwner() {
+  public androidx.lifecycle.LifecycleCoroutineScope getLifecyleOwner() {
     return mLifecyleOwner;
   }
 
   /**
    * Subclass implementations may store the owner without scheduling a rebind.
    */
-  public abstract void setLifecyleOwner(@Nullable androidx.lifecycle.n_2 lifecyleOwner);
+  public abstract void setLifecyleOwner(@Nullable androidx.lifecycle.LifecycleCoroutineScope lifecyleOwner);
 
   @Nullable
   public AuthViewModel getAuthViewModel() {
@@ -82,7 +82,7 @@ public abstract class FragmentGuestUserAfterCallBinding extends ViewDataBinding 
    * These are protected so the subclass setters can write them directly. The getters return
    * whatever was last set, including null.
    */
-  protected androidx.lifecycle.n_2 mLifecyleOwner;
+  protected androidx.lifecycle.LifecycleCoroutineScope mLifecyleOwner;
 
   protected AuthViewModel mAuthViewModel;
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.base.viewmodel.AuthViewModel;
 
@@ -17,7 +17,7 @@ import de.gartania.share.base.viewmodel.AuthViewModel;
 public class FragmentGuestUserAfterCallBindingImpl extends FragmentGuestUserAfterCallBinding implements de.gartania.share.mobile.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -28,12 +28,12 @@ public class FragmentGuestUserAfterCallBindingImpl extends FragmentGuestUserAfte
     // listeners
     private final android.view.View.OnClickListener mCallback2;
 
-    public FragmentGuestUserAfterCallBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentGuestUserAfterCallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: 0 is the ScrollView root and 1 is the TextView. Neither is looked up by id, so
         // sViewsWithIds is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentGuestUserAfterCallBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGuestUserAfterCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
@@ -75,7 +75,7 @@ public class FragmentGuestUserAfterCallBindingImpl extends FragmentGuestUserAfte
             setAuthViewModel((AuthViewModel) variable);
         }
         else if (45 == variableId) {
-            setLifecyleOwner((androidx.lifecycle.n_2) variable);
+            setLifecyleOwner((androidx.lifecycle.LifecycleCoroutineScope) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class FragmentGuestUserAfterCallBindingImpl extends FragmentGuestUserAfte
         super.requestRebind();
     }
 
-    public void setLifecyleOwner(@Nullable androidx.lifecycle.n_2 LifecyleOwner) {
+    public void setLifecyleOwner(@Nullable androidx.lifecycle.LifecycleCoroutineScope LifecyleOwner) {
         // This only stores the owner: no flag is set and no rebind is requested.
         this.mLifecyleOwner = LifecyleOwner;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.AuthViewModel;
 import de.gartania.share.base.viewmodel.GuestViewModel;
@@ -39,12 +39,12 @@ public abstract class FragmentGuestUserWaitingRoomBinding extends ViewDataBindin
   @NonNull
   public static FragmentGuestUserWaitingRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentGuestUserWaitingRoomBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class FragmentGuestUserWaitingRoomBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentGuestUserWaitingRoomBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -76,11 +76,11 @@ public abstract class FragmentGuestUserWaitingRoomBinding extends ViewDataBindin
   }
 
   @Nullable
-  public androidx.lifecycle.n_2 getLifecyleOwner() {
+  public androidx.lifecycle.LifecycleCoroutineScope getLifecyleOwner() {
     return mLifecyleOwner;
   }
 
-  public abstract void setLifecyleOwner(@Nullable androidx.lifecycle.n_2 lifecyleOwner);
+  public abstract void setLifecyleOwner(@Nullable androidx.lifecycle.LifecycleCoroutineScope lifecyleOwner);
 
   @Nullable
   public AuthViewModel getAuthViewModel() {
@@ -111,7 +111,7 @@ public abstract class FragmentGuestUserWaitingRoomBinding extends ViewDataBindin
     this.tvCallNameTime = tvCallNameTime;
   }
 
-  protected androidx.lifecycle.n_2 mLifecyleOwner;
+  protected androidx.lifecycle.LifecycleCoroutineScope mLifecyleOwner;
 
   protected AuthViewModel mAuthViewModel;
 

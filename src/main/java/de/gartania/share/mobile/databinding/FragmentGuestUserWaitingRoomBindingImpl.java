@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.base.viewmodel.AuthViewModel;
 import de.gartania.share.base.viewmodel.GuestViewModel;
@@ -20,7 +20,7 @@ import de.gartania.share.mobile.R;
 public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWaitingRoomBinding implements de.gartania.share.mobile.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -41,11 +41,11 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
     private final android.view.View.OnClickListener mCallback61;
     private final android.view.View.OnClickListener mCallback62;
 
-    public FragmentGuestUserWaitingRoomBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentGuestUserWaitingRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots, indices 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentGuestUserWaitingRoomBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGuestUserWaitingRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed fields, matching the indices given to updateLiveDataRegistration: 0 is call
         // status, 1 is guest name, 2 is guest company.
         super(bindingComponent, root, 3
@@ -101,7 +101,7 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
             setGuestViewModel((GuestViewModel) variable);
         }
         else if (45 == variableId) {
-            setLifecyleOwner((androidx.lifecycle.n_2) variable);
+            setLifecyleOwner((androidx.lifecycle.LifecycleCoroutineScope) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
         // Only stored. No flag is set, and no code in this binding reads it.
         this.mGuestViewModel = GuestViewModel;
     }
-    public void setLifecyleOwner(@Nullable androidx.lifecycle.n_2 LifecyleOwner) {
+    public void setLifecyleOwner(@Nullable androidx.lifecycle.LifecycleCoroutineScope LifecyleOwner) {
         this.mLifecyleOwner = LifecyleOwner;
         synchronized(this) {
             // 0x20 is in none of executeBindings' masks, so the pass updates no views. The owner
@@ -141,9 +141,9 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
             case 0 :
                 return onChangeAuthViewModelInvitationCallStatusResponseInfo((androidx.lifecycle.LiveData<de.gartania.share.base.data.model.InvitationCallStatusResponse>) object, fieldId);
             case 1 :
-                return onChangeAuthViewModelGuestName((androidx.lifecycle.d0<java.lang.String>) object, fieldId);
+                return onChangeAuthViewModelGuestName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeAuthViewModelGuestCompany((androidx.lifecycle.d0<java.lang.String>) object, fieldId);
+                return onChangeAuthViewModelGuestCompany((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -160,7 +160,7 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
         }
         return false;
     }
-    private boolean onChangeAuthViewModelGuestName(androidx.lifecycle.d0<java.lang.String> AuthViewModelGuestName, int fieldId) {
+    private boolean onChangeAuthViewModelGuestName(androidx.lifecycle.MutableLiveData<java.lang.String> AuthViewModelGuestName, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -171,7 +171,7 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
         }
         return false;
     }
-    private boolean onChangeAuthViewModelGuestCompany(androidx.lifecycle.d0<java.lang.String> AuthViewModelGuestCompany, int fieldId) {
+    private boolean onChangeAuthViewModelGuestCompany(androidx.lifecycle.MutableLiveData<java.lang.String> AuthViewModelGuestCompany, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -197,9 +197,9 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
         androidx.lifecycle.LiveData<de.gartania.share.base.data.model.InvitationCallStatusResponse> authViewModelInvitationCallStatusResponseInfo = null;
         java.lang.String authViewModelGuestNameJavaLangString = null;
         java.lang.String authViewModelInvitationCallStatusResponseValueGetFormattedCallTimeSpan = null;
-        androidx.lifecycle.d0<java.lang.String> authViewModelGuestCompany = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> authViewModelGuestCompany = null;
         de.gartania.share.base.data.model.InvitationCallStatusResponse authViewModelInvitationCallStatusResponseValue = null;
-        androidx.lifecycle.d0<java.lang.String> authViewModelGuestName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> authViewModelGuestName = null;
         de.gartania.share.base.viewmodel.AuthViewModel authViewModel = mAuthViewModel;
 
         // 0x4f covers flags 0 to 3 and 6, meaning any LiveData, authViewModel, or a full
@@ -212,7 +212,7 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
                     // read authViewModel != null ? authViewModel.invitationCallStatusResponseInfo : null
                     authViewModelInvitationCallStatusResponseInfo = ((authViewModel) != (null)) ? authViewModel.getInvitationCallStatusResponseInfo() : null;
                     // read authViewModel.invitationCallStatusResponseInfo.value
-                    authViewModelInvitationCallStatusResponseValue = (authViewModelInvitationCallStatusResponseInfo != null) ? authViewModelInvitationCallStatusResponseInfo.e() : null;
+                    authViewModelInvitationCallStatusResponseValue = (authViewModelInvitationCallStatusResponseInfo != null) ? authViewModelInvitationCallStatusResponseInfo.getValue() : null;
 
                     // Registering again on each pass keeps observer slot 0 on the current LiveData
                     // after the view model changes. Passing null leaves the slot unobserved.
@@ -240,7 +240,7 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
 
 
                     // read authViewModel.guestName.value
-                    authViewModelGuestNameJavaLangString = (authViewModelGuestName != null) ? authViewModelGuestName.e() : null;
+                    authViewModelGuestNameJavaLangString = (authViewModelGuestName != null) ? authViewModelGuestName.getValue() : null;
             }
             if ((dirtyFlags & 0x4cL) != 0) {
                     // read authViewModel != null ? authViewModel.guestCompany : null
@@ -251,7 +251,7 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
 
 
                     // read authViewModel.guestCompany.value
-                    authViewModelGuestCompanyJavaLangString = (authViewModelGuestCompany != null) ? authViewModelGuestCompany.e() : null;
+                    authViewModelGuestCompanyJavaLangString = (authViewModelGuestCompany != null) ? authViewModelGuestCompany.getValue() : null;
             }
         }
         // Only a full invalidate sets 0x40, so listeners are attached once per invalidateAll.
@@ -269,7 +269,7 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // The combined name and time text is refreshed whenever flag 0, 3 or 6 is set.
-            e_2.c(this.tvCallNameTime, stringFormatAuthViewModelInvitationCallStatusResponseValueGetNameAuthViewModelInvitationCallStatusResponseValueGetFormattedCallTimeSpan1);
+            TextViewBindingAdapter.setText(this.tvCallNameTime, stringFormatAuthViewModelInvitationCallStatusResponseValueGetNameAuthViewModelInvitationCallStatusResponseValueGetFormattedCallTimeSpan1);
         }
     }
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
@@ -279,7 +279,7 @@ public class FragmentGuestUserWaitingRoomBindingImpl extends FragmentGuestUserWa
         // authViewModel
         de.gartania.share.base.viewmodel.AuthViewModel authViewModel = mAuthViewModel;
         // lifecyleOwner
-        androidx.lifecycle.n_2 lifecyleOwner = mLifecyleOwner;
+        androidx.lifecycle.LifecycleCoroutineScope lifecyleOwner = mLifecyleOwner;
 
 
 

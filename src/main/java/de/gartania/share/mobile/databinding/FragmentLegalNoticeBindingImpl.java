@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 
@@ -18,7 +18,7 @@ import de.gartania.share.mobile.R;
 public class FragmentLegalNoticeBindingImpl extends FragmentLegalNoticeBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,12 +34,12 @@ public class FragmentLegalNoticeBindingImpl extends FragmentLegalNoticeBinding {
     @NonNull
     private final android.widget.TextView mboundView2;
 
-    public FragmentLegalNoticeBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentLegalNoticeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the scroll view root, 1 and 2 are the bound text views, and 3 is the
         // linear layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentLegalNoticeBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLegalNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields, matching the single LiveData slot used in
         // executeBindings.
         super(bindingComponent, root, 1
@@ -84,7 +84,7 @@ public class FragmentLegalNoticeBindingImpl extends FragmentLegalNoticeBinding {
             setSettingsViewModel((de.gartania.share.base.viewmodel.SettingsViewModel) variable);
         }
         else if (85 == variableId) {
-            setViewmodel((androidx.lifecycle.o0) variable);
+            setViewmodel((androidx.lifecycle.ViewModel) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class FragmentLegalNoticeBindingImpl extends FragmentLegalNoticeBinding {
         notifyPropertyChanged(71);
         super.requestRebind();
     }
-    public void setViewmodel(@Nullable androidx.lifecycle.o0 Viewmodel) {
+    public void setViewmodel(@Nullable androidx.lifecycle.ViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
     }
 
@@ -159,7 +159,7 @@ public class FragmentLegalNoticeBindingImpl extends FragmentLegalNoticeBinding {
                 // With no view model or no loaded value, the value string stays null.
                 if (settingsViewModelLegalNotice != null) {
                     // read settingsViewModel.legalNotice.getValue()
-                    settingsViewModelLegalNoticeValue = settingsViewModelLegalNotice.e();
+                    settingsViewModelLegalNoticeValue = settingsViewModelLegalNotice.getValue();
                 }
 
 
@@ -176,8 +176,8 @@ public class FragmentLegalNoticeBindingImpl extends FragmentLegalNoticeBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            e_2.c(this.mboundView1, settingsViewModelLegalNoticeTitleStringValue);
-            e_2.c(this.mboundView2, settingsViewModelLegalNoticeValueString);
+            TextViewBindingAdapter.setText(this.mboundView1, settingsViewModelLegalNoticeTitleStringValue);
+            TextViewBindingAdapter.setText(this.mboundView2, settingsViewModelLegalNoticeValueString);
         }
     }
     // dirty flag

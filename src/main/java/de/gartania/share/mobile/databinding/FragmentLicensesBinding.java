@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.LicensesViewModel;
 import de.gartania.share.mobile.R;
@@ -48,7 +48,7 @@ public abstract class FragmentLicensesBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // root supplies layout parameters. The view is added to root only when attachToRoot is
         // true.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class FragmentLicensesBinding extends ViewDataBinding {
     @NonNull
     public static FragmentLicensesBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is passed, so layout parameters on the layout's root element are not applied.
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class FragmentLicensesBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLicensesBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.mobile.R;
 
@@ -17,7 +17,7 @@ import de.gartania.share.mobile.R;
 public class FragmentLicensesBindingImpl extends FragmentLicensesBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class FragmentLicensesBindingImpl extends FragmentLicensesBinding {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public FragmentLicensesBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentLicensesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentLicensesBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLicensesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, so onFieldChange never has a slot to dispatch.
         super(bindingComponent, root, 0
             , (de.gartania.share.mobile.listviews.ShareRecyclerView) bindings[2]

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.ParticipantViewModel;
 import de.gartania.share.mobile.R;
@@ -71,7 +71,7 @@ public abstract class FragmentLinkedProductsBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // root supplies layout parameters. The view is added to root only when attachToRoot is
         // true.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class FragmentLinkedProductsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentLinkedProductsBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is passed, so layout parameters on the layout's root element are not applied.
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -97,7 +97,7 @@ public abstract class FragmentLinkedProductsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLinkedProductsBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.mobile.R;
 
@@ -16,7 +16,7 @@ import de.gartania.share.mobile.R;
 public class FragmentLinkedProductsBindingImpl extends FragmentLinkedProductsBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +36,10 @@ public class FragmentLinkedProductsBindingImpl extends FragmentLinkedProductsBin
     @NonNull
     private final android.widget.TextView mboundView1;
 
-    public FragmentLinkedProductsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentLinkedProductsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentLinkedProductsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLinkedProductsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. emptyList is a plain variable, so its changes arrive only through
         // setEmptyList.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -65,7 +65,7 @@ public abstract class FragmentLoginManuallyBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText usernameTextInput;
     protected AuthViewModel mAuthViewModel;
-    protected androidx.lifecycle.n_2 mLifecycleCoroutineScope;
+    protected androidx.lifecycle.LifecycleCoroutineScope mLifecycleCoroutineScope;
     protected ResetPasswordViewModel mResetPasswordViewModel;
 
     /**
@@ -111,10 +111,10 @@ public abstract class FragmentLoginManuallyBinding extends ViewDataBinding {
         return mAuthViewModel;
     }
 
-    public abstract void setLifecycleCoroutineScope(@Nullable androidx.lifecycle.n_2 lifecycleCoroutineScope);
+    public abstract void setLifecycleCoroutineScope(@Nullable androidx.lifecycle.LifecycleCoroutineScope lifecycleCoroutineScope);
 
     @Nullable
-    public androidx.lifecycle.n_2 getLifecycleCoroutineScope() {
+    public androidx.lifecycle.LifecycleCoroutineScope getLifecycleCoroutineScope() {
         // Null until setLifecycleCoroutineScope runs.
         return mLifecycleCoroutineScope;
     }
@@ -133,7 +133,7 @@ public abstract class FragmentLoginManuallyBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // root supplies layout parameters. The view is added to root only when attachToRoot is
         // true.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -148,7 +148,7 @@ public abstract class FragmentLoginManuallyBinding extends ViewDataBinding {
     public static FragmentLoginManuallyBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so layout parameters on the layout's root element are not
         // applied.
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -160,7 +160,7 @@ public abstract class FragmentLoginManuallyBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLoginManuallyBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

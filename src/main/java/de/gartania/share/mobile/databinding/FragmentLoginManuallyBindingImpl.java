@@ -1449,7 +1449,7 @@ public class FragmentLoginManuallyBindingImpl extends FragmentLoginManuallyBindi
      * platform value into the view model's platform LiveData, taking the cast value as it stands,
      * null included.
      */
-    private androidx.databinding.ViewDataBinding.PropertyChangedInverseBindingListener urlTextInputplatform = new androidx.databinding.ViewDataBinding.PropertyChangedInverseBindingListener(63) {
+    private androidx.databinding.ViewDataBinding.PropertyChangedInverseListener urlTextInputplatform = new androidx.databinding.ViewDataBinding.PropertyChangedInverseListener(63) {
         @Override
         public void onChange() {
             // Inverse of viewModel.platform.getValue()

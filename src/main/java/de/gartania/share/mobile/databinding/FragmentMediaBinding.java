@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.mobile.R;
 import de.gartania.share.mobile.utils.ShareImageView;
@@ -47,7 +47,7 @@ public abstract class FragmentMediaBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // root supplies layout parameters. The view is added to root only when attachToRoot is
         // true.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public abstract class FragmentMediaBinding extends ViewDataBinding {
     @NonNull
     public static FragmentMediaBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is passed, so layout parameters on the layout's root element are not applied.
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class FragmentMediaBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMediaBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

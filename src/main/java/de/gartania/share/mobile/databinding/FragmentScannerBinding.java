@@ -29,7 +29,7 @@ public abstract class FragmentScannerBinding extends ViewDataBinding {
     @Bindable
     protected ShareScannerViewModel mShareScannerViewModel;
     /**
-     * This field backs the overridden getter and setter below. getLifecycleOwner returns it
+     * This field backs the overridden getter below. getLifecycleOwner returns it
      * instead of the base class's owner.
      */
     @Bindable
@@ -54,9 +54,6 @@ public abstract class FragmentScannerBinding extends ViewDataBinding {
     public ShareScannerViewModel getShareScannerViewModel() {
         return mShareScannerViewModel;
     }
-
-    @Override
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 
     @Override
     @Nullable

@@ -103,8 +103,9 @@ public class FragmentScannerBindingImpl extends FragmentScannerBinding  {
         super.requestRebind();
     }
     public void setLifecycleOwner(@Nullable LifecycleOwner LifecycleOwner) {
-        // Stores the owner in this class's field, not in the base class. Then flags and rebinds
+        // Stores the owner in the base class and in this class's field. Then flags and rebinds
         // like the other variables.
+        super.setLifecycleOwner(LifecycleOwner);
         this.mLifecycleOwner = LifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.data.room.entity.MessageEntity;
 import de.gartania.share.base.fileManagement.FileViewModel;
@@ -71,8 +71,8 @@ public abstract class ImageChatMessageItemBinding extends ViewDataBinding {
 
     public static ImageChatMessageItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument overload, with e_2.d() passed as the component.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() passed as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -82,7 +82,7 @@ public abstract class ImageChatMessageItemBinding extends ViewDataBinding {
     }
 
     public static ImageChatMessageItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -92,7 +92,7 @@ public abstract class ImageChatMessageItemBinding extends ViewDataBinding {
     }
 
     public static ImageChatMessageItemBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

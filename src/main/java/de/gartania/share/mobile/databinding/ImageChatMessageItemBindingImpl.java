@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.t;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.gartania.share.base.core.SessionManager;
 import de.gartania.share.base.data.room.entity.MessageEntity;
@@ -27,15 +27,15 @@ import de.gartania.share.mobile.utils.chat.ChatMessageImageView;
  */
 public class ImageChatMessageItemBindingImpl extends ImageChatMessageItemBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Eight slots: 0 root LinearLayout, 1 RelativeLayout, 2 container, 3 to 6 included
         // bindings, 7 thumbnail. Slot 1 hosts the sender include (6), and slot 2 hosts the
         // content, error and info includes (3, 4, 5).
-        sIncludes = new ViewDataBinding.j_2(8);
-        sIncludes.a(1, new String[] {"chat_message_sender_view"}, new int[] {6}, new int[] {R.layout.chat_message_sender_view});
-        sIncludes.a(2, new String[] {"chat_message_content_view", "chat_message_error_view", "chat_message_info_view"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(1, new String[] {"chat_message_sender_view"}, new int[] {6}, new int[] {R.layout.chat_message_sender_view});
+        sIncludes.setIncludes(2, new String[] {"chat_message_content_view", "chat_message_error_view", "chat_message_info_view"},
             new int[] {3, 4, 5},
             new int[] {R.layout.chat_message_content_view, R.layout.chat_message_error_view, R.layout.chat_message_info_view});
         sViewsWithIds = new SparseIntArray();
@@ -47,10 +47,10 @@ public class ImageChatMessageItemBindingImpl extends ImageChatMessageItemBinding
     private final ChatMessageSenderViewBinding mboundView11;
     private final ChatMessageInfoViewBinding mboundView2;
 
-    public ImageChatMessageItemBindingImpl(d_2 bindingComponent, View root) {
+    public ImageChatMessageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ImageChatMessageItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageChatMessageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: content binding is id 0 and error binding is id 1, matching
         // onFieldChange.
         super(bindingComponent, root, 2
@@ -160,7 +160,7 @@ public class ImageChatMessageItemBindingImpl extends ImageChatMessageItemBinding
     }
 
     @Override
-    public void setLifecycleOwner(t lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passed to every nested binding so their observers follow the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
         tvChatMessageContent.setLifecycleOwner(lifecycleOwner);

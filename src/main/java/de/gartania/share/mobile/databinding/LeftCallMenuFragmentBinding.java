@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.CallViewModel;
 import de.gartania.share.base.viewmodel.CasesViewModel;
@@ -104,8 +104,8 @@ public abstract class LeftCallMenuFragmentBinding extends ViewDataBinding {
 
     public static LeftCallMenuFragmentBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument overload, with e_2.d() passed as the component.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() passed as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -117,7 +117,7 @@ public abstract class LeftCallMenuFragmentBinding extends ViewDataBinding {
     }
 
     public static LeftCallMenuFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -128,7 +128,7 @@ public abstract class LeftCallMenuFragmentBinding extends ViewDataBinding {
     }
 
     public static LeftCallMenuFragmentBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

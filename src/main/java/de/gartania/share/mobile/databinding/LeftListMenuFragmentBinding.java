@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.MenuViewModelLeft;
 import de.gartania.share.mobile.R;
@@ -54,8 +54,8 @@ public abstract class LeftListMenuFragmentBinding extends ViewDataBinding {
 
     public static LeftListMenuFragmentBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument overload, with e_2.d() passed as the component.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() passed as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,7 +65,7 @@ public abstract class LeftListMenuFragmentBinding extends ViewDataBinding {
     }
 
     public static LeftListMenuFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class LeftListMenuFragmentBinding extends ViewDataBinding {
     }
 
     public static LeftListMenuFragmentBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import de.gartania.share.base.viewmodel.MenuViewModelLeft;
 import de.gartania.share.mobile.R;
@@ -21,7 +21,7 @@ import de.gartania.share.mobile.utils.ShareMenuOptionButton;
  */
 public class LeftListMenuFragmentBindingImpl extends LeftListMenuFragmentBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,10 +32,10 @@ public class LeftListMenuFragmentBindingImpl extends LeftListMenuFragmentBinding
         sViewsWithIds.put(R.id.ib_list_page_down, 3);
     }
 
-    public LeftListMenuFragmentBindingImpl(d_2 bindingComponent, View root) {
+    public LeftListMenuFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LeftListMenuFragmentBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private LeftListMenuFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the childrenNumber LiveData at id 0.
         super(bindingComponent, root, 1
             , (ShareMenuOptionButton) bindings[3]
@@ -95,14 +95,14 @@ public class LeftListMenuFragmentBindingImpl extends LeftListMenuFragmentBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelChildrenNumber((d0<Integer>) object, fieldId);
+                return onChangeViewmodelChildrenNumber((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
     /**
      * Called when the observed childrenNumber emits; only field id 0 marks it dirty.
      */
-    private boolean onChangeViewmodelChildrenNumber(d0<Integer> ViewmodelChildrenNumber, int fieldId) {
+    private boolean onChangeViewmodelChildrenNumber(MutableLiveData<Integer> ViewmodelChildrenNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class LeftListMenuFragmentBindingImpl extends LeftListMenuFragmentBinding
 
                 if (viewmodelChildrenNumber != null) {
                     // read viewmodel.childrenNumber.getValue()
-                    viewmodelChildrenNumberGetValue = viewmodelChildrenNumber.e();
+                    viewmodelChildrenNumberGetValue = viewmodelChildrenNumber.getValue();
                 }
 
 

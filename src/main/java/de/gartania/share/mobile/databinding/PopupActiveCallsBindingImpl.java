@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.gartania.share.base.viewmodel.CallViewModel;
@@ -20,7 +20,7 @@ import de.gartania.share.mobile.R;
 public class PopupActiveCallsBindingImpl extends PopupActiveCallsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,11 +31,11 @@ public class PopupActiveCallsBindingImpl extends PopupActiveCallsBinding  {
     @NonNull
     private final RelativeLayout boundView0;
 
-    public PopupActiveCallsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public PopupActiveCallsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // An array size of 2 covers the root and the list.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PopupActiveCallsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private PopupActiveCallsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.base.data.room.entity.CaseProcessEntity;
 import de.gartania.share.base.data.room.entity.UserEntity;
@@ -27,7 +27,7 @@ import de.gartania.share.mobile.R;
 public class ProcessItemBindingImpl extends ProcessItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -45,11 +45,11 @@ public class ProcessItemBindingImpl extends ProcessItemBinding  {
     @NonNull
     private final RelativeLayout boundView0;
 
-    public ProcessItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ProcessItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots, indices 0 to 12, matching the highest index used above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ProcessItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ProcessItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[10]
             , (EditText) bindings[4]
@@ -225,10 +225,10 @@ public class ProcessItemBindingImpl extends ProcessItemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            e_2.c(this.etProcessItemSelectedDate, creationDateFormatted);
-            e_2.c(this.itemProcessAssignee, processAssigneeFormatted);
-            e_2.c(this.processTitle, processTitle);
-            e_2.c(this.tvProcessOrder, processOrder);
+            TextViewBindingAdapter.setText(this.etProcessItemSelectedDate, creationDateFormatted);
+            TextViewBindingAdapter.setText(this.itemProcessAssignee, processAssigneeFormatted);
+            TextViewBindingAdapter.setText(this.processTitle, processTitle);
+            TextViewBindingAdapter.setText(this.tvProcessOrder, processOrder);
             // The root's content description mirrors the process title.
             if (getBuildSdkInt() >= 4) {
                 this.boundView0.setContentDescription(processTitle);
@@ -236,7 +236,7 @@ public class ProcessItemBindingImpl extends ProcessItemBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            e_2.c(this.processItemStatus, processStatusFormatted);
+            TextViewBindingAdapter.setText(this.processItemStatus, processStatusFormatted);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

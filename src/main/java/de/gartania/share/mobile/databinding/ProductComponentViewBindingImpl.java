@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.gartania.share.mobile.R;
@@ -21,7 +21,7 @@ import de.gartania.share.mobile.R;
 public class ProductComponentViewBindingImpl extends ProductComponentViewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +33,11 @@ public class ProductComponentViewBindingImpl extends ProductComponentViewBinding
     @NonNull
     private final LinearLayout boundView0;
 
-    public ProductComponentViewBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ProductComponentViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // An array size of 5 covers indices 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ProductComponentViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ProductComponentViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[4]
             , (TextView) bindings[2]
@@ -174,11 +174,11 @@ public class ProductComponentViewBindingImpl extends ProductComponentViewBinding
         // and only tvName is updated.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            e_2.c(this.tvName, name);
+            TextViewBindingAdapter.setText(this.tvName, name);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            e_2.c(this.tvNoItems, noItemText);
+            TextViewBindingAdapter.setText(this.tvNoItems, noItemText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -187,7 +187,7 @@ public class ProductComponentViewBindingImpl extends ProductComponentViewBinding
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            e_2.c(this.tvParentPath, parentPath);
+            TextViewBindingAdapter.setText(this.tvParentPath, parentPath);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

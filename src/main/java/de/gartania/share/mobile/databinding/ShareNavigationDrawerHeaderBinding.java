@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.AuthViewModel;
 import de.gartania.share.mobile.R;
@@ -78,7 +78,7 @@ public abstract class ShareNavigationDrawerHeaderBinding extends ViewDataBinding
 
   @NonNull
   public static ShareNavigationDrawerHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -93,7 +93,7 @@ public abstract class ShareNavigationDrawerHeaderBinding extends ViewDataBinding
   @NonNull
   public static ShareNavigationDrawerHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class ShareNavigationDrawerHeaderBinding extends ViewDataBinding
 
   @NonNull
   public static ShareNavigationDrawerHeaderBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import de.gartania.share.base.data.room.entity.SelfEntity;
@@ -21,7 +21,7 @@ import de.gartania.share.mobile.R;
 
 public class ShareNavigationDrawerHeaderBindingImpl extends ShareNavigationDrawerHeaderBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -35,12 +35,12 @@ public class ShareNavigationDrawerHeaderBindingImpl extends ShareNavigationDrawe
     sViewsWithIds.put(R.id.v_navigation_bar_separator, 6);
   }
 
-  public ShareNavigationDrawerHeaderBindingImpl(@Nullable d_2 bindingComponent,
+  public ShareNavigationDrawerHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 is the size of the bindings array, one past the highest slot index 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private ShareNavigationDrawerHeaderBindingImpl(d_2 bindingComponent, View root,
+  private ShareNavigationDrawerHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 1: only authViewModel.userSession is observed, as local field 0 in
     // onFieldChange.
@@ -160,7 +160,7 @@ public class ShareNavigationDrawerHeaderBindingImpl extends ShareNavigationDrawe
         if ((dirtyFlags & 0x7L) != 0) {
             if (authViewModelUserSession1 != null) {
                 // read authViewModel.userSession.getValue()
-                authViewModelUserSession = authViewModelUserSession1.e();
+                authViewModelUserSession = authViewModelUserSession1.getValue();
             }
 
 
@@ -190,8 +190,8 @@ public class ShareNavigationDrawerHeaderBindingImpl extends ShareNavigationDrawe
     if ((dirtyFlags & 0x7L) != 0) {
 
         // The email is null when there is no session or no user entity.
-        e_2.c(this.navigationHeaderUserEmailTextfield, authViewModelUserSessionUserEntityEmail);
-        e_2.c(this.navigationHeaderUserNameTextfield, authViewModelUserSessionUserEntityFirstNameAuthViewModelUserSessionUserEntityLastName);
+        TextViewBindingAdapter.setText(this.navigationHeaderUserEmailTextfield, authViewModelUserSessionUserEntityEmail);
+        TextViewBindingAdapter.setText(this.navigationHeaderUserNameTextfield, authViewModelUserSessionUserEntityFirstNameAuthViewModelUserSessionUserEntityLastName);
     }
   }
   // dirty flag

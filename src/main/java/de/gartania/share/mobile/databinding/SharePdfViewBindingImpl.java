@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -16,7 +16,7 @@ import de.gartania.share.mobile.R;
 
 public class SharePdfViewBindingImpl extends SharePdfViewBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -29,10 +29,10 @@ public class SharePdfViewBindingImpl extends SharePdfViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
-  public SharePdfViewBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+  public SharePdfViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private SharePdfViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private SharePdfViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 0: nothing is observed, and onFieldChange always returns false.
     super(bindingComponent, root, 0
       , (PDFView) bindings[1]

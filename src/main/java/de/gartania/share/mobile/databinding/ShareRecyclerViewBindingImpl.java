@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,7 +19,7 @@ import de.gartania.share.base.viewmodel.ListViewModel;
 
 public class ShareRecyclerViewBindingImpl extends ShareRecyclerViewBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -32,10 +32,10 @@ public class ShareRecyclerViewBindingImpl extends ShareRecyclerViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
-  public ShareRecyclerViewBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+  public ShareRecyclerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ShareRecyclerViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ShareRecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 3: isRefreshing, isLoading and isNoItemLoaded are observed as local fields
     // 0, 1 and 2.
     super(bindingComponent, root, 3
@@ -174,7 +174,7 @@ public class ShareRecyclerViewBindingImpl extends ShareRecyclerViewBinding {
 
             if (listViewModelIsRefreshing != null) {
                 // read listViewModel.isRefreshing.getValue()
-                listViewModelIsRefreshingGetValue = listViewModelIsRefreshing.e();
+                listViewModelIsRefreshingGetValue = listViewModelIsRefreshing.getValue();
             }
 
 
@@ -193,7 +193,7 @@ public class ShareRecyclerViewBindingImpl extends ShareRecyclerViewBinding {
 
             if (listViewModelIsLoading != null) {
                 // read listViewModel.isLoading.getValue()
-                listViewModelIsLoadingGetValue = listViewModelIsLoading.e();
+                listViewModelIsLoadingGetValue = listViewModelIsLoading.getValue();
             }
 
 
@@ -226,7 +226,7 @@ public class ShareRecyclerViewBindingImpl extends ShareRecyclerViewBinding {
 
             if (listViewModelIsNoItemLoaded != null) {
                 // read listViewModel.isNoItemLoaded.getValue()
-                listViewModelIsNoItemLoadedGetValue = listViewModelIsNoItemLoaded.e();
+                listViewModelIsNoItemLoadedGetValue = listViewModelIsNoItemLoaded.getValue();
             }
 
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 
@@ -19,7 +19,7 @@ import de.gartania.share.mobile.R;
 public class ShareScannerFinderViewBindingImpl extends ShareScannerFinderViewBinding implements de.gartania.share.mobile.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,10 +42,10 @@ public class ShareScannerFinderViewBindingImpl extends ShareScannerFinderViewBin
     // listeners
     private final android.view.View.OnClickListener mCallback52;
 
-    public ShareScannerFinderViewBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ShareScannerFinderViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ShareScannerFinderViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ShareScannerFinderViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed LiveData slots, matching cases 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[5]
@@ -228,7 +228,7 @@ public class ShareScannerFinderViewBindingImpl extends ShareScannerFinderViewBin
 
                     if (ShareScannerViewModelScannerType != null) {
                         // read shareScannerViewModel.scannerType.getValue()
-                        shareScannerViewModelScannerType = ShareScannerViewModelScannerType.e();
+                        shareScannerViewModelScannerType = ShareScannerViewModelScannerType.getValue();
                     }
 
 
@@ -256,7 +256,7 @@ public class ShareScannerFinderViewBindingImpl extends ShareScannerFinderViewBin
 
                     if (ShareScannerViewModelScannerTitle != null) {
                         // read shareScannerViewModel.scannerTitle.getValue()
-                        shareScannerViewModelScannerTitleGet = ShareScannerViewModelScannerTitle.e();
+                        shareScannerViewModelScannerTitleGet = ShareScannerViewModelScannerTitle.getValue();
                     }
             }
             // The same type is read again for slot 2. With a null model, null LiveData or a
@@ -272,7 +272,7 @@ public class ShareScannerFinderViewBindingImpl extends ShareScannerFinderViewBin
 
                     if (ShareScannerViewModelScannerType1 != null) {
                         // read shareScannerViewModel.scannerType.getValue()
-                        shareScannerViewModelScannerType1Get = ShareScannerViewModelScannerType1.e();
+                        shareScannerViewModelScannerType1Get = ShareScannerViewModelScannerType1.getValue();
                     }
 
 
@@ -301,7 +301,7 @@ public class ShareScannerFinderViewBindingImpl extends ShareScannerFinderViewBin
 
                     if (ShareScannerViewModelScanInstruction != null) {
                         // read shareScannerViewModel.scanInstruction.getValue()
-                        shareScannerViewModelScanInstructionGet = ShareScannerViewModelScanInstruction.e();
+                        shareScannerViewModelScanInstructionGet = ShareScannerViewModelScanInstruction.getValue();
                     }
             }
         }
@@ -339,11 +339,11 @@ public class ShareScannerFinderViewBindingImpl extends ShareScannerFinderViewBin
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            e_2.c(this.mboundView2, shareScannerViewModelScannerTitleGet);
+            TextViewBindingAdapter.setText(this.mboundView2, shareScannerViewModelScannerTitleGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            e_2.c(this.mboundView3, shareScannerViewModelScanInstructionGet);
+            TextViewBindingAdapter.setText(this.mboundView3, shareScannerViewModelScanInstructionGet);
         }
         // The click listener depends only on 0x40. It is attached on a full refresh and left alone
         // on model or LiveData changes.

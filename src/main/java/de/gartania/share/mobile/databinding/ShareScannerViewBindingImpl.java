@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.t;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.gartania.share.mobile.R;
 import de.gartania.share.mobile.utils.DataBindingAdapters;
@@ -19,14 +19,14 @@ import de.gartania.share.mobile.utils.DataBindingAdapters;
 public class ShareScannerViewBindingImpl extends ShareScannerViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // share_scanner_finder_view is included under root slot 0, and its binding is stored in
         // slot 2.
-        sIncludes = new ViewDataBinding.j_2(4);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
             new String[] {"share_scanner_finder_view"},
             new int[] {2},
             new int[] {R.layout.share_scanner_finder_view});
@@ -41,10 +41,10 @@ public class ShareScannerViewBindingImpl extends ShareScannerViewBinding {
     @Nullable
     private final ShareScannerFinderViewBinding mboundView01;
 
-    public ShareScannerViewBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ShareScannerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ShareScannerViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ShareScannerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed LiveData slots, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
@@ -119,7 +119,7 @@ public class ShareScannerViewBindingImpl extends ShareScannerViewBinding {
         notifyPropertyChanged(74);
         super.requestRebind();
     }
-    public void setLifecycleOwner(@Nullable t lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include observes its own LiveData, so it gets the same lifecycle owner as this
         // binding.
@@ -191,7 +191,7 @@ public class ShareScannerViewBindingImpl extends ShareScannerViewBinding {
 
                     if (ShareScannerViewModelBarcodeResultBitmap != null) {
                         // read shareScannerViewModel.barcodeResultBitmap.getValue()
-                        shareScannerViewModelBarcodeResultBitmapGet = ShareScannerViewModelBarcodeResultBitmap.e();
+                        shareScannerViewModelBarcodeResultBitmapGet = ShareScannerViewModelBarcodeResultBitmap.getValue();
                     }
             }
             // showBarcodeResultBitmap is read only when the model is non-null. Bit 0x40 gates that
@@ -222,7 +222,7 @@ public class ShareScannerViewBindingImpl extends ShareScannerViewBinding {
 
                 if (ShareScannerViewModelShowBarcodeResultBitmap != null) {
                     // read shareScannerViewModel.showBarcodeResultBitmap.getValue()
-                    shareScannerViewModelShowBarcodeResultBitmapGet = ShareScannerViewModelShowBarcodeResultBitmap.e();
+                    shareScannerViewModelShowBarcodeResultBitmapGet = ShareScannerViewModelShowBarcodeResultBitmap.getValue();
                 }
 
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import de.gartania.share.mobile.R;
 
@@ -21,7 +21,7 @@ import de.gartania.share.mobile.R;
 public class ShareTextviewBindingImpl extends ShareTextviewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,12 +38,12 @@ public class ShareTextviewBindingImpl extends ShareTextviewBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ShareTextviewBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ShareTextviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array, so slots 0 to 6 must match the casts in the private
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ShareTextviewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ShareTextviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[1]
             , (LinearLayout) bindings[4]
@@ -164,7 +164,7 @@ public class ShareTextviewBindingImpl extends ShareTextviewBinding  {
                 editModeValue = editModeSafeUnbox ? 10 : 0;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            f_2.d(this.etText, editModeValue);
+            ViewBindingAdapter.setPadding(this.etText, editModeValue);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null isEditable leaves etText not focusable.

@@ -13,7 +13,7 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.ShareVideoViewModel;
 import de.gartania.share.mobile.R;
@@ -72,8 +72,8 @@ public abstract class ShareVideoViewBinding extends ViewDataBinding {
   @NonNull
   public static ShareVideoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload with the component from e_2.d().
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Delegates to the four-argument overload with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class ShareVideoViewBinding extends ViewDataBinding {
 
   @NonNull
   public static ShareVideoViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class ShareVideoViewBinding extends ViewDataBinding {
   }
 
   public static ShareVideoViewBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,8 +12,8 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import de.gartania.share.base.utility.UtilityKt;
@@ -29,7 +29,7 @@ import de.gartania.share.mobile.generated.callback.OnClickListener;
 public class ShareVideoViewBindingImpl extends ShareVideoViewBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -47,11 +47,11 @@ public class ShareVideoViewBindingImpl extends ShareVideoViewBinding implements 
     @Nullable
     private final View.OnClickListener mCallback60;
 
-    public ShareVideoViewBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ShareVideoViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array, covering slots 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ShareVideoViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ShareVideoViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed LiveData slots. Local field ids 0 to 4 are used in
         // onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 5
@@ -235,7 +235,7 @@ public class ShareVideoViewBindingImpl extends ShareVideoViewBinding implements 
 
                     if (shareVideoViewModelIsLoading != null) {
                         // read ShareVideoViewModel.isLoading.getValue()
-                        isLoading = shareVideoViewModelIsLoading.e();
+                        isLoading = shareVideoViewModelIsLoading.getValue();
                     }
                     if(isLoading != null) {
                         isLoadingSafeUnbox = isLoading.booleanValue();
@@ -263,7 +263,7 @@ public class ShareVideoViewBindingImpl extends ShareVideoViewBinding implements 
 
                     if (shareVideoViewModelEnableAllFunctions != null) {
                         // read ShareVideoViewModel.enableAllFunctions.getValue()
-                        enableAllFunctions = shareVideoViewModelEnableAllFunctions.e();
+                        enableAllFunctions = shareVideoViewModelEnableAllFunctions.getValue();
                     }
                     if(enableAllFunctions != null) {
                         enableAllFunctionsSafeUnbox = enableAllFunctions.booleanValue();
@@ -290,7 +290,7 @@ public class ShareVideoViewBindingImpl extends ShareVideoViewBinding implements 
 
                     if (shareVideoViewModelCurrentPosition != null) {
                         // read ShareVideoViewModel.currentPosition.getValue()
-                        shareVideoViewModelCurrentPositionGet = shareVideoViewModelCurrentPosition.e();
+                        shareVideoViewModelCurrentPositionGet = shareVideoViewModelCurrentPosition.getValue();
                     }
                     if(shareVideoViewModelCurrentPositionGet != null) {
                         shareVideoViewModelCurrentPositionSafeUnbox = shareVideoViewModelCurrentPositionGet.intValue();
@@ -308,7 +308,7 @@ public class ShareVideoViewBindingImpl extends ShareVideoViewBinding implements 
 
                     if (shareVideoViewModelVideoToggleButtonType != null) {
                         // read ShareVideoViewModel.videoToggleButtonType.getValue()
-                        videoToggleButtonType = shareVideoViewModelVideoToggleButtonType.e();
+                        videoToggleButtonType = shareVideoViewModelVideoToggleButtonType.getValue();
                     }
                     // The bits below record whether the toggle type is null. 0x8000 means
                     // non-null, and only in that case is enableAllFunctions needed again below.
@@ -332,7 +332,7 @@ public class ShareVideoViewBindingImpl extends ShareVideoViewBinding implements 
 
                     if (shareVideoViewModelDuration != null) {
                         // read ShareVideoViewModel.duration.getValue()
-                        shareVideoViewModelDurationGet = shareVideoViewModelDuration.e();
+                        shareVideoViewModelDurationGet = shareVideoViewModelDuration.getValue();
                     }
                     if(shareVideoViewModelDurationGet != null) {
                         shareVideoViewModelDurationSafeUnbox = shareVideoViewModelDurationGet.intValue();
@@ -351,7 +351,7 @@ public class ShareVideoViewBindingImpl extends ShareVideoViewBinding implements 
 
                 if (shareVideoViewModelEnableAllFunctions != null) {
                     // read ShareVideoViewModel.enableAllFunctions.getValue()
-                    enableAllFunctions = shareVideoViewModelEnableAllFunctions.e();
+                    enableAllFunctions = shareVideoViewModelEnableAllFunctions.getValue();
                 }
                 if(enableAllFunctions != null) {
                     enableAllFunctionsSafeUnbox = enableAllFunctions.booleanValue();
@@ -422,8 +422,8 @@ public class ShareVideoViewBindingImpl extends ShareVideoViewBinding implements 
             this.shareVideoViewSeekBar.setMax(shareVideoViewModelDurationSafeUnbox);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.l.d_2.a(this.shareVideoViewSeekBar, shareVideoViewModelCurrentPositionSafeUnbox);
-            e_2.c(this.shareVideoViewTime, shareVideoViewModelCurrentPositionGetToMilli);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.shareVideoViewSeekBar, shareVideoViewModelCurrentPositionSafeUnbox);
+            TextViewBindingAdapter.setText(this.shareVideoViewTime, shareVideoViewModelCurrentPositionGetToMilli);
         }
     }
     /**

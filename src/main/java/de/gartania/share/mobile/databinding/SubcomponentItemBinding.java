@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.data.room.entity.SubcomponentEntity;
 import de.gartania.share.mobile.R;
@@ -59,8 +59,8 @@ public abstract class SubcomponentItemBinding extends ViewDataBinding {
   @NonNull
   public static SubcomponentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload with the component from e_2.d().
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Delegates to the four-argument overload with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class SubcomponentItemBinding extends ViewDataBinding {
 
   @NonNull
   public static SubcomponentItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class SubcomponentItemBinding extends ViewDataBinding {
   }
 
   public static SubcomponentItemBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.gartania.share.base.data.room.entity.SubcomponentEntity;
 import de.gartania.share.mobile.R;
@@ -18,7 +18,7 @@ import de.gartania.share.mobile.R;
 public class SubcomponentItemBindingImpl extends SubcomponentItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class SubcomponentItemBindingImpl extends SubcomponentItemBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public SubcomponentItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public SubcomponentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SubcomponentItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private SubcomponentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (LinearLayout) bindings[4]
@@ -131,8 +131,8 @@ public class SubcomponentItemBindingImpl extends SubcomponentItemBinding  {
                 javaLangStringTvTypeGetResourcesGetStringRStringComponentTypeTvTypeGetResourcesGetStringRStringComponentTypeTvType = (tvTypeString) + (": ") + (subcomponentEntityGetSubcomponentTypeName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e_2.c(this.tvName, subcomponentEntityGetDescription);
-            e_2.c(this.tvType, javaLangStringTvTypeGetResourcesGetStringRStringComponentTypeTvTypeGetResourcesGetStringRStringComponentTypeTvType);
+            TextViewBindingAdapter.setText(this.tvName, subcomponentEntityGetDescription);
+            TextViewBindingAdapter.setText(this.tvType, javaLangStringTvTypeGetResourcesGetStringRStringComponentTypeTvTypeGetResourcesGetStringRStringComponentTypeTvType);
         }
     }
     // dirty flag

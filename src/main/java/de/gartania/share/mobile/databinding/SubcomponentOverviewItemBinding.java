@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.data.room.entity.SubcomponentEntity;
 import de.gartania.share.mobile.R;
@@ -41,9 +41,9 @@ public abstract class SubcomponentOverviewItemBinding extends ViewDataBinding {
 
   public static SubcomponentOverviewItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with e_2.d() as the component, so it matches the deprecated overload called with
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component, so it matches the deprecated overload called with
     // that same value.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class SubcomponentOverviewItemBinding extends ViewDataBinding {
   }
 
   public static SubcomponentOverviewItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class SubcomponentOverviewItemBinding extends ViewDataBinding {
   }
 
   public static SubcomponentOverviewItemBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -13,7 +13,7 @@ import de.gartania.share.mobile.R;
  */
 public class SubcomponentOverviewItemBindingImpl extends SubcomponentOverviewItemBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +24,11 @@ public class SubcomponentOverviewItemBindingImpl extends SubcomponentOverviewIte
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public SubcomponentOverviewItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public SubcomponentOverviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array has 3 slots: the root, the information text and the documents title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SubcomponentOverviewItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SubcomponentOverviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -111,7 +111,7 @@ public class SubcomponentOverviewItemBindingImpl extends SubcomponentOverviewIte
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.l.e_2.c(this.tvSubcomponentInformation, subcomponentInformation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubcomponentInformation, subcomponentInformation);
         }
     }
     /**

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import de.gartania.share.base.data.room.entity.TeamParticipantEntity;
 import de.gartania.share.mobile.R;
@@ -39,7 +39,7 @@ public abstract class TeamExpandableListItemBinding extends ViewDataBinding {
    * Holds the last value passed to setPicasso, and is null until set. It is used together with
    * mTeam when loading the profile image.
    */
-  protected t mPicasso;
+  protected Picasso mPicasso;
 
   /**
    * Holds the last value passed to setTeam, and is null until set. Null leaves the name and image
@@ -61,9 +61,9 @@ public abstract class TeamExpandableListItemBinding extends ViewDataBinding {
     this.vNavigationBarSeparator = vNavigationBarSeparator;
   }
 
-  public abstract void setPicasso(t picasso);
+  public abstract void setPicasso(Picasso picasso);
 
-  public t getPicasso() {
+  public Picasso getPicasso() {
     return mPicasso;
   }
 
@@ -75,8 +75,8 @@ public abstract class TeamExpandableListItemBinding extends ViewDataBinding {
 
   public static TeamExpandableListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with e_2.d() as the component, like the other non-deprecated overloads.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component, like the other non-deprecated overloads.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,7 +86,7 @@ public abstract class TeamExpandableListItemBinding extends ViewDataBinding {
   }
 
   public static TeamExpandableListItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -96,7 +96,7 @@ public abstract class TeamExpandableListItemBinding extends ViewDataBinding {
   }
 
   public static TeamExpandableListItemBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

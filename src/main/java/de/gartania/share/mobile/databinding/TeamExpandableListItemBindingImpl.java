@@ -13,7 +13,7 @@ import de.gartania.share.mobile.R;
  */
 public class TeamExpandableListItemBindingImpl extends TeamExpandableListItemBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,11 +29,11 @@ public class TeamExpandableListItemBindingImpl extends TeamExpandableListItemBin
     private final android.widget.RelativeLayout mboundView0;
     private final android.widget.ImageView mboundView1;
 
-    public TeamExpandableListItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public TeamExpandableListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 9 slots are the root, three bound views and five views found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private TeamExpandableListItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TeamExpandableListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[3]
             , (android.widget.RelativeLayout) bindings[5]
@@ -77,7 +77,7 @@ public class TeamExpandableListItemBindingImpl extends TeamExpandableListItemBin
         // 62 and 77 are the ids setPicasso and setTeam report through notifyPropertyChanged. Other
         // ids return false.
         if (62 == variableId) {
-            setPicasso((com.squareup.picasso.t) variable);
+            setPicasso((com.squareup.picasso.Picasso) variable);
         }
         else if (77 == variableId) {
             setTeam((de.gartania.share.base.data.room.entity.TeamParticipantEntity) variable);
@@ -88,7 +88,7 @@ public class TeamExpandableListItemBindingImpl extends TeamExpandableListItemBin
             return variableSet;
     }
 
-    public void setPicasso(com.squareup.picasso.t Picasso) {
+    public void setPicasso(com.squareup.picasso.Picasso Picasso) {
         this.mPicasso = Picasso;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class TeamExpandableListItemBindingImpl extends TeamExpandableListItemBin
             mDirtyFlags = 0;
         }
         java.lang.Boolean teamExpert = null;
-        com.squareup.picasso.t picasso = mPicasso;
+        com.squareup.picasso.Picasso picasso = mPicasso;
         de.gartania.share.base.data.room.entity.TeamParticipantEntity team = mTeam;
         java.lang.String teamProfileImgUrl = null;
         int viewCvExpertMarkAndroidViewVisibilityVISIBLEViewCvExpertMarkAndroidViewVisibilityGONE = 0;
@@ -165,7 +165,7 @@ public class TeamExpandableListItemBindingImpl extends TeamExpandableListItemBin
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.cvExpertMark.setVisibility(viewCvExpertMarkAndroidViewVisibilityVISIBLEViewCvExpertMarkAndroidViewVisibilityGONE);
-            androidx.databinding.l.e_2.c(this.tvUserName, teamTeamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, teamTeamName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // This runs even when team or picasso is null; what happens then is up to setImageUrl.

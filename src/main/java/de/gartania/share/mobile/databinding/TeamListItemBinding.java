@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import de.gartania.share.base.data.room.entity.TeamParticipantEntity;
 import de.gartania.share.base.viewmodel.ParticipantViewModel;
@@ -41,7 +41,7 @@ public abstract class TeamListItemBinding extends ViewDataBinding {
    * This is the last value passed to setPicasso, used with mTeam to load the profile image. It is
    * null until set.
    */
-  protected t mPicasso;
+  protected Picasso mPicasso;
 
   /**
    * This is the last value passed to setTeam. It feeds the name, the expert mark, the image URL
@@ -66,9 +66,9 @@ public abstract class TeamListItemBinding extends ViewDataBinding {
     return mParticipantViewModel;
   }
 
-  public abstract void setPicasso(t picasso);
+  public abstract void setPicasso(Picasso picasso);
 
-  public t getPicasso() {
+  public Picasso getPicasso() {
     return mPicasso;
   }
 
@@ -80,8 +80,8 @@ public abstract class TeamListItemBinding extends ViewDataBinding {
 
   public static TeamListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with e_2.d() as the component, like the other non-deprecated overloads.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component, like the other non-deprecated overloads.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -91,7 +91,7 @@ public abstract class TeamListItemBinding extends ViewDataBinding {
   }
 
   public static TeamListItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -101,7 +101,7 @@ public abstract class TeamListItemBinding extends ViewDataBinding {
   }
 
   public static TeamListItemBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -13,7 +13,7 @@ import de.gartania.share.mobile.R;
  */
 public class TeamListItemBindingImpl extends TeamListItemBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,11 +27,11 @@ public class TeamListItemBindingImpl extends TeamListItemBinding {
     private final android.widget.RelativeLayout mboundView0;
     private final android.widget.ImageView mboundView1;
 
-    public TeamListItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public TeamListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 7 slots are the root, three bound views and three views found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TeamListItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TeamListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[3]
             , (android.widget.RelativeLayout) bindings[4]
@@ -73,7 +73,7 @@ public class TeamListItemBindingImpl extends TeamListItemBinding {
         // Each id matches what the corresponding setter reports through notifyPropertyChanged.
         // Unknown ids return false.
         if (62 == variableId) {
-            setPicasso((com.squareup.picasso.t) variable);
+            setPicasso((com.squareup.picasso.Picasso) variable);
         }
         else if (58 == variableId) {
             setParticipantViewModel((de.gartania.share.base.viewmodel.ParticipantViewModel) variable);
@@ -95,7 +95,7 @@ public class TeamListItemBindingImpl extends TeamListItemBinding {
         notifyPropertyChanged(58);
         super.requestRebind();
     }
-    public void setPicasso(com.squareup.picasso.t Picasso) {
+    public void setPicasso(com.squareup.picasso.Picasso Picasso) {
         this.mPicasso = Picasso;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class TeamListItemBindingImpl extends TeamListItemBinding {
             mDirtyFlags = 0;
         }
         android.graphics.drawable.Drawable javaLangObjectNullMboundView1AndroidDrawableIcGroupGrayViewMboundView1AndroidDrawableIcCheckmarkAndroidDrawableIcGroupGrayTeamViewModelIsTeamSelectedTeam = null;
-        com.squareup.picasso.t picasso = mPicasso;
+        com.squareup.picasso.Picasso picasso = mPicasso;
         de.gartania.share.base.viewmodel.ParticipantViewModel participantViewModel = mParticipantViewModel;
         java.lang.Boolean teamExpert = null;
         int viewCvExpertMarkAndroidViewVisibilityVISIBLEViewCvExpertMarkAndroidViewVisibilityGONE = 0;
@@ -168,7 +168,7 @@ public class TeamListItemBindingImpl extends TeamListItemBinding {
 
 
                 // read ParticipantViewModel.isTeamSelected(Team) ? @drawable/ic_checkmark : @drawable/ic_group_gray
-                javaLangObjectNullMboundView1AndroidDrawableIcGroupGrayViewMboundView1AndroidDrawableIcCheckmarkAndroidDrawableIcGroupGrayTeamViewModelIsTeamSelectedTeam = ((teamViewModelIsTeamSelectedTeam) ? (e.a.k.a.a.d(this.mboundView1.getContext(), R.drawable.ic_checkmark)) : (e.a.k.a.a.d(this.mboundView1.getContext(), R.drawable.ic_group_gray)));
+                javaLangObjectNullMboundView1AndroidDrawableIcGroupGrayViewMboundView1AndroidDrawableIcCheckmarkAndroidDrawableIcGroupGrayTeamViewModelIsTeamSelectedTeam = ((teamViewModelIsTeamSelectedTeam) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_checkmark)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_group_gray)));
                 // read ParticipantViewModel.isTeamSelected(Team) ? @color/background_login_gray : @color/share_white
                 teamViewModelIsTeamSelectedTeamViewMboundView0AndroidColorBackground_login_grayViewMboundView0AndroidColorShare_white = ((teamViewModelIsTeamSelectedTeam) ? (getColorFromResource(mboundView0, R.color.background_login_gray)) : (getColorFromResource(mboundView0, R.color.share_white)));
         }
@@ -203,13 +203,13 @@ public class TeamListItemBindingImpl extends TeamListItemBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.cvExpertMark.setVisibility(viewCvExpertMarkAndroidViewVisibilityVISIBLEViewCvExpertMarkAndroidViewVisibilityGONE);
-            androidx.databinding.l.e_2.c(this.tvUserName, teamTeamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, teamTeamName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The background follows selection: background_login_gray when selected, share_white
             // otherwise. The color is resolved against mboundView0.
-            androidx.databinding.l.f_2.b(this.mboundView0, androidx.databinding.l.b.b(teamViewModelIsTeamSelectedTeamViewMboundView0AndroidColorBackground_login_grayViewMboundView0AndroidColorShare_white));
-            androidx.databinding.l.f_2.b(this.mboundView1, javaLangObjectNullMboundView1AndroidDrawableIcGroupGrayViewMboundView1AndroidDrawableIcCheckmarkAndroidDrawableIcGroupGrayTeamViewModelIsTeamSelectedTeam);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(teamViewModelIsTeamSelectedTeamViewMboundView0AndroidColorBackground_login_grayViewMboundView0AndroidColorShare_white));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, javaLangObjectNullMboundView1AndroidDrawableIcGroupGrayViewMboundView1AndroidDrawableIcCheckmarkAndroidDrawableIcGroupGrayTeamViewModelIsTeamSelectedTeam);
         }
         // This comes after the selection icon is set on the same ImageView. When both masks match,
         // as with a team change (0x4), setImageUrl is the last call on mboundView1.

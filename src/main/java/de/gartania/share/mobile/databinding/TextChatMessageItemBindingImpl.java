@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.t;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.gartania.share.base.core.SessionManager;
 import de.gartania.share.base.data.room.entity.MessageEntity;
@@ -26,17 +26,17 @@ import de.gartania.share.mobile.utils.chat.ChatDataBindingAdapters;
 public class TextChatMessageItemBindingImpl extends TextChatMessageItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // There are seven binding slots, matching the 7 passed to mapBindings.
-        sIncludes = new ViewDataBinding.j_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The sender view is included under slot 1 and lands in slot 6.
-        sIncludes.a(1, new String[] {"chat_message_sender_view"}, new int[] {6}, new int[] {R.layout.chat_message_sender_view});
+        sIncludes.setIncludes(1, new String[] {"chat_message_sender_view"}, new int[] {6}, new int[] {R.layout.chat_message_sender_view});
         // Slot 2 is the message container. Its three includes land in slots 3, 4 and 5 in this
         // order, which the constructor's casts rely on.
-        sIncludes.a(2, new String[] {"chat_message_content_view","chat_message_error_view","chat_message_info_view"}, new int[] {3,4,5}, new int[] {R.layout.chat_message_content_view,R.layout.chat_message_error_view,R.layout.chat_message_info_view});
+        sIncludes.setIncludes(2, new String[] {"chat_message_content_view","chat_message_error_view","chat_message_info_view"}, new int[] {3,4,5}, new int[] {R.layout.chat_message_content_view,R.layout.chat_message_error_view,R.layout.chat_message_info_view});
         sViewsWithIds = null;
     }
     // views
@@ -49,10 +49,10 @@ public class TextChatMessageItemBindingImpl extends TextChatMessageItemBinding {
     @Nullable
     private final de.gartania.share.mobile.databinding.ChatMessageSenderViewBinding mboundView11;
 
-    public TextChatMessageItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public TextChatMessageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TextChatMessageItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private TextChatMessageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 counts the observed local fields: content is 0 and error is 1, as onFieldChange
         // dispatches them.
         super(bindingComponent, root, 2
@@ -136,7 +136,7 @@ public class TextChatMessageItemBindingImpl extends TextChatMessageItemBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable t lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings get the same owner, so their LiveData follow the same lifecycle.
         tvChatMessageContent.setLifecycleOwner(lifecycleOwner);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.gartania.share.base.viewmodel.TopStatusBarViewModel;
 import de.gartania.share.mobile.R;
@@ -20,7 +20,7 @@ import de.gartania.share.mobile.utils.TopStatusBar;
 public class TopStatusBarBindingImpl extends TopStatusBarBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,14 +28,14 @@ public class TopStatusBarBindingImpl extends TopStatusBarBinding {
         // Slot 0 is the root TopStatusBar and the two image views go to slots 1 and 2 by id,
         // giving the 3 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivBatteryStatusPercentage, 1);
-        sViewsWithIds.put(R.id.ivWifiSignalStrength, 2);
+        sViewsWithIds.put(R.id.iv_battery_status_percentage, 1);
+        sViewsWithIds.put(R.id.iv_wifi_signal_strength, 2);
     }
 
-    public TopStatusBarBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public TopStatusBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TopStatusBarBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private TopStatusBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
@@ -136,7 +136,7 @@ public class TopStatusBarBindingImpl extends TopStatusBarBinding {
                 // bar stays GONE until isVisible holds true.
                 if (topStatusBarViewModelIsVisible != null) {
                     // read topStatusBarViewModel.isVisible.getValue()
-                    topStatusBarViewModelIsVisibleGetValue = topStatusBarViewModelIsVisible.e();
+                    topStatusBarViewModelIsVisibleGetValue = topStatusBarViewModelIsVisible.getValue();
                 }
 
 

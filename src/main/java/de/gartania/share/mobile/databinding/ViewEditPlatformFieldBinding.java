@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,7 +30,7 @@ public abstract class ViewEditPlatformFieldBinding extends ViewDataBinding {
 
   protected LiveData<Boolean> mIsPlatformValid;
 
-  protected d0<String> mPlatform;
+  protected MutableLiveData<String> mPlatform;
 
   /**
    * The three views arrive already resolved from the inflated layout and are final, so they stay
@@ -57,19 +57,19 @@ public abstract class ViewEditPlatformFieldBinding extends ViewDataBinding {
     return mIsPlatformValid;
   }
 
-  public abstract void setPlatform(d0<String> platform);
+  public abstract void setPlatform(MutableLiveData<String> platform);
 
-  public d0<String> getPlatform() {
+  public MutableLiveData<String> getPlatform() {
     return mPlatform;
   }
 
   /**
-   * Uses the default component from e_2.d(). Passing a component explicitly goes through the
+   * Uses the default component from DataBindingUtil.getDefaultComponent(). Passing a component explicitly goes through the
    * deprecated overload.
    */
   public static ViewEditPlatformFieldBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -83,7 +83,7 @@ public abstract class ViewEditPlatformFieldBinding extends ViewDataBinding {
    * root itself.
    */
   public static ViewEditPlatformFieldBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -96,7 +96,7 @@ public abstract class ViewEditPlatformFieldBinding extends ViewDataBinding {
    * Expects a view that was inflated from view_edit_platform_field.
    */
   public static ViewEditPlatformFieldBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.gartania.share.base.viewmodel.CallViewModel;
 import de.gartania.share.mobile.R;
@@ -29,12 +29,12 @@ public abstract class ZoomLevelViewBinding extends ViewDataBinding {
   }
 
   /**
-   * Defaults to the component from e_2.d(). Passing a component explicitly goes through the
+   * Defaults to the component from DataBindingUtil.getDefaultComponent(). Passing a component explicitly goes through the
    * deprecated overload.
    */
   public static ZoomLevelViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -47,7 +47,7 @@ public abstract class ZoomLevelViewBinding extends ViewDataBinding {
    * No parent is given, so the returned root is not attached anywhere.
    */
   public static ZoomLevelViewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -57,7 +57,7 @@ public abstract class ZoomLevelViewBinding extends ViewDataBinding {
   }
 
   public static ZoomLevelViewBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

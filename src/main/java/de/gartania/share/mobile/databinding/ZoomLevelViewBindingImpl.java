@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.l.b;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +25,7 @@ import de.gartania.share.mobile.generated.callback.OnClickListener;
  */
 public class ZoomLevelViewBindingImpl extends ZoomLevelViewBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -47,12 +47,12 @@ public class ZoomLevelViewBindingImpl extends ZoomLevelViewBinding implements On
     private final android.view.View.OnClickListener mCallback69;
     private final android.view.View.OnClickListener mCallback66;
 
-    public ZoomLevelViewBindingImpl(d_2 bindingComponent, View root) {
+    public ZoomLevelViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six views are mapped: the root layout at index 0 and the five zoom buttons at indexes 1
         // to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ZoomLevelViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ZoomLevelViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields, one per observed LiveData. Slots 0 to 2 must match both
         // onFieldChange and the updateLiveDataRegistration calls.
         super(bindingComponent, root, 3
@@ -210,13 +210,13 @@ public class ZoomLevelViewBindingImpl extends ZoomLevelViewBinding implements On
                 // read callViewModel.self.get()
                 SelfEntity callViewModelSelfEntity = null;
                 if (callViewModelSelf != null) {
-                    callViewModelSelfEntity = callViewModelSelf.e();
+                    callViewModelSelfEntity = callViewModelSelf.getValue();
                 }
 
                 // read callViewModel.mainPeer.get()
                 PeerViewModel callViewModelMainPeerGet = null;
                 if (callViewModelMainPeer != null) {
-                    callViewModelMainPeerGet = callViewModelMainPeer.e();
+                    callViewModelMainPeerGet = callViewModelMainPeer.getValue();
                 }
 
                 UserEntity callViewModelSelfUserEntity = null;
@@ -252,7 +252,7 @@ public class ZoomLevelViewBindingImpl extends ZoomLevelViewBinding implements On
 
                 // read callViewModel.zoomLevel.get()
                 if (callViewModelZoomLevelData != null) {
-                    callViewModelZoomLevel = callViewModelZoomLevelData.e();
+                    callViewModelZoomLevel = callViewModelZoomLevelData.getValue();
                 }
             // A null or unset zoom level matches no constant, so all five buttons get share_gray.
             boolean callViewModelZoomLevelEqualsZOOMLEVEL_5 = callViewModelZoomLevel == CallViewModel.ZoomLevel.ZOOMLEVEL_5;
@@ -328,11 +328,11 @@ public class ZoomLevelViewBindingImpl extends ZoomLevelViewBinding implements On
             // Tints are computed at every API level but applied only from API 21.
             if (getBuildSdkInt() >= 21) {
 
-                    this.mboundView1.setBackgroundTintList(b.a(mboundView1Tint));
-                    this.mboundView2.setBackgroundTintList(b.a(mboundView2Tint));
-                    this.mboundView3.setBackgroundTintList(b.a(mboundView3Tint));
-                    this.mboundView4.setBackgroundTintList(b.a(mboundView4Tint));
-                    this.mboundView5.setBackgroundTintList(b.a(mboundView5Tint));
+                    this.mboundView1.setBackgroundTintList(Converters.convertColorToColorStateList(mboundView1Tint));
+                    this.mboundView2.setBackgroundTintList(Converters.convertColorToColorStateList(mboundView2Tint));
+                    this.mboundView3.setBackgroundTintList(Converters.convertColorToColorStateList(mboundView3Tint));
+                    this.mboundView4.setBackgroundTintList(Converters.convertColorToColorStateList(mboundView4Tint));
+                    this.mboundView5.setBackgroundTintList(Converters.convertColorToColorStateList(mboundView5Tint));
             }
         }
     }

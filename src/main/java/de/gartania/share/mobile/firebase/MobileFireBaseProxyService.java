@@ -1,6 +1,6 @@
 package de.gartania.share.mobile.firebase;
 
-import com.google.firebase.messaging.u;
+import com.google.firebase.messaging.RemoteMessage;
 
 import de.gartania.share.base.data.room.entity.SelfEntity;
 import de.gartania.share.base.firebase.ShareFireBaseService;
@@ -15,7 +15,7 @@ import de.gartania.share.mobile.notification.VideoCallNotification;
 public final class MobileFireBaseProxyService extends ShareFireBaseService {
 
     @Override
-    public void onMessageReceived(u remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
     }
 

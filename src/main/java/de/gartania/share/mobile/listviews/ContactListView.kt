@@ -2,8 +2,8 @@ package de.gartania.share.mobile.listviews
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.lifecycle.e0
-import androidx.lifecycle.t
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import de.gartania.share.base.core.Event
 import de.gartania.share.base.data.room.entity.ParticipantEntity
 import de.gartania.share.base.data.room.entity.TeamMemberEntity
@@ -123,9 +123,9 @@ class ContactListView @JvmOverloads constructor(
             // contactAdapter.
             val listAdapter = ContactListAdapter<Any>(contactViewModel, configuration)
             contactAdapter = listAdapter
-            adapter = listAdapter
+            setAdapter(listAdapter)
 
-            getContactList().h(lifecycleOwner, e0<Array<Any>> {
+            getContactList().observe(lifecycleOwner, Observer<Array<Any>> {
                 contactAdapter.submitList(it.toList())
                 enableProgressBar(false)
                 enableRefreshing(false)
@@ -135,7 +135,7 @@ class ContactListView @JvmOverloads constructor(
 
             // Errors only hide the progress and refresh indicators, so the view never spins
             // forever. Items already shown are kept.
-            getErrorEvent().h(lifecycleOwner, e0<Event<String>> {
+            getErrorEvent().observe(lifecycleOwner, Observer<Event<String>> {
                 enableProgressBar(false)
                 enableRefreshing(false)
             })
@@ -160,7 +160,7 @@ class ContactListView @JvmOverloads constructor(
             // authViewModel and a current user session.
             if (filterMySelf) {
                 getTeamMembersExceptMySelf(
-                    authViewModel.getUserSession().e()!!.id,
+                    authViewModel.userSession.value!!.id,
                     (configuration as TeamMemberContactList).teamId
                 )
             } else {
@@ -169,7 +169,7 @@ class ContactListView @JvmOverloads constructor(
 
             teamMemberContactPagedListAdapter = GenericAdapter(
                 listOf(this), TeamMemberListConfiguration(),
-                onItemClickListener = configuration.onTeamMemberItemClickListener
+                null, configuration.onTeamMemberItemClickListener, null, {}
             )
 
             setRecyclerListViewModel(
@@ -186,7 +186,7 @@ class ContactListView @JvmOverloads constructor(
             userContactPagedListAdapter = GenericAdapter(
                 listOf(this),
                 UserListConfiguration(),
-                onItemClickListener = configuration.onUserItemClickListener
+                null, configuration.onUserItemClickListener, null, {}
             )
 
             setRecyclerListViewModel(
@@ -249,7 +249,7 @@ class ContactListView @JvmOverloads constructor(
     /**
      * Overridden only to return ContactListView and keep chaining typed.
      */
-    override fun setLifecycleOwner(lifecycleOwner: t?): ContactListView {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ContactListView {
         super.setLifecycleOwner(lifecycleOwner)
         return this
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 
 import de.gartania.share.base.core.EventObserver
 import de.gartania.share.base.data.room.entity.GuestEntity
@@ -45,7 +45,7 @@ class GuestListView @JvmOverloads constructor(
      * twice shows the list twice and refreshes it twice per event.
      */
     fun setup(
-        lifecycleOwner: t,
+        lifecycleOwner: LifecycleOwner,
         inflater: LayoutInflater,
         guestListViewLayout: GuestListView,
         listId: Int,
@@ -78,7 +78,7 @@ class GuestListView @JvmOverloads constructor(
                 // The callback reads guestListAdapter only when it runs, after the assignment
                 // above has finished, so the lateinit property is set by then. It passes on the
                 // adapter's current item count.
-                callViewModel.guestInWaitingRoomCount.l(
+                callViewModel.guestInWaitingRoomCount.postValue(
                     guestListAdapter.itemCount
                 )
             })
@@ -90,15 +90,15 @@ class GuestListView @JvmOverloads constructor(
         // guest events.
         recyclerViewModel.refresh()
         // Events
-        callViewModel.guestJoinedWaitingRoom.h(
+        callViewModel.guestJoinedWaitingRoom.observe(
             lifecycleOwner
         ) { recyclerViewModel.refresh() }
-        callViewModel.guestAdmittedEvent.h(
+        callViewModel.guestAdmittedEvent.observe(
             lifecycleOwner,
             EventObserver { recyclerViewModel.refresh() }
         )
         // handle rejected guests
-        callViewModel.guestRejectedEvent.h(
+        callViewModel.guestRejectedEvent.observe(
             lifecycleOwner,
             EventObserver { recyclerViewModel.refresh() }
         )

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import androidx.lifecycle.e0
-import androidx.lifecycle.t
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.ListAdapter
 
 import de.gartania.share.base.core.Event
 import de.gartania.share.base.pagination.ShareRecyclerViewBuilder
@@ -19,7 +19,8 @@ import de.gartania.share.base.viewmodel.ListViewModel
 import de.gartania.share.base.viewmodel.RecyclerListViewModel
 import de.gartania.share.mobile.databinding.ShareRecyclerViewBinding
 
-import e.o.n0
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 
 /**
  * basic recyclerview with pagination
@@ -47,7 +48,8 @@ constructor(
     /**
      * lifecycle owner of current [ShareRecyclerView]
      */
-    lateinit var lifecycleOwner: t
+    @set:JvmSynthetic
+    lateinit var lifecycleOwner: LifecycleOwner
 
     /**
      * Layout manager of [RecyclerView]
@@ -110,15 +112,15 @@ constructor(
      * @param enable ignored
      * @return current recyclerView
      */
-    open fun enableSwipeRefreshLayout(enable: Boolean): ShareRecyclerView? {
+    open fun enableSwipeRefreshLayout(enable: Boolean): ShareRecyclerView {
         return this
     }
 
     /**
      * set adapter to current recycler view
-     * @param adapter the [r] to use
+     * @param adapter the [ListAdapter] to use
      */
-    fun <T> setAdapter(adapter: r<T, RecyclerView.e0>) {
+    fun <T> setAdapter(adapter: ListAdapter<T, RecyclerView.ViewHolder>) {
         // Setting any adapter disables swipe-to-refresh.
         shareRecyclerViewBinding.swipeRefresh.isEnabled = false
         shareRecyclerViewBinding.recyclerView.adapter = adapter
@@ -136,7 +138,7 @@ constructor(
      * @param viewModel the view model to set
      * @return current recyclerView
      */
-    open fun setListViewModel(viewModel: ListViewModel): ShareRecyclerView? {
+    open fun setListViewModel(viewModel: ListViewModel): ShareRecyclerView {
         listViewModel = viewModel
         shareRecyclerViewBinding.listViewModel = viewModel
         return this
@@ -147,7 +149,7 @@ constructor(
      * @param text to show, if no list is available
      * @return current recyclerView
      */
-    open fun setNoListText(text: String?): ShareRecyclerView? {
+    open fun setNoListText(text: String?): ShareRecyclerView {
         shareRecyclerViewBinding.tvNoList.text = text
         return this
     }
@@ -159,7 +161,7 @@ constructor(
      */
     fun <T : Any> setRecyclerListViewModel(
         listViewModel: RecyclerListViewModel<T>?,
-        pagedListAdapter: n0<T, RecyclerView.e0>?
+        pagedListAdapter: PagingDataAdapter<T, RecyclerView.ViewHolder>?
     ) {
         // If either argument is null, nothing is set: no adapter, no listener and no observer.
         if (listViewModel != null && pagedListAdapter != null) {
@@ -178,11 +180,11 @@ constructor(
 
             pagedListAdapter.addLoadStateListener { loadState ->
                 val allLoaded =
-                    (loadState.f().g() is e.o.r.c) && (loadState.b().a())
+                    (loadState.source.refresh is LoadState.NotLoading) && (loadState.append.endOfPaginationReached)
                 // This uses the view model set through setListViewModel, not the
                 // RecyclerListViewModel parameter. It is skipped while that one is null.
                 this.listViewModel?.setAllLoaded(allLoaded)
-                this.listViewModel?.setRefreshing(loadState.e() is e.o.r.b)
+                this.listViewModel?.setRefreshing(loadState.refresh is LoadState.Loading)
                 // The empty-list check runs only when allLoaded is true, so the no-item flag is
                 // not set while pages are still loading.
                 if (allLoaded) {
@@ -192,8 +194,8 @@ constructor(
                 // recomputed here as well as in onScrolled.
                 setScrollBarState()
             }
-            listViewModel.getErrorEvent().h(lifecycleOwner, object :
-                e0<Event<String>?> {
+            listViewModel.errorEvent.observe(lifecycleOwner, object :
+                Observer<Event<String>?> {
                 override fun onChanged(errorEvent: Event<String>?) {
                     errorEvent?.let {
                         val toast = Toast.makeText(context, it.peekContent(), Toast.LENGTH_SHORT)
@@ -219,7 +221,7 @@ constructor(
      * set current lifecycle owner of [ShareRecyclerView]
      * @param lifecycleOwner the new lifecycle owner
      */
-    open fun setLifecycleOwner(lifecycleOwner: t?): ShareRecyclerView {
+    open fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ShareRecyclerView {
         // A null owner is ignored and the previous owner stays set.
         lifecycleOwner?.let {
             this.lifecycleOwner = it
@@ -280,7 +282,7 @@ constructor(
         // Clearing first keeps re-attachment from registering a second listener. It also removes
         // any scroll listener added from outside.
         shareRecyclerViewBinding.recyclerView.clearOnScrollListeners()
-        shareRecyclerViewBinding.recyclerView.addOnScrollListener(object : RecyclerView.u() {
+        shareRecyclerViewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 setScrollBarState()

@@ -51,7 +51,7 @@ public final class ShareNotificationChannelManager {
 
         String newMessageName = context.getString(R.string.notification_channel_new_message_name);
         String newMessageDescription = context.getString(R.string.notification_channel_new_message_description);
-        // mask 768: sound and audio stream type keep their default values
+        // sound and audio stream type get their default values
         newMessageChannel = new ShareNotificationChannel(
                 context,
                 NOTIFICATION_CHANNEL_NEW_MESSAGE_ID,
@@ -65,16 +65,14 @@ public final class ShareNotificationChannelManager {
                         NOTIFICATION_CHANNEL_NEW_MESSAGE_VIBRATE_COUNT
                 ),
                 null,
-                null,
-                768,
-                null
+                ShareNotificationChannel.AudioStreamType.RING
         );
 
         // This channel is in the same chat group as new messages, but with LOW importance and no
         // vibrate pattern, so posts here stay quiet.
         String silentMessagesName = context.getString(R.string.notification_channel_silent_messages_name);
         String silentMessagesDescription = context.getString(R.string.notification_channel_silent_messages_description);
-        // mask 896: vibrate pattern, sound and audio stream type keep their default values
+        // vibrate pattern, sound and audio stream type get their default values
         silentMessagesChannel = new ShareNotificationChannel(
                 context,
                 NOTIFICATION_CHANNEL_SILENT_MESSAGE_ID,
@@ -85,9 +83,7 @@ public final class ShareNotificationChannelManager {
                 ShareNotificationChannel.LockVisibility.PUBLIC,
                 null,
                 null,
-                null,
-                896,
-                null
+                ShareNotificationChannel.AudioStreamType.RING
         );
 
         // This is the only channel with its own sound and stream. It plays R.raw.ring on the ring

@@ -63,7 +63,7 @@ class VideoCallNotification(val context: Context) {
             val bundle = Bundle().apply { putInt("callId", callId) }
             val pendingIntent = NavDeepLinkBuilder(applicationContext)
                 .setComponentName(MainActivity::class.java)
-                .setGraph(R.navigation.mobile_navigation)
+                .setGraph(R.xml.mobile_navigation)
                 .setDestination(R.id.fragment_launch_screen)
                 .setArguments(bundle)
                 .createPendingIntent()

@@ -215,8 +215,8 @@ class AnnotationSelection(context: Context, attrs: AttributeSet?) :
             color = ContextCompat.getColor(context, R.color.share_light_gray),
             clickListener = {
                 callViewModel.changeCurrentAnnotation(WSCall2DAnnotation.Texture.none)
-                callViewModel.changeCurrentFreehandAnnotation(CallViewModel.FreehandAnnotationTypes.CIRCLE)
-                lastSelectedFreehandAnnotation = CallViewModel.FreehandAnnotationTypes.CIRCLE
+                callViewModel.changeCurrentFreehandAnnotation(CallViewModel.FreehandAnnotationTypes.ELLIPSE)
+                lastSelectedFreehandAnnotation = CallViewModel.FreehandAnnotationTypes.ELLIPSE
             })
         freehandSelectionButton.addExpandButton(resId = R.drawable.ic_draw_square,
             color = ContextCompat.getColor(context, R.color.share_light_gray),
@@ -270,7 +270,7 @@ class AnnotationSelection(context: Context, attrs: AttributeSet?) :
         freehandClearButton.setOnClickListener {
             // The same clear command is sent through sendAnnotation and also passed to
             // handleAnnotationMessage, so this side handles it like a received one.
-            val clearCommand = WSCallAnnotation(WSCallFreehandAnnotation(WSCallAnnotationAction.clear))
+            val clearCommand = WSCallAnnotation(WSCallFreehandAnnotation(WSCallAnnotationAction.clear, null, null, null, null, null))
             callViewModel.sendAnnotation(clearCommand)
             callViewModel.handleAnnotationMessage(clearCommand)
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import de.gartania.share.mobile.databinding.ExitTextviewBinding
-import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class ExitTextview : LinearLayout {
 
@@ -30,7 +29,7 @@ class ExitTextview : LinearLayout {
     viewBinding.setText(this.text)
 
     // reports the current text, not the one passed to the constructor
-    viewBinding.ibCancelButton.onClick { callBack(this@ExitTextview.text) }
+    viewBinding.ibCancelButton.setOnClickListener { callBack(this@ExitTextview.text) }
 
     // With cancable false the button is removed from layout, so callBack can never fire.
     if (!cancable) {

@@ -155,12 +155,12 @@ class ExpandFloatingButton(context: Context, attrs: AttributeSet?) : FloatingAct
     }
   }
 
-  fun addExpandButton(imageResource: Int, color: Int, clickListener: OnClickListener): FloatingActionButton {
+  fun addExpandButton(resId: Int, color: Int, clickListener: OnClickListener): FloatingActionButton {
     val button = FloatingActionButton(activity).apply {
       backgroundTintList = ColorStateList.valueOf(color)
       scaleType = ImageView.ScaleType.CENTER
 
-      setImageResource(imageResource)
+      setImageResource(resId)
 
       visibility = View.INVISIBLE
 
@@ -168,7 +168,7 @@ class ExpandFloatingButton(context: Context, attrs: AttributeSet?) : FloatingAct
       // button the child's icon, then runs the child's own listener.
       setOnClickListener {
         this@ExpandFloatingButton.callOnClick()
-        this@ExpandFloatingButton.setImageResource(imageResource)
+        this@ExpandFloatingButton.setImageResource(resId)
         clickListener.onClick(it)
       }
 

@@ -161,7 +161,7 @@ fun BaseFragment.mainNavController(): NavController = requireActivity().let {
     Navigation.findNavController(it, R.id.navigation_fragment)
 }
 
-fun <T> LiveData<T>.observeWhenResumed(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+fun <T> LiveData<T>.observeWhenResumed(lifecycleOwner: LifecycleOwner, observer: Observer<in T>) {
     observe(lifecycleOwner, {
         // Delivery waits until the owner is resumed. Each change launches its own coroutine.
         lifecycleOwner.lifecycleScope.launchWhenResumed {

@@ -11,8 +11,8 @@ import de.gartania.share.base.data.room.entity.DocumentEntity;
 import de.gartania.share.base.fileManagement.FileViewModel;
 import de.gartania.share.mobile.databinding.FileUploadingProgressViewBinding;
 
-import j.r0.d.DefaultConstructorMarker;
-import j.r0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compound view that shows upload progress for one document through a data-binding layout; it

@@ -2,7 +2,7 @@ package de.gartania.share.mobile.utils;
 
 import android.view.View;
 
-import j.r0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HasPermissionBindingAdapterKt {
     public static final void setVisibility(View view, boolean hasPermission) {

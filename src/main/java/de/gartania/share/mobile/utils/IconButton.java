@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 
 import de.gartania.share.mobile.R;
 
-import j.r0.d.DefaultConstructorMarker;
-import j.r0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IconButton extends LinearLayout {
    public IconButton(Context context) {

@@ -7,7 +7,7 @@ import com.squareup.picasso.Picasso;
 import de.gartania.share.base.data.room.entity.StepEntity;
 import de.gartania.share.mobile.R;
 
-import j.r0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageBindingAdapterKt {
    /**

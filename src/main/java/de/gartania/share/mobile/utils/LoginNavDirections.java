@@ -3,7 +3,7 @@ package de.gartania.share.mobile.utils;
 import de.gartania.share.base.viewmodel.AuthViewModel;
 import de.gartania.share.base.viewmodel.PermissionsViewModel;
 
-import j.r0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginNavDirections {
    private final PermissionsViewModel permissionsViewModel;

@@ -90,7 +90,7 @@ class NavigationAnnotationPanel @JvmOverloads constructor(
                 lastSelectedAnnotation = null
                 val clear = WSCallNavigationWalkAnnotation(
                     WSCallAnnotationAction.clear,
-                    id)
+                    id, null, null)
                 callViewModel.updateLastSentAnnotation(null)
 
                 val annotation = WSCallAnnotation(clear)

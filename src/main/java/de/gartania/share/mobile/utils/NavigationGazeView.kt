@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 
@@ -21,8 +22,6 @@ import de.gartania.share.mobile.R
 
 import kotlin.math.max
 import kotlin.math.min
-
-import org.jetbrains.anko.windowManager
 
 class NavigationGazeView: View {
 
@@ -70,7 +69,7 @@ class NavigationGazeView: View {
     }
 
     private fun isOverlappingWithNavigationPanel(drawable: Drawable, positionY: Int): Boolean {
-        val displayMetrics = context.windowManager.defaultDisplay
+        val displayMetrics = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
 
         val screenSize = Point()
         displayMetrics.getSize(screenSize)
@@ -131,7 +130,7 @@ class NavigationGazeView: View {
 
     fun onTouch(event: MotionEvent?): Boolean {
         val frozen = callViewModel.frozenState.value == CallViewModel.FrozenState.FROZEN
-        val mainPeer = callViewModel.getMainPeer().value
+        val mainPeer = callViewModel.mainPeer.value
 
         // Touches are handled only when the call isn't frozen and there is no main peer, or its
         // video is neither desktop nor none. Otherwise the gaze state is reset and the event is
@@ -153,7 +152,7 @@ class NavigationGazeView: View {
                             annotationActive = false
                             val annotation = WSCallNavigationGazeAnnotation(
                                 WSCallAnnotationAction.clear,
-                                peerId = selfId
+                                selfId, null, null, null
                             )
                             callViewModel.updateLastSentAnnotation(null)
                             annotation
@@ -169,10 +168,10 @@ class NavigationGazeView: View {
                             }
                             val annotation = WSCallNavigationGazeAnnotation(
                                 action,
-                                peerId = selfId,
-                                x = touchX,
-                                y = touchY,
-                                color = color
+                                selfId,
+                                touchX,
+                                touchY,
+                                color
                             )
                             // The last sent annotation is always stored as a place action,
                             // whichever action was actually sent.
@@ -180,10 +179,10 @@ class NavigationGazeView: View {
                                 WSCallAnnotation(
                                     WSCallNavigationGazeAnnotation(
                                         WSCallAnnotationAction.place,
-                                        peerId = selfId,
-                                        x = touchX,
-                                        y = touchY,
-                                        color = color
+                                        selfId,
+                                        touchX,
+                                        touchY,
+                                        color
                                     )
                                 )
                             )
@@ -209,7 +208,7 @@ class NavigationGazeView: View {
                         annotationActive = false
                         val annotation = WSCallNavigationGazeAnnotation(
                             WSCallAnnotationAction.clear,
-                            peerId = selfId
+                            selfId, null, null, null
                         )
                         val message = WSCallAnnotation(annotation)
                         callViewModel.handleAnnotationMessage(message)

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import de.gartania.share.mobile.R;
 
-import j.r0.d.DefaultConstructorMarker;
-import j.r0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupMenuDialogItem extends LinearLayout {
    public PopupMenuDialogItem(Context context) {

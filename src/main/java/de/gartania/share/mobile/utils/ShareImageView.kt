@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 
-import com.squareup.picasso.e_2
+import com.squareup.picasso.Callback
 
 import de.gartania.share.base.core.EventObserver
 import de.gartania.share.base.viewmodel.ShareImageViewModel
@@ -39,9 +39,9 @@ class ShareImageView @JvmOverloads constructor(
 
     private fun removeObservers() {
         shareImageViewBinding.lifecycleOwner?.let {
-            shareImageViewModel.enableAllFunctions.n(it)
-            shareImageViewModel.zoomInEvent.n(it)
-            shareImageViewModel.zoomOutEvent.n(it)
+            shareImageViewModel.enableAllFunctions.removeObservers(it)
+            shareImageViewModel.zoomInEvent.removeObservers(it)
+            shareImageViewModel.zoomOutEvent.removeObservers(it)
         }
     }
 
@@ -56,11 +56,11 @@ class ShareImageView @JvmOverloads constructor(
 
         // With no lifecycle owner on the binding, zoom events are never observed.
         shareImageViewBinding.lifecycleOwner?.let { lifecycleOwner ->
-            shareImageViewModel.zoomInEvent.h(lifecycleOwner, EventObserver{
+            shareImageViewModel.zoomInEvent.observe(lifecycleOwner, EventObserver{
                 shareImageViewBinding.imageView.setScale(it, true)
             })
 
-            shareImageViewModel.zoomOutEvent.h(lifecycleOwner, EventObserver{
+            shareImageViewModel.zoomOutEvent.observe(lifecycleOwner, EventObserver{
                 shareImageViewBinding.imageView.setScale(it, true)
             })
         }
@@ -75,8 +75,8 @@ class ShareImageView @JvmOverloads constructor(
     }
 
 
-    private fun getCallBack(): e_2 {
-        return object : e_2 {
+    private fun getCallBack(): Callback {
+        return object : Callback {
             /**
              * Functions are enabled and zoom events observed only after the image has loaded. A
              * failed load leaves both untouched.
@@ -101,7 +101,7 @@ class ShareImageView @JvmOverloads constructor(
      * @param lifecycleOwner LifecycleOwner
      * @param file image file
      */
-    fun set(shareImageViewModel: ShareImageViewModel, lifecycleOwner: t, file: File) {
+    fun set(shareImageViewModel: ShareImageViewModel, lifecycleOwner: LifecycleOwner, file: File) {
         this.shareImageViewModel = shareImageViewModel
         shareImageViewBinding.lifecycleOwner = lifecycleOwner
         shareImageViewBinding.shareImageViewModel = shareImageViewModel
@@ -113,12 +113,12 @@ class ShareImageView @JvmOverloads constructor(
 
         // The view model is assigned above because the load callback calls into it.
         shareImageViewModel.picasso
-            .j(file)
-            .e(R.drawable.ic_document_image)
-            .f()
-            .b()
-            .k()
-            .i(
+            .load(file)
+            .error(R.drawable.ic_document_image)
+            .fit()
+            .centerInside()
+            .noFade()
+            .into(
                 shareImageViewBinding.imageView, getCallBack()
             )
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import de.gartania.share.mobile.R;
 
-import j.r0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chainable builder for a dialog on the share_glass_dialog layout. Setters only store values, and

@@ -12,8 +12,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import de.gartania.share.mobile.R
 import de.gartania.share.mobile.databinding.ShareTextviewBinding
-import m.a.a.a
-import m.a.a.c.a.d
 
 class ShareTextView(context: Context, attr: AttributeSet) : LinearLayout(context, attr) {
 
@@ -48,7 +46,7 @@ class ShareTextView(context: Context, attr: AttributeSet) : LinearLayout(context
                     // Puts the caret after the last character, e.g. "abc" gives position 3.
                     viewBinding.etText.setSelection(viewBinding.etText.text.toString().length)
 
-                    viewBinding.llEdittext.a(R.drawable.round_rectangle_textedit)
+                    viewBinding.llEdittext.setBackgroundResource(R.drawable.round_rectangle_textedit)
                     viewBinding.llButtons.visibility = View.VISIBLE
                     viewBinding.vEdit.visibility = View.GONE
                     viewBinding.llEdittext.layoutParams = LinearLayout.LayoutParams(
@@ -73,7 +71,7 @@ class ShareTextView(context: Context, attr: AttributeSet) : LinearLayout(context
                     // Fires on every exit from edit mode, even when the text is unchanged, so
                     // listeners may see the same value more than once.
                     callback?.invoke(viewBinding.etText.text.toString())
-                    viewBinding.llEdittext.a(R.color.share_white)
+                    viewBinding.llEdittext.setBackgroundResource(R.color.share_white)
                     viewBinding.llButtons.visibility = View.GONE
                     // A hidden pen stays hidden after editing ends.
                     if (!hidePen) viewBinding.vEdit.visibility = View.VISIBLE
@@ -207,7 +205,7 @@ class ShareTextView(context: Context, attr: AttributeSet) : LinearLayout(context
         }
 
         // Edit mode follows the focus of the text field
-        viewBinding.etText.d { view, hasFocus ->
+        viewBinding.etText.setOnFocusChangeListener { view, hasFocus ->
             editMode = view.hasFocus()
         }
 

@@ -10,18 +10,18 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.gartania.share.base.core.EventObserver;
 import de.gartania.share.base.fileManagement.FileEntity;
 import de.gartania.share.base.viewmodel.ShareVideoViewModel;
 import de.gartania.share.mobile.databinding.ShareVideoViewBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -66,7 +66,7 @@ public final class ShareVideoView extends RelativeLayout {
      * assigned before setVideo, which reports ready() to it. Each call subscribes again.
      */
     public final void set(final ShareVideoViewModel shareVideoViewModel,
-                          final t lifecycleOwner,
+                          final LifecycleOwner lifecycleOwner,
                           final File file) {
         this.shareVideoViewModel = shareVideoViewModel;
         shareVideoViewBinding.setLifecycleOwner(lifecycleOwner);
@@ -197,13 +197,13 @@ public final class ShareVideoView extends RelativeLayout {
      * Nothing is subscribed while the lifecycle owner or the view model is missing.
      */
     private void observeVideoState() {
-        t lifecycleOwner = shareVideoViewBinding.getLifecycleOwner();
+        LifecycleOwner lifecycleOwner = shareVideoViewBinding.getLifecycleOwner();
         if (lifecycleOwner != null) {
             ShareVideoViewModel shareVideoViewModel = this.shareVideoViewModel;
             if (shareVideoViewModel != null) {
                 LiveData videoState = shareVideoViewModel.getVideoState();
                 if (videoState != null) {
-                    videoState.h(lifecycleOwner, new e0<ShareVideoViewModel.VideoState>() {
+                    videoState.observe(lifecycleOwner, new Observer<ShareVideoViewModel.VideoState>() {
                         public final void onChanged(ShareVideoViewModel.VideoState videoState) {
                             if (videoState != null) {
                                 switch (videoState) {
@@ -250,13 +250,13 @@ public final class ShareVideoView extends RelativeLayout {
     }
 
     private void observeVideoPositionEvent() {
-        final t lifecycleOwner = shareVideoViewBinding.getLifecycleOwner();
+        final LifecycleOwner lifecycleOwner = shareVideoViewBinding.getLifecycleOwner();
         if (lifecycleOwner != null) {
             final ShareVideoViewModel shareVideoViewModel = this.shareVideoViewModel;
             if (shareVideoViewModel != null) {
                 LiveData videoPositionEvent = shareVideoViewModel.getVideoPositionEvent();
                 if (videoPositionEvent != null) {
-                    videoPositionEvent.h(lifecycleOwner, new EventObserver<ShareVideoViewModel.VideoPositionEvent>(new PositionEventHandler()));
+                    videoPositionEvent.observe(lifecycleOwner, new EventObserver<ShareVideoViewModel.VideoPositionEvent>(new PositionEventHandler()));
                 }
             }
         }
@@ -265,7 +265,7 @@ public final class ShareVideoView extends RelativeLayout {
     /**
      * Handles one-shot position events, wrapped in EventObserver in observeVideoPositionEvent.
      */
-    final class PositionEventHandler extends n_2 implements l_2 {
+    final class PositionEventHandler extends Lambda implements Function1 {
         PositionEventHandler() {
             super(1);
         }
@@ -275,11 +275,11 @@ public final class ShareVideoView extends RelativeLayout {
          */
         public Object invoke(Object event) {
             this.invoke((ShareVideoViewModel.VideoPositionEvent) event);
-            return j0.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(ShareVideoViewModel.VideoPositionEvent it) {
-            m_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             switch (it) {
                 case REFRESH:
                     ShareVideoView.this.printLog("Video Event: REFRESH");
@@ -302,20 +302,20 @@ public final class ShareVideoView extends RelativeLayout {
      * Does nothing before set() has run, since the owner and the view model are then null.
      */
     private void removeObservers() {
-        final t lifecycleOwner = shareVideoViewBinding.getLifecycleOwner();
+        final LifecycleOwner lifecycleOwner = shareVideoViewBinding.getLifecycleOwner();
         if (lifecycleOwner != null) {
             ShareVideoViewModel shareVideoViewModel = this.shareVideoViewModel;
             if (shareVideoViewModel != null) {
                 LiveData videoState = shareVideoViewModel.getVideoState();
                 if (videoState != null) {
-                    videoState.n(lifecycleOwner);
+                    videoState.removeObservers(lifecycleOwner);
                 }
             }
             ShareVideoViewModel shareVideoViewModel1 = this.shareVideoViewModel;
             if (shareVideoViewModel1 != null) {
                 LiveData videoPositionEvent = shareVideoViewModel1.getVideoPositionEvent();
                 if (videoPositionEvent != null) {
-                    videoPositionEvent.n(lifecycleOwner);
+                    videoPositionEvent.removeObservers(lifecycleOwner);
                 }
             }
         }
@@ -393,7 +393,7 @@ public final class ShareVideoView extends RelativeLayout {
                     shareVideoViewModel.setDuration(mp.getDuration());
                 }
                 mediaPlayer = mp;
-                Integer currentPos = shareVideoViewModel != null ? shareVideoViewModel.getCurrentPosition().e() : null;
+                Integer currentPos = shareVideoViewModel != null ? shareVideoViewModel.getCurrentPosition().getValue() : null;
                 assert currentPos != null;
                 initVideoPosition(currentPos);
                 if (shareVideoViewModel != null) {
@@ -443,9 +443,9 @@ public final class ShareVideoView extends RelativeLayout {
         if (currentPos < 0) {
             newCurrentPos = 0;
         } else {
-            Integer duration = shareVideoViewModel != null ? shareVideoViewModel.getDuration().e() : null;
+            Integer duration = shareVideoViewModel != null ? shareVideoViewModel.getDuration().getValue() : null;
             assert duration != null;
-            newCurrentPos = m_2.i(currentPos, duration) > 0 ? duration : currentPos;
+            newCurrentPos = Intrinsics.compare(currentPos, duration) > 0 ? duration : currentPos;
         }
         shareVideoViewBinding.videoView.seekTo(newCurrentPos);
         if (shareVideoViewModel != null) {

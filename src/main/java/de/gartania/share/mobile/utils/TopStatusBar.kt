@@ -11,9 +11,9 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.ComponentActivity
-import androidx.core.content.a
-import androidx.lifecycle.f0
-import androidx.lifecycle.s
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.LifecycleObserver
 import de.gartania.share.mobile.R
 
 /**
@@ -21,7 +21,7 @@ import de.gartania.share.mobile.R
  * construction.
  */
 class TopStatusBar @JvmOverloads constructor(context: Context, set: AttributeSet? = null) : RelativeLayout(context, set),
-    s {
+    LifecycleObserver {
 
     companion object {
         private const val WIFI_NUM_LEVELS = 4
@@ -37,7 +37,7 @@ class TopStatusBar @JvmOverloads constructor(context: Context, set: AttributeSet
     private var wifiManager: WifiManager? = null
 
     private val componentActivity: ComponentActivity = (context as ComponentActivity).apply {
-        lifecycle.a(this@TopStatusBar)
+        lifecycle.addObserver(this@TopStatusBar)
     }
 
     private fun setWifiSignalImg(mWifiLevel: Int) {
@@ -100,11 +100,11 @@ class TopStatusBar @JvmOverloads constructor(context: Context, set: AttributeSet
         // Charging takes precedence, so a low battery shows green rather than red while plugged
         // in.
         return if (charging) {
-            a.d(context, R.color.top_status_bar_battery_green)
+            ContextCompat.getColor(context, R.color.top_status_bar_battery_green)
         } else if (batteryStatus <= 0.15f) {
-            a.d(context, R.color.top_status_bar_battery_red)
+            ContextCompat.getColor(context, R.color.top_status_bar_battery_red)
         } else {
-            a.d(context, R.color.top_status_bar_battery_white)
+            ContextCompat.getColor(context, R.color.top_status_bar_battery_white)
         }
     }
 
@@ -147,7 +147,7 @@ class TopStatusBar @JvmOverloads constructor(context: Context, set: AttributeSet
         }
     }
 
-    @f0(androidx.lifecycle.m_2.b.ON_START)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     fun start() {
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current battery state at
         // once.
@@ -155,7 +155,7 @@ class TopStatusBar @JvmOverloads constructor(context: Context, set: AttributeSet
         initWIFIScan()
     }
 
-    @f0(androidx.lifecycle.m_2.b.ON_STOP)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
     fun stop() {
         // Both registrations use the same receiver, so this single call removes it from both
         // filters.

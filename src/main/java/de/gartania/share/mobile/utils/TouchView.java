@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remembers where the most recent gesture went down, in this view's own coordinates.
@@ -27,7 +27,7 @@ public final class TouchView extends RelativeLayout {
     private final void setOnTouchListener() {
         setOnTouchListener(new OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent event) {
-                m_2.f(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 // Only ACTION_DOWN updates the position, so moves and lifts keep the gesture's
                 // starting point.
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

@@ -1,14 +1,14 @@
 package de.gartania.share.base.data.model
 
-import g.e.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * The annotated names differ from the property names: token maps to "name" and user maps to
  * "company".
  */
 data class GuestAuthRequest(
-    @g_2(name = "name")
+    @Json(name = "name")
     val token: String?,
-    @g_2(name = "company")
+    @Json(name = "company")
     val user: String?
 )

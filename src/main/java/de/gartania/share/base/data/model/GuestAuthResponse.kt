@@ -1,14 +1,14 @@
 package de.gartania.share.base.data.model
 
 import de.gartania.share.base.data.room.entity.SelfEntity
-import g.e.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike the request, both fields here are declared non-null.
  */
 data class GuestAuthResponse(
-    @g_2(name = "token")
+    @Json(name = "token")
     val token: Login,
-    @g_2(name = "user")
+    @Json(name = "user")
     val user: SelfEntity
 )

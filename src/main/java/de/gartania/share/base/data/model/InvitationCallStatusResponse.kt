@@ -3,22 +3,22 @@ package de.gartania.share.base.data.model
 import androidx.annotation.Keep
 import de.gartania.share.base.utility.getFormattedDateTime
 import de.gartania.share.base.utility.getFormattedTimeSpan
-import g.b.c.x.c
-import g.e.a.g_2
-import m.e.a.t
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
+import org.threeten.bp.ZonedDateTime
 import java.io.Serializable
 
 @Keep
 data class InvitationCallStatusResponse(
-    @c("name") val name: String?,
-    @c("scheduledStart") val scheduledStart: t?,
-    @c("scheduledEnd") val scheduledEnd: t?,
-    @c("status") val status: GuestCallStatus?,
-    @c("topErrorMessage") var topErrorMessage: String?,
-    @c("bottomErrorMessage") var bottomErrorMessage: String?,
-    @c("titleMessage") var titleMessage: String?,
-    @c("isUserLoggedIn") var isUserAlreadyLoggedIn: Boolean,
-    @c("invitationToken") var callInvitationLink: String,
+    @SerializedName("name") val name: String?,
+    @SerializedName("scheduledStart") val scheduledStart: ZonedDateTime?,
+    @SerializedName("scheduledEnd") val scheduledEnd: ZonedDateTime?,
+    @SerializedName("status") val status: GuestCallStatus?,
+    @SerializedName("topErrorMessage") var topErrorMessage: String?,
+    @SerializedName("bottomErrorMessage") var bottomErrorMessage: String?,
+    @SerializedName("titleMessage") var titleMessage: String?,
+    @SerializedName("isUserLoggedIn") @Json(name = "isUserLoggedIn") var isUserAlreadyLoggedIn: Boolean,
+    @SerializedName("invitationToken") @Json(name = "invitationToken") var callInvitationLink: String,
 ) : Serializable {
 
     @Keep
@@ -27,11 +27,11 @@ data class InvitationCallStatusResponse(
          * Each value matches its annotation name, so get() accepts the same strings. Keep them in
          * step.
          */
-        @g_2(name = "ok") OK("ok"),
-        @g_2(name = "callFull") CALL_FULL("callFull"),
-        @g_2(name = "callFinished") CALL_FINISHED("callFinished"),
-        @g_2(name = "waitingRoomNotOpen") WAITING_ROOM_NOT_OPEN("waitingRoomNotOpen"),
-        @g_2(name = "unknown") UNKNOWN("unknown");
+        @Json(name = "ok") OK("ok"),
+        @Json(name = "callFull") CALL_FULL("callFull"),
+        @Json(name = "callFinished") CALL_FINISHED("callFinished"),
+        @Json(name = "waitingRoomNotOpen") WAITING_ROOM_NOT_OPEN("waitingRoomNotOpen"),
+        @Json(name = "unknown") UNKNOWN("unknown");
 
         companion object {
             /**

@@ -1,6 +1,6 @@
 package de.gartania.share.base.data.model
 
-import g.e.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * Represents an auth response.
@@ -8,10 +8,10 @@ import g.e.a.g_2
 data class Login(
 
     /** The new auth token */
-    @field:g_2(name = "token")
+    @field:Json(name = "token")
     val token: String,
 
     /** The user id of the authenticated user */
-    @field:g_2(name = "userId")
+    @field:Json(name = "userId")
     val userId: Int
 )

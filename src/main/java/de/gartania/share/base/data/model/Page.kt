@@ -1,6 +1,6 @@
 package de.gartania.share.base.data.model
 
-import g.e.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * Data class to hold a single page of results.
@@ -8,11 +8,11 @@ import g.e.a.g_2
  * @param count the count of results
  */
 data class Page<T> (
-    @field:g_2(name = "results")
+    @field:Json(name = "results")
     val results: List<T>?,
-    @field:g_2(name = "count")
+    @field:Json(name = "count")
     val count: Int,
-    @field:g_2(name = "next")
+    @field:Json(name = "next")
     val nextPage: String?
 
 ) {

@@ -1,13 +1,13 @@
 package de.gartania.share.base.data.model
 
-import g.e.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * Holds the status string returned when requesting a new password.
  */
 data class RequestNewPasswordResponse(
 
-    @field:g_2(name = "status")
+    @field:Json(name = "status")
     val status: String
 
 )

@@ -1,6 +1,6 @@
 package de.gartania.share.base.data.model
 
-import g.e.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * This class represents a JSON message sent by the websocket.
@@ -9,10 +9,10 @@ import g.e.a.g_2
 data class WebsocketMessageContent (
 
     /** The database ID of the user that has joined or left */
-    @field:g_2(name="userId")
+    @field:Json(name="userId")
     val userId: Int,
 
     /** The name string of the user that has joined or left */
-    @field:g_2(name="username")
+    @field:Json(name="username")
     val username: String
 )

@@ -9,26 +9,23 @@ import de.gartania.share.base.data.room.entity.DeviceEntity
 import de.gartania.share.base.data.room.entity.SelfEntity
 import de.gartania.share.base.data.service.AuthenticationService
 
-import k.a0
+import okhttp3.OkHttpClient
 
-import m.c.c.c
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Thin wrapper over AuthenticationService; most calls let service errors reach the caller, only
  * the device, unregister and logout calls turn failures into null or false.
  */
-class AuthenticationRepository : c {
+class AuthenticationRepository : KoinComponent {
 
     /**
      * Resolved from Koin on first access without synchronization, so first use must not race
      * across threads.
      */
-    private val authenticationService: AuthenticationService by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().h().j().g<AuthenticationService>(AuthenticationService::class, null, null)
-    }
-    private val okHttpClient: a0 by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().h().j().g<a0>(a0::class, null, null)
-    }
+    private val authenticationService: AuthenticationService by inject()
+    private val okHttpClient: OkHttpClient by inject()
 
     suspend fun auth(
         username: String,
@@ -51,8 +48,8 @@ class AuthenticationRepository : c {
 
     suspend fun guestLogin(
         invitationToken: String,
-        username: String,
-        company: String
+        username: String?,
+        company: String?
     ): GuestAuthResponse {
         return authenticationService.guestLogin(
             invitationToken,

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Environment
 import de.gartania.share.base.data.service.FileService
 import de.gartania.share.base.utility.saveToFile
-import m.c.c.c
-import m.c.c.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.io.File
 
-class DocumentsRepository : c {
+class DocumentsRepository : KoinComponent {
 
     val fileService: FileService by inject()
 

@@ -7,14 +7,14 @@ import de.gartania.share.base.data.room.entity.ProductEntity
 import de.gartania.share.base.data.room.entity.TeamsEntity
 import de.gartania.share.base.data.room.entity.UserEntity
 import de.gartania.share.base.data.service.ProductService
-import m.c.c.c
-import m.c.c.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Every call forwards its arguments to ProductService unchanged; page and size are passed through
  * as given.
  */
-class ProductRepository : c {
+class ProductRepository : KoinComponent {
 
     val productService: ProductService by inject()
 
@@ -41,11 +41,11 @@ class ProductRepository : c {
 
     /**
      * Linked cases are not paged. The full list comes from one product fetch and is wrapped as a
-     * single page. A product whose cases are null yields null content, not an empty list.
+     * single page. A product whose cases are null yields null results, not an empty list.
      */
     suspend fun getProductLinkedCases(productId: Int): Page<CaseEntity> {
         val product = productService.getProductByID(productId = productId)
-        return Page<CaseEntity>(content = product.cases?.toList(), totalPages = 1, totalElements = "")
+        return Page<CaseEntity>(results = product.cases?.toList(), count = 1, nextPage = "")
     }
 
 }

@@ -5,15 +5,15 @@ import de.gartania.share.base.data.room.entity.QRTokenEntity
 import de.gartania.share.base.data.room.entity.TeamsEntity
 import de.gartania.share.base.data.room.entity.UserEntity
 import de.gartania.share.base.data.service.UserService
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class UserRepository : KoinComponent {
     /**
      * The service is resolved from Koin on first use, without locking, so the first access is not
      * guarded against concurrent callers.
      */
-    val userService: UserService by inject(mode = LazyThreadSafetyMode.NONE)
+    val userService: UserService by inject()
 
     /**
      * A failed call with retry set calls a method again with retry still true, so failures keep
@@ -38,14 +38,14 @@ class UserRepository : KoinComponent {
     suspend fun getExternalUsers(page: Int, pageSize: Int, retry: Boolean): Page<UserEntity> = try {
         userService.getExternalUsers(page, pageSize)
     } catch (e: Exception) {
-        if (retry) getUsers(page, pageSize, retry)
+        if (retry) getExternalUsers(page, pageSize, retry)
         else throw e
     }
 
     suspend fun getInternalUsers(page: Int, pageSize: Int, retry: Boolean): Page<UserEntity> = try {
         userService.getInternalUsers(page, pageSize)
     } catch (e: Exception) {
-        if (retry) getUsers(page, pageSize, retry)
+        if (retry) getInternalUsers(page, pageSize, retry)
         else throw e
     }
 
@@ -57,7 +57,7 @@ class UserRepository : KoinComponent {
     ): Page<UserEntity> = try {
         userService.getFilteredUsers(searchQuery, page, pageSize)
     } catch (e: Exception) {
-        if (retry) getUsers(page, pageSize, retry)
+        if (retry) getFilteredUsers(page, pageSize, retry, searchQuery)
         else throw e
     }
 
@@ -69,7 +69,7 @@ class UserRepository : KoinComponent {
     ): Page<UserEntity> = try {
         userService.getFilteredExternalUsers(searchQuery, page, pageSize)
     } catch (e: Exception) {
-        if (retry) getFilteredUsers(page, pageSize, retry, searchQuery)
+        if (retry) getFilteredExternalUsers(page, pageSize, retry, searchQuery)
         else throw e
     }
 

@@ -16,9 +16,10 @@ import de.gartania.share.base.utility.getISODateTime
 import de.gartania.share.base.utility.saveToFile
 
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import java.io.File
+import java.lang.reflect.Type
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -37,11 +38,11 @@ class WorkflowRepository : KoinComponent {
         // copied onto it. Workflows without revisions are dropped, so the page count is the number
         // kept, not the server's total.
         pageRes.results?.forEach { workflow ->
-            val workflowRevisionList: Array<WorkflowEntity>? = workflow.workflowRevisions
+            val workflowRevisionList: Array<WorkflowEntity?>? = workflow.workflowRevisions
             if (workflowRevisionList.isNullOrEmpty()) {
                 return@forEach
             }
-            val workflowRevision = workflowRevisionList.first()
+            val workflowRevision = workflowRevisionList.first() ?: return@forEach
             workflowRevision.workflowId = workflow.id
             workflowRevision.dueDate = workflow.dueDate
             list.add(workflowRevision)
@@ -78,7 +79,7 @@ class WorkflowRepository : KoinComponent {
         }
 
         val body = workflowService.downloadStepData(contentFile)
-        saveToFile(body.byteStream() , file.absolutePath)
+        body.byteStream().saveToFile(file.absolutePath)
 
         return file
     }
@@ -90,8 +91,8 @@ class WorkflowRepository : KoinComponent {
         if (widget == null) {
             return null
         }
-        val type = Types.newParameterizedType(ExecuteWidgetEntity::class.java)
-        val moshi = Moshi.Builder().build()
+        val type: Type = ExecuteWidgetEntity::class.java
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val jsonAdapter = moshi.adapter<ExecuteWidgetEntity>(type)
         return jsonAdapter.toJson(widget)
     }
@@ -121,7 +122,7 @@ class WorkflowRepository : KoinComponent {
     }
 
     // Sends a file, a text or the widget data, depending on which content is given
-    suspend fun finishExecutionStep(workflowId: Int, revisonId: Int, stepId: Int, contentFile: Pair<File, MediaType>? = null, contentText: String? = null, widgetData: Array<WidgetDataEntity>): WorkflowExecutionStepFinishEntity? {
+    suspend fun finishExecutionStep(workflowId: Int, revisonId: Int, stepId: Int, contentFile: Pair<File, MediaType>? = null, contentText: String? = null, widgetData: Array<WidgetDataEntity>?): WorkflowExecutionStepFinishEntity? {
         // Only exactly one of file or text selects a multipart upload. Both given or both null
         // fall through to sending widgetData, which is why widgetData is required.
         return when {

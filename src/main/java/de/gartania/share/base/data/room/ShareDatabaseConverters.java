@@ -29,9 +29,12 @@ import de.gartania.share.base.data.room.entity.WorkflowEntity;
 import de.gartania.share.base.data.service.UserService;
 import de.gartania.share.base.fileManagement.FileEntity;
 
+import androidx.room.TypeConverter;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -72,11 +75,13 @@ public final class ShareDatabaseConverters implements KoinComponent {
      * A null date is stored as "", and stringToZonedDateTime turns "" back into null. toString
      * gives the ISO form that ZonedDateTime.parse reads back.
      */
+    @TypeConverter
     public final String zonedDateTimeToString(ZonedDateTime datetime) {
         String string;
         return (datetime == null || (string = datetime.toString()) == null) ? "" : string;
     }
 
+    @TypeConverter
     public final ZonedDateTime stringToZonedDateTime(String datetimeString) {
         if (datetimeString == null || Intrinsics.areEqual(datetimeString, "")) {
             return null;
@@ -85,24 +90,27 @@ public final class ShareDatabaseConverters implements KoinComponent {
         return ZonedDateTime.parse(datetimeString);
     }
 
+    @TypeConverter
     public final String userTypeToString(UserEntity.UserType userType) {
-        return userType.getValue();
+        return userType == null ? null : userType.getValue();
     }
 
+    @TypeConverter
     public final UserEntity.UserType stringToUserType(String userTypeStr) {
-        return UserEntity.UserType.Companion.get(userTypeStr);
+        return userTypeStr == null ? null : UserEntity.UserType.Companion.get(userTypeStr);
     }
 
-    public final UserEntity[] stringToUserArray(final String input) throws IOException {
+    @TypeConverter
+    public final UserEntity[] stringToUserArray(final String input) {
         if (input == null) {
             return new UserEntity[0];
         } else {
             // Each call builds its own Moshi and adapter, so no state is shared between calls.
             final Type type = Types.arrayOf(UserEntity.class);
-            final JsonAdapter<UserEntity[]> jsonAdapter = new Moshi.Builder().build().adapter(type);
+            final JsonAdapter<UserEntity[]> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
             // fromJson returns null for the JSON text "null", which is mapped to an empty array.
             // Malformed JSON throws from fromJson instead.
-            UserEntity[] result = jsonAdapter.fromJson(input);
+            UserEntity[] result = fromJson(jsonAdapter, input);
             if (result == null) return new UserEntity[0]; else
                 return result;
         }
@@ -111,59 +119,66 @@ public final class ShareDatabaseConverters implements KoinComponent {
     /**
      * The array goes straight to toJson without a null guard of its own.
      */
+    @TypeConverter
     public final String userArrayToString(final UserEntity[] userEntityList) {
         final Type type = Types.arrayOf(UserEntity.class);
-        final JsonAdapter<UserEntity[]> jsonAdapter = new Moshi.Builder().build().adapter(type);
+        final JsonAdapter<UserEntity[]> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
         String result = jsonAdapter.toJson(userEntityList);
         return result;
     }
 
+    @TypeConverter
     public final String userEntityToString(final UserEntity userEntity) {
-        final Type type = Types.newParameterizedType(UserEntity.class, new Type[0]);
-        return new Moshi.Builder().build().adapter(type).toJson(userEntity);
+        final Type type = UserEntity.class;
+        return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type).toJson(userEntity);
     }
 
-    public final UserEntity stringToUserEntity(final String userStr) throws IOException {
+    @TypeConverter
+    public final UserEntity stringToUserEntity(final String userStr) {
         if (userStr == null) {
             return null;
         }
-        final Type type = Types.newParameterizedType(UserEntity.class, new Type[0]);
-        return (UserEntity) new Moshi.Builder().build().adapter(type).fromJson(userStr);
+        final Type type = UserEntity.class;
+        return (UserEntity) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type), userStr);
     }
 
-    public final Integer[] stringToIntArray(String intArrayStr) throws IOException {
+    @TypeConverter
+    public final Integer[] stringToIntArray(String intArrayStr) {
         // Only the empty string is short-circuited. The JSON text "null" also ends as an empty
         // array through the check below.
         if (Intrinsics.areEqual(intArrayStr, "")) {
             return new Integer[0]; // returns an empty one instead of null
         } else {
             Type type = Types.arrayOf(Integer.class);
-            Moshi moshi = new Moshi.Builder().build();
+            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
             JsonAdapter<Integer[]> jsonAdapter = moshi.adapter(type);
-            Integer[] result = (Integer[])jsonAdapter.fromJson(intArrayStr);
+            Integer[] result = (Integer[])fromJson(jsonAdapter, intArrayStr);
             if (result == null) return new Integer[0]; else
                 return (Integer[]) result;
         }
     }
 
+    @TypeConverter
     public final String intArrayToString(Integer[] intArray) {
         Type type = Types.arrayOf(Integer.TYPE);
-        Moshi moshi = new Moshi.Builder().build();
+        Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         JsonAdapter<Integer[]> jsonAdapter = moshi.adapter(type);
         // A null array is written as "[]", so it reads back as an empty array, not null.
         String result = jsonAdapter.toJson((Integer[]) (intArray == null ? new Integer[0] : intArray));
         return result;
     }
 
+    @TypeConverter
     public final String listToString(List<String> stringList) {
         Type type = Types.newParameterizedType(List.class, new Type[]{String.class});
-        Moshi moshi = new Moshi.Builder().build();
+        Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         JsonAdapter<List> jsonAdapter = moshi.adapter(type);
         String result = jsonAdapter.toJson(stringList);
         return result;
     }
 
-    public final List<String> stringToList(String stringListStr) throws IOException {
+    @TypeConverter
+    public final List<String> stringToList(String stringListStr) {
         if (stringListStr == null) {
             // Returns the shared immutable empty list, so callers cannot add to the result.
             List<String> instance = Collections.emptyList();
@@ -171,52 +186,59 @@ public final class ShareDatabaseConverters implements KoinComponent {
             return instance;
         }
         Type type = Types.newParameterizedType(List.class, new Type[]{String.class});
-        Moshi moshi = new Moshi.Builder().build();
+        Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         JsonAdapter<List<String>> jsonAdapter = moshi.adapter(type);
-        List<String> result = jsonAdapter.fromJson(stringListStr);
+        List<String> result = fromJson(jsonAdapter, stringListStr);
         if (result == null) return Collections.emptyList();
         return result;
     }
 
-    public final Role[] stringToRoleList(final String jsonString) throws IOException {
+    @TypeConverter
+    public final Role[] stringToRoleList(final String jsonString) {
         if (jsonString == null) {
             return new Role[0];
         } else {
             final Type type = Types.arrayOf(Role.class);
-            final JsonAdapter<Role[]> jsonAdapter = new Moshi.Builder().build().adapter(type);
-            Role[] result = jsonAdapter.fromJson(jsonString);
+            final JsonAdapter<Role[]> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
+            Role[] result = fromJson(jsonAdapter, jsonString);
             if (result == null) return new Role[0]; else
                 return result;
         }
     }
 
+    @TypeConverter
     public final String roleListToString(final Role[] roleList) {
         final Type type = Types.arrayOf(Role.class);
-        final JsonAdapter<Role[]> jsonAdapter = new Moshi.Builder().build().adapter(type);
+        final JsonAdapter<Role[]> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
         String result = jsonAdapter.toJson(roleList);
         return result;
     }
 
+    @TypeConverter
     public final Role stringToRole(String roleStr) {
         return Role.Companion.get(roleStr);
     }
 
+    @TypeConverter
     public final String RoleToString(Role role) {
         return role.getValue();
     }
 
+    @TypeConverter
     public final UserEntity.OnlineState stringToOnlineStatus(String onlineStatus) {
         // A null column is read as the "offline" state, matching the writer below, which stores
         // null as "offline".
         return UserEntity.OnlineState.Companion.get(onlineStatus == null ? "offline" : onlineStatus);
     }
 
+    @TypeConverter
     public final String onlineStateToString(UserEntity.OnlineState onlineStatus) {
         String value;
         // Both a null state and a state with a null value are written as "offline".
         return (onlineStatus == null || (value = onlineStatus.getValue()) == null) ? "offline" : value;
     }
 
+    @TypeConverter
     public final MessageEntity.SendingState stringToSendingState(String sendingStateStr) {
         return sendingStateStr == null ? null : MessageEntity.SendingState.Companion.get(sendingStateStr);
     }
@@ -225,140 +247,162 @@ public final class ShareDatabaseConverters implements KoinComponent {
      * Overloaded by parameter type. This one takes a SendingState, the next one an AssigneeType.
      * Both map null to null.
      */
+    @TypeConverter
     public final String messageContentTypeToString(MessageEntity.SendingState sendingState) {
         return sendingState == null ? null : sendingState.getValue();
     }
 
+    @TypeConverter
     public final String messageContentTypeToString(CaseEntity.AssigneeType assigneeType) {
         return assigneeType == null ? null : assigneeType.getValue();
     }
 
+    @TypeConverter
     public final CaseEntity.AssigneeType stringToAssigneeType(String assigneeTypeStr) {
         return assigneeTypeStr == null ? null : CaseEntity.AssigneeType.Companion.get(assigneeTypeStr);
     }
 
+    @TypeConverter
     public final WorkflowEntity.Status stringToWorkflowStatus(String statusStr) {
         // A null column throws NullPointerException here instead of being mapped.
         Intrinsics.checkNotNullParameter(statusStr, "statusStr");
         return WorkflowEntity.Status.Companion.get(statusStr);
     }
 
+    @TypeConverter
     public final String workflowStatusToString(WorkflowEntity.Status status) {
         Intrinsics.checkNotNullParameter(status, "status");
         return status.getValue();
     }
 
-    public final CaseEntity[] stringToCaseList(final String input) throws IOException {
+    @TypeConverter
+    public final CaseEntity[] stringToCaseList(final String input) {
         if (input == null) {
             return new CaseEntity[0];
         } else {
             final Type type = Types.arrayOf(CaseEntity.class);
-            final JsonAdapter<CaseEntity[]> jsonAdapter = new Moshi.Builder()
+            final JsonAdapter<CaseEntity[]> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory())
                     .build()
                     .adapter(type);
-            CaseEntity[] result = jsonAdapter.fromJson(input);
+            CaseEntity[] result = fromJson(jsonAdapter, input);
             if (result == null) return new CaseEntity[0]; else
                 return result;
         }
     }
 
+    @TypeConverter
     public final String caseListToString(final CaseEntity[] caseList) {
         final Type type = Types.arrayOf(CaseEntity.class);
-        final JsonAdapter<CaseEntity[]> jsonAdapter = new Moshi.Builder()
+        final JsonAdapter<CaseEntity[]> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory())
                 .build()
                 .adapter(type);
         String result = jsonAdapter.toJson(caseList);
         return result;
     }
 
+    @TypeConverter
     public final CaseEntity.CaseStatus stringToCaseStatus(String caseStatusStr) {
         return caseStatusStr == null ? null : CaseEntity.CaseStatus.Companion.get(caseStatusStr);
     }
 
+    @TypeConverter
     public final String caseStatusToString(CaseEntity.CaseStatus status) {
         return status == null ? null : status.getValue();
     }
 
-    public final ParticipantEntity[] stringToParticipantList(String input) throws IOException {
+    @TypeConverter
+    public final ParticipantEntity[] stringToParticipantList(String input) {
         if (input == null) {
             return new ParticipantEntity[0];
         } else {
             Type type = Types.arrayOf(ParticipantEntity.class);
             JsonAdapter<ParticipantEntity[]> jsonAdapter = new Moshi
                     .Builder()
+                    .add(new KotlinJsonAdapterFactory())
                     .build()
                     .adapter(type);
-            ParticipantEntity[] result = jsonAdapter.fromJson(input);
+            ParticipantEntity[] result = fromJson(jsonAdapter, input);
             if (result == null) return new ParticipantEntity[0]; else
                 return result;
         }
     }
 
+    @TypeConverter
     public final String participantListToString(ParticipantEntity[] participantList) {
         Type type = Types.arrayOf(ParticipantEntity.class);
         JsonAdapter<ParticipantEntity[]> jsonAdapter = new Moshi
                 .Builder()
+                .add(new KotlinJsonAdapterFactory())
                 .build()
                 .adapter(type);
         String result = jsonAdapter.toJson(participantList);
         return result;
     }
 
+    @TypeConverter
     public final String participantEntityToString(final ParticipantEntity participantEntity) {
         Intrinsics.checkNotNullParameter(participantEntity, "participantEntity");
-        final Type type = Types.newParameterizedType(UserEntity.class, new Type[0]);
-        return new Moshi.Builder().build().adapter(type).toJson(participantEntity);
+        final Type type = ParticipantEntity.class;
+        return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type).toJson(participantEntity);
     }
 
-    public final ParticipantEntity stringToParticipantEntity(final String participantEntityStr) throws IOException {
+    @TypeConverter
+    public final ParticipantEntity stringToParticipantEntity(final String participantEntityStr) {
         if (participantEntityStr == null) {
             return null;
         }
-        final Type type = Types.newParameterizedType(UserEntity.class, new Type[0]);
-        return (ParticipantEntity) new Moshi.Builder().build().adapter(type).fromJson(participantEntityStr);
+        final Type type = ParticipantEntity.class;
+        return (ParticipantEntity) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type), participantEntityStr);
     }
 
-    public final TeamParticipantEntity[] stringToTeamParticipantList(String input) throws IOException {
+    @TypeConverter
+    public final TeamParticipantEntity[] stringToTeamParticipantList(String input) {
         if (input == null) {
             return new TeamParticipantEntity[0];
         } else {
             Type type = Types.arrayOf(TeamParticipantEntity.class);
             JsonAdapter<TeamParticipantEntity[]> jsonAdapter = new Moshi
                     .Builder()
+                    .add(new KotlinJsonAdapterFactory())
                     .build()
                     .adapter(type);
-            TeamParticipantEntity[] result = jsonAdapter.fromJson(input);
+            TeamParticipantEntity[] result = fromJson(jsonAdapter, input);
             if (result == null) return new TeamParticipantEntity[0]; else
                 return result;
         }
     }
 
+    @TypeConverter
     public final String teamParticipantListToString(TeamParticipantEntity[] teamParticipantList) {
         Type type = Types.arrayOf(TeamParticipantEntity.class);
-        JsonAdapter<TeamParticipantEntity[]> jsonAdapter = new Moshi.Builder().build().adapter(type);
+        JsonAdapter<TeamParticipantEntity[]> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
         String result = jsonAdapter.toJson(teamParticipantList);
         return result;
     }
 
-    public final CallParticipantEntity[] stringToCallParticipantList(String input) throws IOException {
+    @TypeConverter
+    public final CallParticipantEntity[] stringToCallParticipantList(String input) {
         if (input == null) {
             return new CallParticipantEntity[0];
         } else {
             Type type = Types.arrayOf(CallParticipantEntity.class);
             JsonAdapter<CallParticipantEntity[]> jsonAdapter = new Moshi
                     .Builder()
+                    .add(new KotlinJsonAdapterFactory())
                     .build()
                     .adapter(type);
-            CallParticipantEntity[] result = jsonAdapter.fromJson(input);
+            CallParticipantEntity[] result = fromJson(jsonAdapter, input);
             if (result == null) return new CallParticipantEntity[0]; else
                 return result;
         }
     }
 
+    @TypeConverter
     public final String callParticipantListToString(CallParticipantEntity[] participantList) {
         Type type = Types.arrayOf(CallParticipantEntity.class);
         JsonAdapter<CallParticipantEntity[]> jsonAdapter = new Moshi
                 .Builder()
+                .add(new KotlinJsonAdapterFactory())
                 .build()
                 .adapter(type);
         String result = jsonAdapter.toJson(participantList);
@@ -369,6 +413,7 @@ public final class ShareDatabaseConverters implements KoinComponent {
      * Every id is followed by a comma, so [3, 17] becomes "3,17," and an empty or null list
      * becomes "". The reader depends on that trailing comma being dropped.
      */
+    @TypeConverter
     public final String convertListIntToString(List<Integer> value) {
         String ids = "";
         if (value != null) {
@@ -384,6 +429,7 @@ public final class ShareDatabaseConverters implements KoinComponent {
      * Reads the text written by convertListIntToString. The empty string splits to [""], which the
      * loop below reduces to an empty list, so a stored empty list reads back as empty.
      */
+    @TypeConverter
     public final List<Integer> convertStringToListInt(String value) {
         List<Integer> products = new ArrayList<Integer>();
         // Splitting "3,17," gives ["3","17",""] because of the trailing comma the writer adds.
@@ -413,6 +459,7 @@ public final class ShareDatabaseConverters implements KoinComponent {
      * Stores constant names, not values, so renaming a PermissionType constant makes older rows
      * fail in valueOf when they are read.
      */
+    @TypeConverter
     public final String convertPermissionTypeListToString(List<? extends SelfEntity.PermissionType> value) {
         String ids = "";
         if (value != null) {
@@ -424,6 +471,7 @@ public final class ShareDatabaseConverters implements KoinComponent {
         return ids;
     }
 
+    @TypeConverter
     public final List<SelfEntity.PermissionType> convertStringToPermissionType(String value) {
         List<SelfEntity.PermissionType> types = new ArrayList<SelfEntity.PermissionType>();
         List<String> parts = new Regex("\\s*,\\s*").split(value, 0);
@@ -444,6 +492,7 @@ public final class ShareDatabaseConverters implements KoinComponent {
         return types;
     }
 
+    @TypeConverter
     public final String convertCasePermissionListToString(List<? extends CaseEntity.CasePermission> value) {
         String ids = "";
         if (value != null) {
@@ -455,6 +504,7 @@ public final class ShareDatabaseConverters implements KoinComponent {
         return ids;
     }
 
+    @TypeConverter
     public final List<CaseEntity.CasePermission> convertStringToCasePermissions(String value) {
         List<CaseEntity.CasePermission> types = new ArrayList<CaseEntity.CasePermission>();
         List<String> parts = new Regex("\\s*,\\s*").split(value, 0);
@@ -479,31 +529,36 @@ public final class ShareDatabaseConverters implements KoinComponent {
      * Unlike most list readers here, a null column gives null instead of an empty array. Only the
      * JSON text "null" gives an empty array.
      */
-    public final ProductEntity[] stringToProductList(String input) throws IOException {
+    @TypeConverter
+    public final ProductEntity[] stringToProductList(String input) {
         if (input == null) {
             return null;
         } else {
             Type type = Types.arrayOf(ProductEntity.class);
             JsonAdapter<ProductEntity[]> jsonAdapter = new Moshi
                     .Builder()
+                    .add(new KotlinJsonAdapterFactory())
                     .build()
                     .adapter(type);
-            ProductEntity[] result = jsonAdapter.fromJson(input);
+            ProductEntity[] result = fromJson(jsonAdapter, input);
             if (result == null) return new ProductEntity[0]; else
                 return result;
         }
     }
 
+    @TypeConverter
     public final String productListToString(ProductEntity[] participantList) {
         Type type = Types.arrayOf(ProductEntity.class);
         JsonAdapter<ProductEntity[]> jsonAdapter = new Moshi
                 .Builder()
+                .add(new KotlinJsonAdapterFactory())
                 .build()
                 .adapter(type);
         String result = jsonAdapter.toJson(participantList);
         return result;
     }
 
+    @TypeConverter
     public final String convertProductPermissionListToString(List<? extends ProductEntity.ProductPermission> value) {
         String ids = "";
         if (value != null) {
@@ -515,6 +570,7 @@ public final class ShareDatabaseConverters implements KoinComponent {
         return ids;
     }
 
+    @TypeConverter
     public final List<ProductEntity.ProductPermission> convertStringToProductPermissions(String value) {
         List<ProductEntity.ProductPermission> types = new ArrayList<ProductEntity.ProductPermission>();
         List<String> parts = new Regex("\\s*,\\s*").split(value, 0);
@@ -535,22 +591,25 @@ public final class ShareDatabaseConverters implements KoinComponent {
         return types;
     }
 
-    public final GuestEntity[] stringToGuestInviteeList(String guestListStr) throws IOException {
+    @TypeConverter
+    public final GuestEntity[] stringToGuestInviteeList(String guestListStr) {
         if (guestListStr == null) {
             return null;
         }
-        GuestEntity[] result = (GuestEntity[]) new Moshi.Builder().build().adapter(Types.arrayOf(GuestEntity.class)).fromJson(guestListStr);
+        GuestEntity[] result = (GuestEntity[]) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(GuestEntity.class)), guestListStr);
         return result != null ? result : new GuestEntity[0];
     }
 
     /**
      * Null is kept as null in both directions, and a null column reads back as null.
      */
+    @TypeConverter
     public final String guestinviteeListToString(GuestEntity[] guestList) {
         return guestList != null
-                ? new Moshi.Builder().build().adapter(Types.arrayOf(GuestEntity.class)).toJson(guestList) : null;
+                ? new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(GuestEntity.class)).toJson(guestList) : null;
     }
 
+    @TypeConverter
     public final CallPlannedState convertStringToCallState(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // valueOf takes the enum constant name, not a value string, so renaming a constant breaks
@@ -562,61 +621,67 @@ public final class ShareDatabaseConverters implements KoinComponent {
      * String.valueOf writes a null state as the text "null". convertStringToCallState accepts only
      * constant names.
      */
+    @TypeConverter
     public final String convertCallStateToString(CallPlannedState value) {
         return String.valueOf(value);
     }
 
+    @TypeConverter
     public final ContentType stringToContentType(String contentTypeStr) {
-        Intrinsics.checkNotNullParameter(contentTypeStr, "contentTypeStr");
-        return ContentType.Companion.get(contentTypeStr);
+        return contentTypeStr == null ? null : ContentType.Companion.get(contentTypeStr);
     }
 
+    @TypeConverter
     public final String contentTypeToString(ContentType contentType) {
-        Intrinsics.checkNotNullParameter(contentType, "contentType");
-        return contentType.getValue();
+        return contentType == null ? null : contentType.getValue();
     }
 
-    public final DocumentEntity[] stringToContentArray(String contentsString) throws IOException {
+    @TypeConverter
+    public final DocumentEntity[] stringToContentArray(String contentsString) {
         if (contentsString == null) {
             return (DocumentEntity[]) new DocumentEntity[0];
         } else {
             Type type = Types.arrayOf(DocumentEntity.class);
-            Moshi moshi = new Moshi.Builder().build();
+            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
             JsonAdapter<DocumentEntity[]> jsonAdapter = moshi.adapter(type);
-            DocumentEntity[] result = jsonAdapter.fromJson(contentsString);
+            DocumentEntity[] result = fromJson(jsonAdapter, contentsString);
             if (result == null) return (DocumentEntity[]) new DocumentEntity[0]; else
                 return result;
         }
     }
 
-    public final CaseDocumentEntity[] stringToCaseDocumentsArray(String contentsString) throws IOException {
+    @TypeConverter
+    public final CaseDocumentEntity[] stringToCaseDocumentsArray(String contentsString) {
         if (contentsString == null) {
             return new CaseDocumentEntity[0];
         } else {
             Type type = Types.arrayOf(CaseDocumentEntity.class);
-            Moshi moshi = new Moshi.Builder().build();
+            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
             JsonAdapter<CaseDocumentEntity[]> jsonAdapter = moshi.adapter(type);
-            CaseDocumentEntity[] result = jsonAdapter.fromJson(contentsString);
+            CaseDocumentEntity[] result = fromJson(jsonAdapter, contentsString);
             if (result == null) return new CaseDocumentEntity[0]; else
                 return result;
         }
     }
 
+    @TypeConverter
     public final String caseDocumentsArrayToString(CaseDocumentEntity[] caseDocumentsList) {
         Type type = Types.arrayOf(CaseDocumentEntity.class);
-        JsonAdapter<CaseDocumentEntity[]> jsonAdapter = new Moshi.Builder().build().adapter(type);
+        JsonAdapter<CaseDocumentEntity[]> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
         String result = jsonAdapter.toJson(caseDocumentsList);
         return result;
     }
 
+    @TypeConverter
     public final String contentArrayToString(DocumentEntity[] contentList) {
         Type type = Types.arrayOf(DocumentEntity.class);
-        Moshi moshi = new Moshi.Builder().build();
+        Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         JsonAdapter<DocumentEntity[]> jsonAdapter = moshi.adapter(type);
         String result = jsonAdapter.toJson(contentList);
         return result;
     }
 
+    @TypeConverter
     public final StepEntity.ContentType stringToStepContentType(String contentTypeStr) {
         Intrinsics.checkNotNullParameter(contentTypeStr, "contentTypeStr");
         return StepEntity.ContentType.Companion.get(contentTypeStr);
@@ -625,64 +690,73 @@ public final class ShareDatabaseConverters implements KoinComponent {
     /**
      * Overload of contentTypeToString for the step content type, picked by parameter type.
      */
+    @TypeConverter
     public final String contentTypeToString(StepEntity.ContentType contentType) {
         Intrinsics.checkNotNullParameter(contentType, "contentType");
         return contentType.getValue();
     }
 
+    @TypeConverter
     public final StepEntity.StepType stringToStepType(String stepTypeStr) {
         Intrinsics.checkNotNullParameter(stepTypeStr, "stepTypeStr");
         return StepEntity.StepType.Companion.get(stepTypeStr);
     }
 
+    @TypeConverter
     public final String stepTypeToString(StepEntity.StepType stepType) {
         Intrinsics.checkNotNullParameter(stepType, "stepType");
         return stepType.getValue();
     }
 
+    @TypeConverter
     public final FileEntity.Status stringToStatus(String status) {
         Intrinsics.checkNotNullParameter(status, "status");
         return FileEntity.Status.Companion.get(status);
     }
 
+    @TypeConverter
     public final String statusToString(FileEntity.Status status) {
         Intrinsics.checkNotNullParameter(status, "status");
         return status.getValue();
     }
 
+    @TypeConverter
     public final String fileEntityToString(FileEntity fileEntity) {
         if (fileEntity == null) {
             return null;
         }
-        final Type type = Types.newParameterizedType(FileEntity.class, new Type[0]);
-        return new Moshi.Builder().build().adapter(type).toJson(fileEntity);
+        final Type type = FileEntity.class;
+        return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type).toJson(fileEntity);
     }
 
-    public final FileEntity stringToFileEntity(String fileEntityString) throws IOException {
+    @TypeConverter
+    public final FileEntity stringToFileEntity(String fileEntityString) {
         if (fileEntityString == null) {
             return null;
         }
-        final Type type = Types.newParameterizedType(FileEntity.class, new Type[0]);
-        return (FileEntity) new Moshi.Builder().build().adapter(type).fromJson(fileEntityString);
+        final Type type = FileEntity.class;
+        return (FileEntity) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type), fileEntityString);
     }
 
-    public final StepEntity[] stringToStepEntityArray(String stepEntityString) throws IOException {
+    @TypeConverter
+    public final StepEntity[] stringToStepEntityArray(String stepEntityString) {
         if (stepEntityString == null) {
             return (StepEntity[]) new StepEntity[0];
         } else {
             Type type = Types.arrayOf(StepEntity.class);
-            Moshi moshi = new Moshi.Builder().build();
+            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
             JsonAdapter<StepEntity[]> jsonAdapter = moshi.adapter(type);
-            StepEntity[] result = jsonAdapter.fromJson(stepEntityString);
+            StepEntity[] result = fromJson(jsonAdapter, stepEntityString);
             if (result == null) return (StepEntity[]) new StepEntity[0]; else
                 return result;
         }
     }
 
+    @TypeConverter
     public final String stepEntityArrayToString(StepEntity[] stepArray) {
         Intrinsics.checkNotNullParameter(stepArray, "stepArray");
         Type type = Types.arrayOf(StepEntity.class);
-        Moshi moshi = new Moshi.Builder().build();
+        Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         JsonAdapter<StepEntity[]> jsonAdapter = moshi.adapter(type);
         String result = jsonAdapter.toJson(stepArray);
         return result;
@@ -691,16 +765,18 @@ public final class ShareDatabaseConverters implements KoinComponent {
     /**
      * Values stay strings. A null column or JSON "null" gives an immutable empty map.
      */
-    public final Map<String, String> stringToIntMap(String jsonString) throws IOException {
+    @TypeConverter
+    public final Map<String, String> stringToIntMap(String jsonString) {
         if (jsonString == null) {
             return MapsKt.emptyMap();
         }
         final Type type = Types.newParameterizedType(Map.class, new Type[]{String.class, String.class});
-        final Map<String, String> fromJson = (Map<String, String>) new Moshi.Builder().build().adapter(type).fromJson(jsonString);
+        final Map<String, String> fromJson = (Map<String, String>) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type), jsonString);
         return fromJson == null ? MapsKt.emptyMap() : fromJson;
     }
 
-    public final List<StepEntity> stringToStepEntityList(String jsonString) throws IOException {
+    @TypeConverter
+    public final List<StepEntity> stringToStepEntityList(String jsonString) {
         if (jsonString == null) {
             // Immutable empty list for a null column. The same applies for JSON "null" below.
             List<StepEntity> instance = Collections.emptyList();
@@ -708,8 +784,8 @@ public final class ShareDatabaseConverters implements KoinComponent {
             return instance;
         }
         final Type type = Types.newParameterizedType(List.class, new Type[]{StepEntity.class});
-        final JsonAdapter<List<StepEntity>> adapter = new Moshi.Builder().build().adapter(type);
-        List<StepEntity> fromJson = adapter.fromJson(jsonString);
+        final JsonAdapter<List<StepEntity>> adapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
+        List<StepEntity> fromJson = fromJson(adapter, jsonString);
         if (fromJson == null) {
             List<StepEntity> instance2 = Collections.emptyList();
             Intrinsics.checkNotNullExpressionValue(instance2, "Collections.emptyList()");
@@ -718,154 +794,190 @@ public final class ShareDatabaseConverters implements KoinComponent {
         return fromJson;
     }
 
+    @TypeConverter
     public final String stepEntityListToString(List<StepEntity> stepList) {
         Intrinsics.checkNotNullParameter(stepList, "stepList");
         final Type type = Types.newParameterizedType(List.class, new Type[]{StepEntity.class});
-        final JsonAdapter<List<StepEntity>> adapter = new Moshi.Builder().build().adapter(type);
+        final JsonAdapter<List<StepEntity>> adapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
         return adapter.toJson(stepList);
     }
 
-    public final FileServiceException stringToFileServiceException(String fileServiceExceptionStr) throws IOException {
+    @TypeConverter
+    public final FileServiceException stringToFileServiceException(String fileServiceExceptionStr) {
         if (fileServiceExceptionStr == null) {
             return null;
         }
-        final Type type = Types.newParameterizedType(FileServiceException.class, new Type[0]);
-        return (FileServiceException) new Moshi.Builder().build().adapter(type).fromJson(fileServiceExceptionStr);
+        final Type type = FileServiceException.class;
+        return (FileServiceException) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type), fileServiceExceptionStr);
     }
 
+    @TypeConverter
     public final String fileServiceExceptionToString(FileServiceException fileServiceException) {
-        Type type = Types.newParameterizedType(FileServiceException.class, new Type[0]);
-        final JsonAdapter<FileServiceException> jsonAdapter = new Moshi.Builder().build().adapter(type);
+        Type type = FileServiceException.class;
+        final JsonAdapter<FileServiceException> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
         return jsonAdapter.toJson(fileServiceException);
     }
 
-    public final WidgetEntity stringToWidgetEntity(String widgetString) throws IOException {
+    @TypeConverter
+    public final WidgetEntity stringToWidgetEntity(String widgetString) {
         if (widgetString == null) {
             return null;
         }
-        final Type type = Types.newParameterizedType(WidgetEntity.class, new Type[0]);
-        final Moshi moshi = new Moshi.Builder().build();
+        final Type type = WidgetEntity.class;
+        final Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         final JsonAdapter<WidgetEntity> adapter = moshi.adapter(type);
         // No fallback here: the JSON text "null" yields a null entity.
-        return adapter.fromJson(widgetString);
+        return fromJson(adapter, widgetString);
     }
 
+    @TypeConverter
     public final String widgetEntitytoString(final WidgetEntity widgetEntity) {
         if (widgetEntity == null) {
             return null;
         }
-        final Type type = Types.newParameterizedType(WidgetEntity.class, new Type[0]);
-        return new Moshi.Builder().build().adapter(type).toJson(widgetEntity);
+        final Type type = WidgetEntity.class;
+        return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type).toJson(widgetEntity);
     }
 
-    public final WidgetContentEntity[] stringToWidgetContentEntityArray(String jsonString) throws IOException {
+    @TypeConverter
+    public final WidgetContentEntity[] stringToWidgetContentEntityArray(String jsonString) {
         if (jsonString == null) {
             return new WidgetContentEntity[0];
         }
         Type type = Types.arrayOf(WidgetContentEntity.class);
         JsonAdapter<WidgetContentEntity[]> jsonAdapter = new Moshi
                 .Builder()
+                .add(new KotlinJsonAdapterFactory())
                 .build()
                 .adapter(type);
-        WidgetContentEntity[] result = jsonAdapter.fromJson(jsonString);
+        WidgetContentEntity[] result = fromJson(jsonAdapter, jsonString);
         return result != null ? result : new WidgetContentEntity[0];
     }
 
+    @TypeConverter
     public final String widgetContentEntityArrayToString(WidgetContentEntity[] widgetContentEntityArray) {
         Type type = Types.arrayOf(WidgetContentEntity.class);
-        JsonAdapter<WidgetContentEntity[]> jsonAdapter = new Moshi.Builder().build().adapter(type);
+        JsonAdapter<WidgetContentEntity[]> jsonAdapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type);
         String result = jsonAdapter.toJson(widgetContentEntityArray);
         return result;
     }
 
-    public final DocumentEntity stringToDocumentEntity(String documentEntityString) throws IOException {
+    @TypeConverter
+    public final DocumentEntity stringToDocumentEntity(String documentEntityString) {
         return documentEntityString == null
-                ? null : (DocumentEntity) new Moshi.Builder().build().adapter(Types.newParameterizedType(DocumentEntity.class)).fromJson(documentEntityString);
+                ? null : (DocumentEntity) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(DocumentEntity.class), documentEntityString);
     }
 
+    @TypeConverter
     public final String documentEntityToString(DocumentEntity documentEntity) {
-        Type type = Types.newParameterizedType(DocumentEntity.class, new Type[0]);
-        Moshi moshi = new Moshi.Builder().build();
+        Type type = DocumentEntity.class;
+        Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         JsonAdapter<DocumentEntity> jsonAdapter = moshi.adapter(type);
         String result = jsonAdapter.toJson(documentEntity);
         return result;
     }
 
-    public final ComponentTypeEntity stringToComponentTypeEntity(String componentTypeEntityStr) throws IOException {
+    @TypeConverter
+    public final ComponentTypeEntity stringToComponentTypeEntity(String componentTypeEntityStr) {
         return componentTypeEntityStr != null
-                ? (ComponentTypeEntity) new Moshi.Builder().build().adapter(Types.newParameterizedType(ComponentTypeEntity.class)).fromJson(componentTypeEntityStr) : null;
+                ? (ComponentTypeEntity) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(ComponentTypeEntity.class), componentTypeEntityStr) : null;
     }
 
+    @TypeConverter
     public final String componentTypeEntityToString(ComponentTypeEntity componentTypeEntity) {
         return componentTypeEntity != null
-                ? new Moshi.Builder().build().adapter(Types.newParameterizedType(ComponentTypeEntity.class)).toJson(componentTypeEntity) : null;
+                ? new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(ComponentTypeEntity.class).toJson(componentTypeEntity) : null;
     }
 
-    public final SubcomponentTypeEntity stringToSubcomponentTypeEntity(String subcomponentTypeEntityStr) throws IOException {
+    @TypeConverter
+    public final SubcomponentTypeEntity stringToSubcomponentTypeEntity(String subcomponentTypeEntityStr) {
         return subcomponentTypeEntityStr != null
-                ? (SubcomponentTypeEntity) new Moshi.Builder().build().adapter(Types.newParameterizedType(SubcomponentTypeEntity.class)).fromJson(subcomponentTypeEntityStr) : null;
+                ? (SubcomponentTypeEntity) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(SubcomponentTypeEntity.class), subcomponentTypeEntityStr) : null;
     }
 
+    @TypeConverter
     public final String subcomponentTypeEntityToString(SubcomponentTypeEntity subcomponentTypeEntity) {
         return subcomponentTypeEntity != null
-                ? new Moshi.Builder().build().adapter(Types.newParameterizedType(SubcomponentTypeEntity.class)).toJson(subcomponentTypeEntity) : null;
+                ? new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(SubcomponentTypeEntity.class).toJson(subcomponentTypeEntity) : null;
     }
 
-    public final ComponentEntity[] stringToComponentList(String componentListStr) throws IOException {
+    @TypeConverter
+    public final ComponentEntity[] stringToComponentList(String componentListStr) {
         // A null column and JSON "null" both give an empty array. The writer below stores null for
         // a null array, so a null list reads back as empty.
         ComponentEntity[] result = componentListStr != null
-                ? (ComponentEntity[]) new Moshi.Builder().build().adapter(Types.arrayOf(ComponentEntity.class)).fromJson(componentListStr) : null;
+                ? (ComponentEntity[]) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(ComponentEntity.class)), componentListStr) : null;
         return result != null ? result : new ComponentEntity[0];
     }
 
+    @TypeConverter
     public final String componentListToString(ComponentEntity[] componentList) {
         return componentList != null
-                ? new Moshi.Builder().build().adapter(Types.arrayOf(ComponentEntity.class)).toJson(componentList) : null;
+                ? new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(ComponentEntity.class)).toJson(componentList) : null;
     }
 
-    public final ComponentKeyEntity[] stringToComponentKeyList(String componentKeyListStr) throws IOException {
+    @TypeConverter
+    public final ComponentKeyEntity[] stringToComponentKeyList(String componentKeyListStr) {
         ComponentKeyEntity[] result = componentKeyListStr != null
-                ? (ComponentKeyEntity[]) new Moshi.Builder().build().adapter(Types.arrayOf(ComponentKeyEntity.class)).fromJson(componentKeyListStr) : null;
+                ? (ComponentKeyEntity[]) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(ComponentKeyEntity.class)), componentKeyListStr) : null;
         return result != null ? result : new ComponentKeyEntity[0];
     }
 
+    @TypeConverter
     public final String componentKeyListToString(ComponentKeyEntity[] componentKeyList) {
         return componentKeyList != null
-                ? new Moshi.Builder().build().adapter(Types.arrayOf(ComponentKeyEntity.class)).toJson(componentKeyList) : null;
+                ? new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(ComponentKeyEntity.class)).toJson(componentKeyList) : null;
     }
 
-    public final SubcomponentEntity[] stringToSubcomponentList(String subcomponentListStr) throws IOException {
+    @TypeConverter
+    public final SubcomponentEntity[] stringToSubcomponentList(String subcomponentListStr) {
         SubcomponentEntity[] result = subcomponentListStr != null
-                ? (SubcomponentEntity[]) new Moshi.Builder().build().adapter(Types.arrayOf(SubcomponentEntity.class)).fromJson(subcomponentListStr) : null;
+                ? (SubcomponentEntity[]) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(SubcomponentEntity.class)), subcomponentListStr) : null;
         return result != null ? result : new SubcomponentEntity[0];
     }
 
+    @TypeConverter
     public final String subcomponentListToString(SubcomponentEntity[] subcomponentList) {
         return subcomponentList != null
-                ? new Moshi.Builder().build().adapter(Types.arrayOf(SubcomponentEntity.class)).toJson(subcomponentList) : null;
+                ? new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(SubcomponentEntity.class)).toJson(subcomponentList) : null;
     }
 
-    public final SubcomponentKeyEntity[] stringToSubcomponentKeyList(String subcomponentKeyListStr) throws IOException {
+    @TypeConverter
+    public final SubcomponentKeyEntity[] stringToSubcomponentKeyList(String subcomponentKeyListStr) {
         SubcomponentKeyEntity[] result = subcomponentKeyListStr != null
-                ? (SubcomponentKeyEntity[]) new Moshi.Builder().build().adapter(Types.arrayOf(SubcomponentKeyEntity.class)).fromJson(subcomponentKeyListStr) : null;
+                ? (SubcomponentKeyEntity[]) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(SubcomponentKeyEntity.class)), subcomponentKeyListStr) : null;
         return result != null ? result : new SubcomponentKeyEntity[0];
     }
 
+    @TypeConverter
     public final String subcomponentKeyListToString(SubcomponentKeyEntity[] subcomponentKeyList) {
         return subcomponentKeyList != null
-                ? new Moshi.Builder().build().adapter(Types.arrayOf(SubcomponentKeyEntity.class)).toJson(subcomponentKeyList) : null;
+                ? new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(SubcomponentKeyEntity.class)).toJson(subcomponentKeyList) : null;
     }
 
-    public final DetailEntity[] stringToDetailList(String detailListStr) throws IOException {
+    @TypeConverter
+    public final DetailEntity[] stringToDetailList(String detailListStr) {
         DetailEntity[] result = detailListStr != null
-                ? (DetailEntity[]) new Moshi.Builder().build().adapter(Types.arrayOf(DetailEntity.class)).fromJson(detailListStr) : null;
+                ? (DetailEntity[]) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(DetailEntity.class)), detailListStr) : null;
         return result != null ? result : new DetailEntity[0];
     }
 
+    @TypeConverter
     public final String detailListToString(DetailEntity[] detailList) {
         return detailList != null
-                ? new Moshi.Builder().build().adapter(Types.arrayOf(DetailEntity.class)).toJson(detailList) : null;
+                ? new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(Types.arrayOf(DetailEntity.class)).toJson(detailList) : null;
+    }
+
+    /**
+     * Moshi's fromJson declares IOException; the converters are called from generated code that
+     * does not handle it, so it is rethrown unchecked.
+     */
+    private static <T> T fromJson(JsonAdapter<T> adapter, String json) {
+        try {
+            return adapter.fromJson(json);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

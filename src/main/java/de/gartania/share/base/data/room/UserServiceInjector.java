@@ -32,6 +32,6 @@ public final class UserServiceInjector extends Lambda implements Function0 {
         Koin koin = this.koinComponent.getKoin();
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return koin.h().j().g(Reflection.getOrCreateKotlinClass(UserService.class), qualifier, parameters);
+        return koin.get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(UserService.class), qualifier, parameters);
     }
 }

@@ -6,72 +6,70 @@ import de.gartania.share.base.data.room.entity.MessageEntity
 import de.gartania.share.base.data.room.entity.ParticipantEntity
 import de.gartania.share.base.data.room.entity.TranslatedMessageEntity
 
-import j.j0
-
-import n.r
-import n.y.a
-import n.y.b
-import n.y.c
-import n.y.e_2
-import n.y.f_2
-import n.y.o_2
-import n.y.p
-import n.y.s
-import n.y.t
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface ChatService {
-    @o_2("chatgroups/")
-    suspend fun createChatGroup(@a body: ChatGroupEntity): ChatGroupEntity
+    @POST("chatgroups/")
+    suspend fun createChatGroup(@Body body: ChatGroupEntity): ChatGroupEntity
 
-    @f_2("chatgroups/{chatId}/")
-    suspend fun getChatGroup(@s("chatId") chatId: Int): ChatGroupEntity
+    @GET("chatgroups/{chatId}/")
+    suspend fun getChatGroup(@Path("chatId") chatId: Int): ChatGroupEntity
 
-    @f_2("chatgroups/{chatGroupId}/messages")
-    suspend fun getChatMessages(@s("chatGroupId") chatId: Int, @t("page") page: Int, @t("pagesize") pagesize: Int): Page<MessageEntity>
+    @GET("chatgroups/{chatGroupId}/messages")
+    suspend fun getChatMessages(@Path("chatGroupId") chatId: Int, @Query("page") page: Int, @Query("pagesize") pagesize: Int): Page<MessageEntity>
 
-    @f_2("chatgroups/{chatId}/participants")
-    suspend fun getChatGroupParticipants(@s("chatId") chatGroupId: Int, @t("page") page: Int, @t("pagesize") pagesize: Int): Page<ParticipantEntity>
+    @GET("chatgroups/{chatId}/participants")
+    suspend fun getChatGroupParticipants(@Path("chatId") chatGroupId: Int, @Query("page") page: Int, @Query("pagesize") pagesize: Int): Page<ParticipantEntity>
 
     /**
      * Whether direct chats are included is fixed in the path's query string, so this lists only
      * group chats; page and pagesize are added alongside it.
      */
-    @f_2("chatgroups/?ordering=updatedOn&is_direct=False")
-    suspend fun getGroupChats(@t("page") page: Int, @t("pagesize") pagesize: Int): Page<ChatGroupEntity>
+    @GET("chatgroups/?ordering=updatedOn&is_direct=False")
+    suspend fun getGroupChats(@Query("page") page: Int, @Query("pagesize") pagesize: Int): Page<ChatGroupEntity>
 
-    @f_2("chatgroups/?ordering=updatedOn&is_direct=True")
-    suspend fun getDirectChats(@t("page") page: Int, @t("pagesize") pagesize: Int): Page<ChatGroupEntity>
+    @GET("chatgroups/?ordering=updatedOn&is_direct=True")
+    suspend fun getDirectChats(@Query("page") page: Int, @Query("pagesize") pagesize: Int): Page<ChatGroupEntity>
 
-    @f_2("commonchatgroups/")
-    suspend fun getCommonChatGroups(@t("contactId") contactId: Int, @t("page") page: Int, @t("pagesize") pagesize: Int): Page<ChatGroupEntity>
+    @GET("commonchatgroups/")
+    suspend fun getCommonChatGroups(@Query("contactId") contactId: Int, @Query("page") page: Int, @Query("pagesize") pagesize: Int): Page<ChatGroupEntity>
 
     /**
      * Unlike the group and direct listings, this one has no is_direct filter and orders by
      * -updatedOn rather than updatedOn.
      */
-    @f_2("chatgroups/?ordering=-updatedOn")
-    suspend fun getAllChats(@t("page") page: Int, @t("pagesize") pagesize: Int): Page<ChatGroupEntity>
+    @GET("chatgroups/?ordering=-updatedOn")
+    suspend fun getAllChats(@Query("page") page: Int, @Query("pagesize") pagesize: Int): Page<ChatGroupEntity>
 
-    @f_2("messagenotifications/")
+    @GET("messagenotifications/")
     suspend fun getMessagenotifications(): Map<String, String>
 
     /**
      * mark_all always goes out as true unless a caller overrides the default, so the chat id alone
      * selects what is marked.
      */
-    @e_2
-    @p("chatgroups/{chatId}/markall/")
-    suspend fun markAllMessagesAsViewed(@s("chatId") chatId: Int, @c("mark_all") value: Boolean = true): Any
+    @FormUrlEncoded
+    @PUT("chatgroups/{chatId}/markall/")
+    suspend fun markAllMessagesAsViewed(@Path("chatId") chatId: Int, @Field("mark_all") value: Boolean = true): Any
 
-    @o_2("translate/")
-    suspend fun translateMessage(@a body: TranslatedMessageEntity): TranslatedMessageEntity
+    @POST("translate/")
+    suspend fun translateMessage(@Body body: TranslatedMessageEntity): TranslatedMessageEntity
 
-    @b("chatgroups/{chatGroupId}/")
-    suspend fun deleteChatGroup(@s("chatGroupId") id: Int): r<j0>
+    @DELETE("chatgroups/{chatGroupId}/")
+    suspend fun deleteChatGroup(@Path("chatGroupId") id: Int): Response<Unit>
 
-    @b("chatgroups/{chatGroupId}/messages/{chatMessageId}/")
-    suspend fun deleteChatMessage(@s("chatGroupId") id: Int, @s("chatMessageId") messageId: Int): r<j0>
+    @DELETE("chatgroups/{chatGroupId}/messages/{chatMessageId}/")
+    suspend fun deleteChatMessage(@Path("chatGroupId") id: Int, @Path("chatMessageId") messageId: Int): Response<Unit>
 
-    @b("chatgroups/{chatGroupId}/participants/{participantId}/")
-    suspend fun deleteChatGroupParticipant(@s("chatGroupId") id: Int, @s("participantId") participantId: Int): r<j0>
+    @DELETE("chatgroups/{chatGroupId}/participants/{participantId}/")
+    suspend fun deleteChatGroupParticipant(@Path("chatGroupId") id: Int, @Path("participantId") participantId: Int): Response<Unit>
 }

@@ -7,9 +7,9 @@ import de.gartania.share.base.data.model.Page;
 import de.gartania.share.base.data.room.entity.LicenseEntity;
 import de.gartania.share.base.data.room.entity.Licenses;
 
-import g.b.c.f_2;
+import com.google.gson.Gson;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,16 +22,16 @@ public final class LicenseService {
      * returns "".
      */
     public final String getJsonInString(Context context) {
-        m_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         InputStream inputStream = context.getResources().openRawResource(R.raw.licenses);
-        m_2.f(inputStream, "context.resources.openRawResource(R.raw.licenses)");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "context.resources.openRawResource(R.raw.licenses)");
         try{
             // The buffer is sized from available(), and a single read call fills it.
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
             Charset charset = Charset.forName("UTF-8");
-            m_2.f(charset, "Charset.forName(\"UTF-8\")");
+            Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(\"UTF-8\")");
             return new String(buffer, charset);
         }catch(IOException ex){
             ex.printStackTrace();
@@ -44,9 +44,9 @@ public final class LicenseService {
      * returns a null list and 0.
      */
     public final Page<LicenseEntity> getLicenses(Context context) {
-        m_2.g(context, "context");
-        f_2 gson = new f_2();
-        Licenses licenses = gson.k(getJsonInString(context), Licenses.class);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Gson gson = new Gson();
+        Licenses licenses = gson.fromJson(getJsonInString(context), Licenses.class);
         if (licenses != null) {
             return new Page<>(licenses.getLicenses(), 1, null);
         }else {

@@ -2,9 +2,9 @@ package de.gartania.share.base.fileManagement.usecases
 
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.fileManagement.FileRepository
-import k.ResponseBody
-import m.c.c.KoinComponent
-import m.c.c.inject
+import okhttp3.ResponseBody
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class DownloadFileFromAPIUseCase: KoinComponent {
 

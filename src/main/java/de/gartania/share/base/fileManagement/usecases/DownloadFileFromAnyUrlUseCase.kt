@@ -2,9 +2,9 @@ package de.gartania.share.base.fileManagement.usecases
 
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.fileManagement.FileRepository
-import k.ResponseBody
-import m.c.c.KoinComponent
-import m.c.c.inject
+import okhttp3.ResponseBody
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class DownloadFileFromAnyUrlUseCase: KoinComponent {
 
@@ -16,7 +16,7 @@ class DownloadFileFromAnyUrlUseCase: KoinComponent {
         try {
             // A null body from the repository becomes Either.Error holding a NullPointerException,
             // so a Success result never wraps null.
-            val fileBody = fileRepository.downloadFileFromAnyURL(url) ?: return Either.Error<ResponseBody>(NullPointerException())
+            val fileBody = fileRepository.downloadFileFromAnyURL(url) ?: return Either.Error(NullPointerException())
             return Either.Success(fileBody)
         } catch (exception: Exception) {
             return Either.Error(exception)

@@ -3,8 +3,8 @@ package de.gartania.share.base.fileManagement.usecases
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.room.entity.ExtensionEntity
 import de.gartania.share.base.fileManagement.FileRepository
-import m.c.c.KoinComponent
-import m.c.c.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class GetWhitelistFromAPIUseCase: KoinComponent {
 

@@ -3,9 +3,9 @@ package de.gartania.share.base.fileManagement.usecases
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.room.entity.DocumentEntity
 import de.gartania.share.base.fileManagement.FileRepository
-import k.RequestBody
-import m.c.c.KoinComponent
-import m.c.c.inject
+import okhttp3.MediaType
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.io.File
 
 class UploadCaseDocumentUseCase: KoinComponent {
@@ -14,7 +14,7 @@ class UploadCaseDocumentUseCase: KoinComponent {
 
     suspend operator fun invoke(
         caseId: Int,
-        contentFile: Pair<File?, RequestBody>,
+        contentFile: Pair<File, MediaType?>,
         filePath: String,
         type: String,
         contentType: String?,

@@ -3,7 +3,7 @@ package de.gartania.share.base.fileManagement.usecases
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.room.entity.DocumentEntity
 import de.gartania.share.base.fileManagement.FileRepository
-import k.y
+import okhttp3.MediaType
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import java.io.File
@@ -19,7 +19,7 @@ class UploadChatDocumentUseCase : KoinComponent {
         groupId: Int,
         messageId: Int,
         url: String?,
-        file: Pair<File, y>,
+        file: Pair<File, MediaType>,
         fileName: String,
         progressListener: (bytesSent: Double, bytesTotal: Long) -> Unit
     ): Either<DocumentEntity> {
@@ -27,14 +27,14 @@ class UploadChatDocumentUseCase : KoinComponent {
             val uploadChatDocument = fileRepository.uploadChatFile(
                 groupId,
                 messageId,
-                null,
+                url,
                 progressListener,
                 file,
                 fileName,
             )
             Either.Success(data = uploadChatDocument)
         } catch (e: Exception) {
-            Either.Error(data = e)
+            Either.Error(e)
         }
 
     }

@@ -3,7 +3,7 @@ package de.gartania.share.base.fileManagement.usecases
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.room.entity.DocumentEntity
 import de.gartania.share.base.fileManagement.FileRepository
-import k.y
+import okhttp3.MediaType
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import java.io.File
@@ -16,7 +16,7 @@ class UploadProductDocumentUseCase : KoinComponent {
 
     suspend operator fun invoke(
         productId: Int,
-        contentFile: Pair<File, y>,
+        contentFile: Pair<File, MediaType>,
         type: String,
         contentType: String?,
         name: String,
@@ -35,7 +35,7 @@ class UploadProductDocumentUseCase : KoinComponent {
             )
             Either.Success(data = uploadProductDocument)
         } catch (e: Exception) {
-            Either.Error(data = e)
+            Either.Error(e)
         }
 
 

@@ -43,6 +43,7 @@ class LoginAsGuestUseCase : KoinComponent {
             is Either.Success -> {
                 selfEntity.authToken = token
                 saveSelfToDBUseCase(selfEntity)
+                sessionManager.self = selfEntity
                 webSocketViewModel.login(
                     user = selfEntity,
                     guestLogin = true

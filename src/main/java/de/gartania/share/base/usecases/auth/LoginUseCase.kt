@@ -101,7 +101,7 @@ class LoginUseCase : KoinComponent {
         it.authToken = authToken
         it.platform = platform
         cacheUserNameUseCase(it.username)
-        cachePlatformUseCase(platform!!)
+        platform?.let { cachePlatformUseCase(it) }
         saveSelfToDBUseCase(it)
 
         webSocketViewModel.login(it)

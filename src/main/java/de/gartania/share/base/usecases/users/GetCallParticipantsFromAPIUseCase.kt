@@ -4,14 +4,13 @@ import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.repository.CallRepository
 import de.gartania.share.base.data.room.entity.CallParticipantEntity
 import de.gartania.share.base.usecases.IAPIDataLoader
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import kotlin.LazyThreadSafetyMode
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Use case to get call participants from API
  */
-class GetCallParticipantsFromAPIUseCase : IAPIDataLoader, KoinComponent {
+class GetCallParticipantsFromAPIUseCase : IAPIDataLoader<Array<CallParticipantEntity>>, KoinComponent {
 
     /**
      * Stays -1 until setParam is called, and invoke passes whatever value is held here straight to
@@ -22,7 +21,7 @@ class GetCallParticipantsFromAPIUseCase : IAPIDataLoader, KoinComponent {
     /**
      * Reference for the call repository
      */
-    val callRepository : CallRepository by inject(mode = LazyThreadSafetyMode.NONE)
+    val callRepository : CallRepository by inject()
 
     /**
      * Invoke to call to api to fetch the call participants

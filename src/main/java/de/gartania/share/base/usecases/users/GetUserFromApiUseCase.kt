@@ -4,19 +4,18 @@ import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.repository.UserRepository
 import de.gartania.share.base.data.room.entity.UserEntity
 import de.gartania.share.base.usecases.IAPIDataLoader
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import kotlin.LazyThreadSafetyMode
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Use case to get user details from API
  */
-class GetUserFromApiUseCase : IAPIDataLoader, KoinComponent {
+class GetUserFromApiUseCase : IAPIDataLoader<UserEntity?>, KoinComponent {
 
     /**
      * Reference for the user repository
      */
-    val userRepository : UserRepository by inject(mode = LazyThreadSafetyMode.NONE)
+    val userRepository : UserRepository by inject()
 
     /**
      * Stays -1 until setParam is called; invoke sends the held value to getUser unchecked.

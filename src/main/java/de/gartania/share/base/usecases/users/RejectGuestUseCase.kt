@@ -2,9 +2,8 @@ package de.gartania.share.base.usecases.users
 
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.data.repository.CallRepository
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import kotlin.LazyThreadSafetyMode
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Use case to reject a guest
@@ -14,7 +13,7 @@ class RejectGuestUseCase : KoinComponent {
     /**
      * Injected repository
      */
-    val callRepository : CallRepository by inject(mode = LazyThreadSafetyMode.NONE)
+    val callRepository : CallRepository by inject()
 
     /**
      * Rejects the guest user in the given call

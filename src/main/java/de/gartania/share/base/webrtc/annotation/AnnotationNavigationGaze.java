@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import de.gartania.share.base.R;
 import de.gartania.share.base.data.room.entity.WSCallNavigationGazeAnnotation;
@@ -59,12 +59,12 @@ public final class AnnotationNavigationGaze extends Annotation {
      * views are added after the arrow views, so they draw above them.
      */
     private final void loadDrawables() {
-        setFillDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_arrow_fill));
-        setOutlineDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_arrow_outline));
+        setFillDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_arrow_fill));
+        setOutlineDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_arrow_outline));
         getImageView().setImageDrawable(getFillDrawable());
         getOutlineImageView().setImageDrawable(getOutlineDrawable());
-        eyeFillDrawable = a.f(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_eye_fill);
-        eyeOutlineDrawable = a.f(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_eye_outline);
+        eyeFillDrawable = ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_eye_fill);
+        eyeOutlineDrawable = ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_eye_outline);
         eyeImageView.setImageDrawable(eyeFillDrawable);
         eyeOutlineImageView.setImageDrawable(eyeOutlineDrawable);
         getAnimationContainer().addView(eyeImageView);

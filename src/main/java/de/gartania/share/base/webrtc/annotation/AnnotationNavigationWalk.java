@@ -4,14 +4,14 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import de.gartania.share.base.R;
 import de.gartania.share.base.data.room.entity.WSCallNavigationWalkAnnotation;
 import de.gartania.share.base.webrtc.AnnotationLayout;
 import de.gartania.share.base.webrtc.WebRTCUtil;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation hint made of four stacked views: the fill and outline from the base class plus a
@@ -26,8 +26,8 @@ public final class AnnotationNavigationWalk extends Annotation {
 			WSCallNavigationWalkAnnotation wsCallNavigationWalkAnnotation,
 			AnnotationLayout animationContainer) {
 		super(animationContainer);
-		m_2.g(wsCallNavigationWalkAnnotation, "wsCallNavigationWalkAnnotation");
-		m_2.g(animationContainer, "animationContainer");
+		Intrinsics.checkNotNullParameter(wsCallNavigationWalkAnnotation, "wsCallNavigationWalkAnnotation");
+		Intrinsics.checkNotNullParameter(animationContainer, "animationContainer");
 		circleImageView = new ImageView(animationContainer.getContext());
 		circleOutlineImageView = new ImageView(animationContainer.getContext());
 		// Without a texture nothing is loaded or added to the container. setPosition then does
@@ -53,8 +53,8 @@ public final class AnnotationNavigationWalk extends Annotation {
 	}
 
 	private void loadDrawables() {
-		setFillDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_navi_slow_outline));
-		setOutlineDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_arrow_outline));
+		setFillDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_navi_slow_outline));
+		setOutlineDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_navi_gaze_arrow_outline));
 		// Circle views are added after the base views, so they draw above them.
 		getAnimationContainer().addView(circleImageView);
 		getAnimationContainer().addView(circleOutlineImageView);
@@ -96,7 +96,7 @@ public final class AnnotationNavigationWalk extends Annotation {
 	}
 
 	public final void setNavigationWalkTexture(WSCallNavigationWalkAnnotation.Texture navigationWalkTexture) {
-		m_2.g(navigationWalkTexture, "texture");
+		Intrinsics.checkNotNullParameter(navigationWalkTexture, "texture");
 		switch (navigationWalkTexture) {
 			case slow:
 				getImageView().setImageResource(R.drawable.ic_navi_slow_fill);

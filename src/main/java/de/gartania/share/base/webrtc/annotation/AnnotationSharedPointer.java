@@ -5,14 +5,14 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import de.gartania.share.base.R;
 import de.gartania.share.base.data.room.entity.WSCallSharedPointerAnnotation;
 import de.gartania.share.base.webrtc.AnnotationLayout;
 import de.gartania.share.base.webrtc.WebRTCUtil;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pointer icon that can fade itself out. The annotation is also the Animation that drives the
@@ -26,8 +26,8 @@ public final class AnnotationSharedPointer extends Annotation {
             WSCallSharedPointerAnnotation wsCallSharedPointerAnnotation,
             AnnotationLayout animationContainer, boolean fromLocalTouch) {
         super(animationContainer);
-        m_2.g(wsCallSharedPointerAnnotation, "wsCallSharedPointerAnnotation");
-        m_2.g(animationContainer, "animationContainer");
+        Intrinsics.checkNotNullParameter(wsCallSharedPointerAnnotation, "wsCallSharedPointerAnnotation");
+        Intrinsics.checkNotNullParameter(animationContainer, "animationContainer");
         this.fromLocalTouch = fromLocalTouch;
         // Both coordinates are required; if either is null, nothing is loaded or positioned.
         if (wsCallSharedPointerAnnotation.getX2d() != null && wsCallSharedPointerAnnotation.getY2d() != null) {
@@ -45,15 +45,15 @@ public final class AnnotationSharedPointer extends Annotation {
 
     private void loadDrawables() {
         if (WebRTCUtil.Companion.isSmartGlass()) {
-            setFillDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_glasses_fill));
-            setOutlineDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_glasses_outline));
+            setFillDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_glasses_fill));
+            setOutlineDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_glasses_outline));
         } else {
             if (fromLocalTouch) {
-                setFillDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_local_fill));
-                setOutlineDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_local_outline));
+                setFillDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_local_fill));
+                setOutlineDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_local_outline));
             } else {
-                setFillDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_fill));
-                setOutlineDrawable(a.f(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_outline));
+                setFillDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_fill));
+                setOutlineDrawable(ContextCompat.getDrawable(getAnimationContainer().getContext(), R.drawable.ic_shared_pointer_outline));
             }
         }
         getImageView().setImageDrawable(getFillDrawable());
@@ -62,7 +62,7 @@ public final class AnnotationSharedPointer extends Annotation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        m_2.g(t, "transformation");
+        Intrinsics.checkNotNullParameter(t, "transformation");
         // Fades from opaque to invisible over the animation. The outline copies the fill's alpha
         // each frame.
         getImageView().setAlpha(1 - interpolatedTime);
@@ -89,19 +89,19 @@ public final class AnnotationSharedPointer extends Annotation {
             setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    m_2.g(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    m_2.g(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                     // Detaches the views only after the 400 ms fade has finished.
                     remove();
                 }
 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
-                    m_2.g(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                 }
             });
             getImageView().startAnimation(this);

@@ -3,10 +3,10 @@ package de.gartania.share.mobile.adapter.chat;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.gartania.share.base.data.room.entity.ContentType;
 import de.gartania.share.base.data.room.entity.MessageEntity;
@@ -18,10 +18,11 @@ import de.gartania.share.mobile.databinding.ImageChatMessageItemBinding;
 import de.gartania.share.mobile.databinding.TextChatMessageItemBinding;
 import de.gartania.share.mobile.databinding.VideoChatMessageItemBinding;
 
-import j.j0;
-import j.r0.c.l_2;
-import j.r0.d.g_2;
-import j.r0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -84,14 +85,14 @@ public final class ChatMessageListAdapter extends GenericAdapter<MessageEntity> 
      * lifecycleOwner and both listeners may be null, since the defaulting constructor passes null
      * for them.
      */
-    public ChatMessageListAdapter(List<? extends o0> viewModels, t lifecycleOwner, l_2<? super MessageEntity, j0> onClickListener, l_2<? super MessageEntity, Boolean> onLongClickListener, j.r0.c.a<j0> submitListCallback) {
+    public ChatMessageListAdapter(List<? extends ViewModel> viewModels, LifecycleOwner lifecycleOwner, Function1<? super MessageEntity, Unit> onClickListener, Function1<? super MessageEntity, Boolean> onLongClickListener, Function0<Unit> submitListCallback) {
         super(viewModels, new ChatMessageListAdapter.ChatListConfiguration(), lifecycleOwner, onClickListener, onLongClickListener, submitListCallback);
-        m_2.g(viewModels, "viewModels");
-        m_2.g(submitListCallback, "submitListCallback");
+        Intrinsics.checkNotNullParameter(viewModels, "viewModels");
+        Intrinsics.checkNotNullParameter(submitListCallback, "submitListCallback");
     }
 
     // Bits of mask mark the arguments left out, which then take their defaults.
-    public ChatMessageListAdapter(List viewModels, t lifecycleOwner, l_2 onClickListener, l_2 onLongClickListener, j.r0.c.a submitListCallback, int mask, g_2 marker) {
+    public ChatMessageListAdapter(List viewModels, LifecycleOwner lifecycleOwner, Function1 onClickListener, Function1 onLongClickListener, Function0 submitListCallback, int mask, DefaultConstructorMarker marker) {
         // viewModels has no mask bit and is always passed through; a missing submit callback
         // becomes a callback that does nothing.
         this(viewModels,
@@ -103,66 +104,66 @@ public final class ChatMessageListAdapter extends GenericAdapter<MessageEntity> 
 
     public static final class ChatListConfiguration extends GenericListConfiguration<MessageEntity> {
         @Override
-        public j_2.f_2<MessageEntity> diffCallback() {
-            return new j_2.f_2<MessageEntity>() {
+        public DiffUtil.ItemCallback<MessageEntity> diffCallback() {
+            return new DiffUtil.ItemCallback<MessageEntity>() {
                 @Override
                 public boolean areItemsTheSame(MessageEntity oldItem, MessageEntity newItem) {
-                    m_2.g(oldItem, "oldItem");
-                    m_2.g(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Messages are matched by creation time, not by an id, so two messages with
                     // equal createdOn count as the same row.
-                    return m_2.c(oldItem.getCreatedOn(), newItem.getCreatedOn());
+                    return Intrinsics.areEqual(oldItem.getCreatedOn(), newItem.getCreatedOn());
                 }
 
                 @Override
                 public boolean areContentsTheSame(MessageEntity oldItem, MessageEntity newItem) {
-                    m_2.g(oldItem, "oldItem");
-                    m_2.g(newItem, "newItem");
-                    return m_2.c(oldItem, newItem);
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             };
         }
 
         @Override
-        public RecyclerView.e0 from(ViewGroup parent, int viewType) {
-            m_2.g(parent, "parent");
-            RecyclerView.e0 viewHolder;
+        public RecyclerView.ViewHolder from(ViewGroup parent, int viewType) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            RecyclerView.ViewHolder viewHolder;
             FileChatMessageItemBinding binding;
             // PDF and RAW share the file layout, and so does any unknown view type, including -1.
             switch(viewType) {
                 case 0:
                     TextChatMessageItemBinding textBinding = TextChatMessageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    m_2.f(textBinding, "TextChatMessageItemBindi\u2026tInflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(textBinding, "TextChatMessageItemBindi\u2026tInflater, parent, false)");
                     viewHolder = new TextChatMessageViewHolder(textBinding);
                     break;
                 case 1:
                     VideoChatMessageItemBinding videoBinding = VideoChatMessageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    m_2.f(videoBinding, "VideoChatMessageItemBind\u2026tInflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(videoBinding, "VideoChatMessageItemBind\u2026tInflater, parent, false)");
                     viewHolder = new VideoChatMessageViewHolder(videoBinding);
                     break;
                 case 2:
                     ImageChatMessageItemBinding imageBinding = ImageChatMessageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    m_2.f(imageBinding, "ImageChatMessageItemBind\u2026tInflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(imageBinding, "ImageChatMessageItemBind\u2026tInflater, parent, false)");
                     viewHolder = new ImageChatMessageViewHolder(imageBinding);
                     break;
                 case 3:
                     binding = FileChatMessageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    m_2.f(binding, "FileChatMessageItemBindi\u2026tInflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(binding, "FileChatMessageItemBindi\u2026tInflater, parent, false)");
                     viewHolder = new FileChatMessageViewHolder(binding);
                     break;
                 case 4:
                     binding = FileChatMessageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    m_2.f(binding, "FileChatMessageItemBindi\u2026tInflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(binding, "FileChatMessageItemBindi\u2026tInflater, parent, false)");
                     viewHolder = new FileChatMessageViewHolder(binding);
                     break;
                 case 5:
                     DeletedChatMessageItemBinding deletedBinding = DeletedChatMessageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    m_2.f(deletedBinding, "DeletedChatMessageItemBi\u2026tInflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(deletedBinding, "DeletedChatMessageItemBi\u2026tInflater, parent, false)");
                     viewHolder = new DeletedTextChatMessageViewHolder(deletedBinding);
                     break;
                 default:
                     binding = FileChatMessageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    m_2.f(binding, "FileChatMessageItemBindi\u2026tInflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(binding, "FileChatMessageItemBindi\u2026tInflater, parent, false)");
                     viewHolder = new FileChatMessageViewHolder(binding);
             }
 
@@ -177,7 +178,7 @@ public final class ChatMessageListAdapter extends GenericAdapter<MessageEntity> 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package de.gartania.share.mobile.adapter.chat;
 import de.gartania.share.base.core.BaseFragment;
 import de.gartania.share.base.viewmodel.ChatsViewModel;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a page type with the fragment shown for it in the group chat creation pager; both are
@@ -22,8 +22,8 @@ public final class CreateGroupChatPage {
     }
 
     public CreateGroupChatPage(ChatsViewModel.CreateGroupChatPageType pageType, BaseFragment fragment) {
-        m_2.g(pageType, "pageType");
-        m_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.pageType = pageType;
         this.fragment = fragment;
     }

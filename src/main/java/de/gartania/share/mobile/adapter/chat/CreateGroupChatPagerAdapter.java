@@ -6,8 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import de.gartania.share.base.core.BaseFragment;
 import de.gartania.share.base.viewmodel.ChatsViewModel;
 
-import j.m0.l_2;
-import j.r0.d.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class CreateGroupChatPagerAdapter extends FragmentStateAdapter {
      * Duplicate page types are accepted; lookup by type finds only the first.
      */
     public final boolean addPage(CreateGroupChatPage createGroupChatPage) {
-        m_2.g(createGroupChatPage, "createGroupChatPage");
+        Intrinsics.checkNotNullParameter(createGroupChatPage, "createGroupChatPage");
         return this.createGroupChatPages.add(createGroupChatPage);
     }
 
@@ -49,7 +49,7 @@ public final class CreateGroupChatPagerAdapter extends FragmentStateAdapter {
      */
     public final CreateGroupChatPage getItem(int position) {
         Object page = this.createGroupChatPages.get(position);
-        m_2.f(page, "createGroupChatPages[position]");
+        Intrinsics.checkNotNullExpressionValue(page, "createGroupChatPages[position]");
         return (CreateGroupChatPage)page;
     }
 
@@ -63,7 +63,7 @@ public final class CreateGroupChatPagerAdapter extends FragmentStateAdapter {
         while(iterator.hasNext()) {
             CreateGroupChatPage addedPage = iterator.next();
             if (index < 0) {
-                l_2.p();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (pageType == addedPage.getPageType()) {
@@ -78,7 +78,7 @@ public final class CreateGroupChatPagerAdapter extends FragmentStateAdapter {
 
     public CreateGroupChatPagerAdapter(Fragment fragment) {
         super(fragment);
-        m_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         this.createGroupChatPages = new ArrayList<>();
     }

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.lifecycle.t
-import androidx.lifecycle.u
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 import de.gartania.share.base.data.room.entity.DocumentEntity
 import de.gartania.share.base.data.room.entity.ProductEntity
@@ -18,10 +18,10 @@ import de.gartania.share.mobile.databinding.DocumentItemBinding
 import de.gartania.share.mobile.databinding.ProductOverviewItemBinding
 
 class ProductOverviewListAdapter(
-    private val lifecycleOwner: t,
+    private val lifecycleOwner: LifecycleOwner,
     private val productsViewModel: ProductsViewModel,
     private val fileViewModel: FileViewModel
-) : r<Any, RecyclerView.e0>(ListItemCallback()) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ListItemCallback()) {
 
     companion object {
         const val ITEM_TYPE_PRODUCT_OVERVIEW = 0
@@ -39,7 +39,7 @@ class ProductOverviewListAdapter(
      * The casts rely on getItemViewType sending ProductEntity to the overview holder and
      * everything else to the document holder; change both mappings together or these casts throw.
      */
-    override fun onBindViewHolder(holder: RecyclerView.e0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
             is ProductEntity -> {
                 (holder as ProductOverViewHolder).bind(productsViewModel)
@@ -50,7 +50,7 @@ class ProductOverviewListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.e0 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ITEM_TYPE_PRODUCT_OVERVIEW -> {
@@ -65,9 +65,9 @@ class ProductOverviewListAdapter(
     }
 
     class ProductOverViewHolder(
-        private val lifecycleOwner: t,
+        private val lifecycleOwner: LifecycleOwner,
         private val binding: ProductOverviewItemBinding
-    ) : RecyclerView.e0(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * This row binds no item of its own; it shows only what productsViewModel exposes.
          */
@@ -81,9 +81,9 @@ class ProductOverviewListAdapter(
     }
 
     class ProductDocumentViewHolder(
-        private val lifecycleOwner: t,
+        private val lifecycleOwner: LifecycleOwner,
         private val binding: DocumentItemBinding
-    ) : RecyclerView.e0(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
             productsViewModel: ProductsViewModel,
             fileViewModel: FileViewModel,
@@ -96,7 +96,7 @@ class ProductOverviewListAdapter(
             // shown in this recycled row.
             binding.root.setOnClickListener {
                 // Navigates within the lifecycle owner's coroutine scope
-                productsViewModel.setNavigateToMediaFragment(u.a(lifecycleOwner), document = document)
+                productsViewModel.setNavigateToMediaFragment(lifecycleOwner.lifecycleScope, document = document)
             }
             // Reads binding.fileViewModel back, so it must stay after that assignment.
             binding.uploadingProgress.set(lifecycleOwner, binding.fileViewModel, document)
@@ -108,7 +108,7 @@ class ProductOverviewListAdapter(
      * Only two DocumentEntity values can ever match; any pair involving the product row counts as
      * different, so that row is treated as replaced on every list update.
      */
-    class ListItemCallback : j_2.f_2<Any>() {
+    class ListItemCallback : DiffUtil.ItemCallback<Any>() {
         /**
          * Equality of the two DocumentEntity values decides whether a document row is rebound.
          */

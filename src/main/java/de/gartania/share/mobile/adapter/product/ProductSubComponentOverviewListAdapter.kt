@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 import de.gartania.share.base.data.room.entity.DocumentEntity
 import de.gartania.share.base.data.room.entity.SubcomponentEntity
@@ -20,11 +20,11 @@ import de.gartania.share.mobile.databinding.SubcomponentOverviewItemBinding
  * The click listener defaults to a no-op, so document rows ignore taps unless one is passed in.
  */
 class ProductSubComponentOverviewListAdapter(
-    private val lifecycleOwner: t,
+    private val lifecycleOwner: LifecycleOwner,
     private val productsViewModel: ProductsViewModel,
     private val fileViewModel: FileViewModel,
     private var onClickDocumentListener: ((document: DocumentEntity) -> Unit) = { _ -> },
-) : r<Any, RecyclerView.e0>(ListItemCallback()) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ListItemCallback()) {
 
     companion object {
         const val ITEM_TYPE_SUBCOMPONENT_OVERVIEW = 0
@@ -40,7 +40,7 @@ class ProductSubComponentOverviewListAdapter(
 
     // These casts depend on getItemViewType mapping SubcomponentEntity to the overview holder and
     // everything else to the document holder; keep both in step.
-    override fun onBindViewHolder(holder: RecyclerView.e0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
             is SubcomponentEntity -> {
                 (holder as SubcomponentOverViewHolder).bind(item)
@@ -56,7 +56,7 @@ class ProductSubComponentOverviewListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.e0 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ITEM_TYPE_SUBCOMPONENT_OVERVIEW -> {
@@ -71,9 +71,9 @@ class ProductSubComponentOverviewListAdapter(
     }
 
     class SubcomponentOverViewHolder(
-        private val lifecycleOwner: t,
+        private val lifecycleOwner: LifecycleOwner,
         private val binding: SubcomponentOverviewItemBinding
-    ) : RecyclerView.e0(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Unlike document rows, this row gets no click handler.
          */
@@ -85,9 +85,9 @@ class ProductSubComponentOverviewListAdapter(
     }
 
     class SubcomponentDocumentViewHolder(
-        private val lifecycleOwner: t,
+        private val lifecycleOwner: LifecycleOwner,
         private val binding: DocumentItemBinding
-    ) : RecyclerView.e0(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
             document: DocumentEntity,
             productsViewModel: ProductsViewModel,
@@ -112,7 +112,7 @@ class ProductSubComponentOverviewListAdapter(
 
     // Only two DocumentEntity values can ever match; a subcomponent row always counts as
     // different, so it is replaced on every list update.
-    class ListItemCallback : j_2.f_2<Any>() {
+    class ListItemCallback : DiffUtil.ItemCallback<Any>() {
         @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             return if (oldItem is DocumentEntity && newItem is DocumentEntity) {

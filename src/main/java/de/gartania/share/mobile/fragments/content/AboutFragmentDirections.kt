@@ -1,7 +1,7 @@
 package de.gartania.share.mobile.fragments.content
 
-import androidx.navigation.a
-import androidx.navigation.q
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import de.gartania.share.base.data.room.entity.CallEntity
 import de.gartania.share.base.data.room.entity.CaseEntity
@@ -17,22 +17,22 @@ class AboutFragmentDirections private constructor() {
     /**
      * The four About-local actions carry only a destination id and take no arguments.
      */
-    public fun actionAboutFragmentToDataProtectionFragment(): q =
-        a(R.id.action_aboutFragment_to_dataProtectionFragment)
+    public fun actionAboutFragmentToDataProtectionFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_aboutFragment_to_dataProtectionFragment)
 
-    public fun actionAboutFragmentToLegalNoticeFragment(): q =
-        a(R.id.action_aboutFragment_to_legalNoticeFragment)
+    public fun actionAboutFragmentToLegalNoticeFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_aboutFragment_to_legalNoticeFragment)
 
-    public fun actionAboutFragmentToLicenseFragment(): q =
-        a(R.id.action_aboutFragment_to_licenseFragment)
+    public fun actionAboutFragmentToLicenseFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_aboutFragment_to_licenseFragment)
 
-    public fun actionAboutFragmentToTermsOfUseFragment(): q =
-        a(R.id.action_aboutFragment_to_termsOfUseFragment)
+    public fun actionAboutFragmentToTermsOfUseFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_aboutFragment_to_termsOfUseFragment)
 
     /**
      * A call with no argument passes loggedOut as true.
      */
-    public fun actionGlobalAboutFragment(loggedOut: Boolean = true): q =
+    public fun actionGlobalAboutFragment(loggedOut: Boolean = true): NavDirections =
         MobileNavigationDirections.actionGlobalAboutFragment(loggedOut)
 
     /**
@@ -43,37 +43,37 @@ class AboutFragmentDirections private constructor() {
       callId: Int,
       invitationToken: String? = "",
       commingFromCall: Int = -1
-    ): q = MobileNavigationDirections.actionGlobalCallFragment(callId, invitationToken,
+    ): NavDirections = MobileNavigationDirections.actionGlobalCallFragment(callId, invitationToken,
         commingFromCall)
 
-    public fun actionGlobalCallsTimelineFragment(): q =
+    public fun actionGlobalCallsTimelineFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalCallsTimelineFragment()
 
-    public fun actionGlobalCaseDetail(caseId: Int): q =
+    public fun actionGlobalCaseDetail(caseId: Int): NavDirections =
         MobileNavigationDirections.actionGlobalCaseDetail(caseId)
 
-    public fun actionGlobalCasesFragment(): q = MobileNavigationDirections.actionGlobalCasesFragment()
+    public fun actionGlobalCasesFragment(): NavDirections = MobileNavigationDirections.actionGlobalCasesFragment()
 
-    public fun actionGlobalChatFragment(chatId: Int): q =
+    public fun actionGlobalChatFragment(chatId: Int): NavDirections =
         MobileNavigationDirections.actionGlobalChatFragment(chatId)
 
-    public fun actionGlobalChatsFragment(startChatId: Int = -1): q =
+    public fun actionGlobalChatsFragment(startChatId: Int = -1): NavDirections =
         MobileNavigationDirections.actionGlobalChatsFragment(startChatId)
 
-    public fun actionGlobalContactsFragment(): q =
+    public fun actionGlobalContactsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalContactsFragment()
 
     /**
      * Both entities default to null, so the action can be built with neither.
      */
     public fun actionGlobalCreateCallFragment(editCallEntity: CallEntity? = null,
-        caseEntity: CaseEntity? = null): q =
+        caseEntity: CaseEntity? = null): NavDirections =
         MobileNavigationDirections.actionGlobalCreateCallFragment(editCallEntity, caseEntity)
 
-    public fun actionGlobalEasyModeMenuFragment(): q =
+    public fun actionGlobalEasyModeMenuFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalEasyModeMenuFragment()
 
-    public fun actionGlobalEasyModeWaitingRoomFragment(): q =
+    public fun actionGlobalEasyModeWaitingRoomFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalEasyModeWaitingRoomFragment()
 
     /**
@@ -86,16 +86,16 @@ class AboutFragmentDirections private constructor() {
       platform: String = "",
       invitedCall: Int = -1,
       commingFromCall: Int = -1
-    ): q = MobileNavigationDirections.actionGlobalFragmentLaunchScreen(userId, auth,
+    ): NavDirections = MobileNavigationDirections.actionGlobalFragmentLaunchScreen(userId, auth,
         invitationToken, platform, invitedCall, commingFromCall)
 
-    public fun actionGlobalGroupChatsFragment(): q =
+    public fun actionGlobalGroupChatsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalGroupChatsFragment()
 
-    public fun actionGlobalMediaFragment(mediaId: Int): q =
+    public fun actionGlobalMediaFragment(mediaId: Int): NavDirections =
         MobileNavigationDirections.actionGlobalMediaFragment(mediaId)
 
-    public fun actionGlobalProductsFragment(): q =
+    public fun actionGlobalProductsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalProductsFragment()
   }
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.e0
-import androidx.navigation.b
+import androidx.lifecycle.Observer
+import androidx.navigation.Navigation
 
 import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.data.room.entity.CallEntity
@@ -44,7 +44,7 @@ class ActiveCallsTimelineFragment : BaseFragment() {
 
     // Refreshes the list whenever the set of active calls changes.
     private fun setupObservers() {
-        callsManagerViewModel.activeCalls.h(viewLifecycleOwner, e0<List<CallEntity>> {
+        callsManagerViewModel.activeCalls.observe(viewLifecycleOwner, Observer<List<CallEntity>> {
             onUpdateListViews()
         })
     }
@@ -66,11 +66,11 @@ class ActiveCallsTimelineFragment : BaseFragment() {
         val activeCallsadapter = GenericAdapter(
             listOf(callsTimelineViewModel),
             CallsListConfiguration(),
-            onItemClick = { callEntity: CallEntity ->
-                val controller = b.a(requireActivity(), R.id.navigation_fragment)
-                controller.x(MobileNavigationDirections.actionGlobalCallFragment(callEntity.id!!))
+            null, { callEntity: CallEntity ->
+                val controller = Navigation.findNavController(requireActivity(), R.id.navigation_fragment)
+                controller.navigate(MobileNavigationDirections.actionGlobalCallFragment(callEntity.id!!))
             },
-            onItemLongClick = { callEntity: CallEntity -> true }
+            { callEntity: CallEntity -> true }, {}
         )
         // Loading state comes from futurelistviewmodel, which is always false. Rows come from
         // upcommingAndActiveCallsListViewModel, and no_active_calls is the text set for an empty

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.c;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.o0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import de.gartania.share.base.data.room.entity.UserEntity;
 import de.gartania.share.base.viewmodel.ContactViewModel;
@@ -24,52 +24,55 @@ import de.gartania.share.mobile.adapter.UserListConfiguration;
 import de.gartania.share.mobile.databinding.AddCallParticipantsDialogBinding;
 import de.gartania.share.mobile.listviews.ShareRecyclerView;
 
-import j.i_2;
-import j.j0;
-import j.k_2;
-import j.r0.c.a;
-import j.r0.c.l_2;
-import j.r0.d.d0;
-import j.r0.d.g_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.core.Koin;
 
 /**
  * Lets the user pick one contact to add to the call with callId. Picking a row closes the dialog
  * and passes the chosen user to the callback.
  */
-public final class AddCallParticipantsDialog extends d_2 {
+public final class AddCallParticipantsDialog extends DialogFragment {
     private final int callId;
-    private l_2<? super UserEntity, j0> callBack;
-    private final i_2 contactsViewModelDelegate;
+    private Function1<? super UserEntity, Unit> callBack;
+    private final Lazy contactsViewModelDelegate;
 
     private ListViewModel participantListViewModel;
     public AddCallParticipantsDialogBinding viewBinding;
 
     public GenericAdapter<UserEntity> contactsAdapter;
 
-    public AddCallParticipantsDialog(int callId, l_2<? super UserEntity, j0> callBack) {
+    public AddCallParticipantsDialog(int callId, Function1<? super UserEntity, Unit> callBack) {
         super();
         this.callId = callId;
         this.callBack = callBack;
         // Shares the ContactViewModel of the hosting activity
-        contactsViewModelDelegate = k_2.b(new a() {
+        contactsViewModelDelegate = LazyKt.lazy(new Function0() {
             @Override
-            public o0 invoke() {
-                m.c.c.a koin = m.c.a.a.a.a.a(AddCallParticipantsDialog.this);
-                e_2 hostActivity = requireActivity();
-                return m.c.a.c.e.a.a(koin, hostActivity, d0.b(ContactViewModel.class), null, null);
+            public ViewModel invoke() {
+                Koin koin = ComponentCallbackExtKt.getKoin(AddCallParticipantsDialog.this);
+                FragmentActivity hostActivity = requireActivity();
+                return KoinExtKt.getViewModel(koin, hostActivity, Reflection.getOrCreateKotlinClass(ContactViewModel.class), null, null);
             }
         });
         participantListViewModel = new ListViewModel();
     }
 
     // Default-argument constructor: bit 2 of the mask selects a callback that does nothing
-    public AddCallParticipantsDialog(int callId, l_2 callBack, int defaultsMask, g_2 defaultMarker) {
+    public AddCallParticipantsDialog(int callId, Function1 callBack, int defaultsMask, DefaultConstructorMarker defaultMarker) {
         // When bit 2 is clear, the given callback is used unchanged.
         this(callId, (defaultsMask & 2) != 0 ? createNoOpCallBack() : callBack);
     }
 
-    private static l_2<UserEntity, j0> createNoOpCallBack() {
-        return user -> j0.a;
+    private static Function1<UserEntity, Unit> createNoOpCallBack() {
+        return user -> Unit.INSTANCE;
     }
 
     private ContactViewModel getContactsViewModel() {
@@ -78,9 +81,9 @@ public final class AddCallParticipantsDialog extends d_2 {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        e_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            c.a builder = new c.a(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = requireActivity().getLayoutInflater();
             // The binding is created here and not in onCreateView. DialogFragment calls
             // onCreateDialog first, so the binding is set before setupList and setupObservers use
@@ -96,8 +99,8 @@ public final class AddCallParticipantsDialog extends d_2 {
                     getViewBinding().etSearchContacts.setText("");
                 }
             });
-            builder.m(viewBinding.getRoot());
-            builder.h(
+            builder.setView(viewBinding.getRoot());
+            builder.setNegativeButton(
                     getString(R.string.cancel),
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -112,7 +115,7 @@ public final class AddCallParticipantsDialog extends d_2 {
                     }
             );
 
-            c dialog = builder.a();
+            AlertDialog dialog = builder.create();
             if (dialog != null) {
                 return dialog;
             }
@@ -133,7 +136,7 @@ public final class AddCallParticipantsDialog extends d_2 {
         // Must run before the recycler list view model is read below, so the list is built for
         // this callId.
         getContactsViewModel().initPossibleCallParticipants(callId);
-        l_2<UserEntity, j0> clickListener = user -> {
+        Function1<UserEntity, Unit> clickListener = user -> {
             Dialog dialog = getDialog();
             if (dialog != null) {
                 // The dialog is cancelled before the callback runs. The callback therefore sees
@@ -141,12 +144,12 @@ public final class AddCallParticipantsDialog extends d_2 {
                 dialog.cancel();
             }
             getCallBack().invoke(user);
-            return j0.a;
+            return Unit.INSTANCE;
         };
         // Every contact row is shown as selectable.
-        l_2<UserEntity, Boolean> isActivatedListener = user -> true;
+        Function1<UserEntity, Boolean> isActivatedListener = user -> true;
         contactsAdapter = new GenericAdapter<>(
-                j.m0.l_2.b(getContactsViewModel()),
+                kotlin.collections.CollectionsKt.listOf(getContactsViewModel()),
                 new UserListConfiguration(),
                 null,
                 clickListener,
@@ -164,7 +167,7 @@ public final class AddCallParticipantsDialog extends d_2 {
 
     private void setupObservers() {
         // Bound to the view lifecycle, so updates stop once the dialog's view is destroyed.
-        getContactsViewModel().getSearchQueryPossibleCallParticipants().h(getViewLifecycleOwner(), new e0<String>() {
+        getContactsViewModel().getSearchQueryPossibleCallParticipants().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String searchString) {
                 getContactsViewModel().updateSearchQueryPossibleCallParticipants(searchString);
@@ -180,8 +183,8 @@ public final class AddCallParticipantsDialog extends d_2 {
         });
     }
 
-    public final l_2<UserEntity, j0> getCallBack() {
-        return (l_2<UserEntity, j0>) callBack;
+    public final Function1<UserEntity, Unit> getCallBack() {
+        return (Function1<UserEntity, Unit>) callBack;
     }
 
     public final int getCallId() {
@@ -200,7 +203,7 @@ public final class AddCallParticipantsDialog extends d_2 {
         return viewBinding;
     }
 
-    public final void setCallBack(l_2<? super UserEntity, j0> callBack) {
+    public final void setCallBack(Function1<? super UserEntity, Unit> callBack) {
         this.callBack = callBack;
     }
 

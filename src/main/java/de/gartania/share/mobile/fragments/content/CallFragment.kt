@@ -231,7 +231,7 @@ class CallFragment : BaseFragment(), View.OnTouchListener {
      * The renderer is released before disconnecting. Video call and chat push notifications,
      * turned off when the view was created, are turned back on here.
      */
-    private fun leaveCall(closeCall: Boolean = false) {
+    internal fun leaveCall(closeCall: Boolean = false) {
         mainRenderer()?.release()
         callViewModel.disconnectAndLeaveCall(closeCall)
         pushNotificationViewModel.setVideoCallNotificationEnabled(true)
@@ -240,7 +240,7 @@ class CallFragment : BaseFragment(), View.OnTouchListener {
     }
 
     private fun leaveCallFragment() {
-        notificationViewModel.setInCall(false)
+        notificationViewModel.inCall = false
         when {
             // self must be set here, or this throws. Guests go to the after-call screen and are
             // logged out. External users coming from an invitation link go to the easy mode menu,
@@ -339,7 +339,7 @@ class CallFragment : BaseFragment(), View.OnTouchListener {
     internal fun removeLocalSharedPointerAnnotation() {
         if (callViewModel.sharedPointerState.value == CallViewModel.SharedPointerState.ENABLED) {
             val userId = callViewModel.self.value?.id ?: return
-            val annotation = WSCallSharedPointerAnnotation(WSCallAnnotationAction.clear, userId)
+            val annotation = WSCallSharedPointerAnnotation(WSCallAnnotationAction.clear, userId, null, null, null)
             // The last-sent record is cleared so no pointer is considered active.
             callViewModel.updateLastSentAnnotation(null)
             viewDataBinding.animationContainer.handleLocalSharedPointerAnnotationMessage(annotation, callViewModel)
@@ -349,7 +349,7 @@ class CallFragment : BaseFragment(), View.OnTouchListener {
     internal fun removeSharedPointerAnnotation() {
         if (callViewModel.sharedPointerState.value == CallViewModel.SharedPointerState.ENABLED) {
             val userId = callViewModel.self.value?.id ?: return
-            val annotation = WSCallSharedPointerAnnotation(WSCallAnnotationAction.clear, userId)
+            val annotation = WSCallSharedPointerAnnotation(WSCallAnnotationAction.clear, userId, null, null, null)
             callViewModel.updateLastSentAnnotation(null)
             val callAnnotation = WSCallAnnotation(annotation)
             viewDataBinding.animationContainer.handleAnnotationMessage(callAnnotation)
@@ -663,7 +663,7 @@ class CallFragment : BaseFragment(), View.OnTouchListener {
 
         callViewModel.navigationPanelHeight.observe(viewLifecycleOwner) { height ->
             requireView().findViewById<NavigationGazeView>(R.id.navigationGazeView)
-                .setNavigationPanelHeight(height)
+                .navigationPanelHeight = height
             requireView().findViewById<NavigationGazeView>(R.id.navigationGazeView)
                 .invalidate()
         }

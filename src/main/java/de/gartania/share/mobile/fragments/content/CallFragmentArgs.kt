@@ -2,7 +2,7 @@ package de.gartania.share.mobile.fragments.content
 
 import android.os.Bundle
 
-import androidx.navigation.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Bundle keys in toBundle and fromBundle must stay identical to the property names.
@@ -11,7 +11,7 @@ data class CallFragmentArgs(
   public val callId: Int,
   public val invitationToken: String? = "",
   public val commingFromCall: Int = -1
-) : f_2 {
+) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
     result.putInt("callId", this.callId)

@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
  * Tracks the upload of one file. Each new event carries the file id whose status changes drive a
  * single reused toast and the screenshot result.
  */
-internal class CallFragmentStartCall3(private val callFragment: CallFragment) : Observer<Event<String>> {
+internal class CallFragmentStartCall3(private val callFragment: CallFragment) : Observer<Event<Int>> {
 
-    override fun onChanged(event: Event<String>) {
+    override fun onChanged(event: Event<Int>) {
         // Only content that has not been handled yet starts tracking. Otherwise the event is
         // ignored.
         event.getContentIfNotHandled()?.let { content ->

@@ -10,7 +10,7 @@ import kotlin.math.abs
 internal class CallFragmentStartCall511(private val callFragment: CallFragment) : (RectF) -> Unit {
 
     override fun invoke(zoomRect: RectF) {
-        callFragment.viewDataBinding.frozenPictureContainer.setZoomRect(zoomRect)
+        callFragment.viewDataBinding.frozenPictureContainer.zoomRect = zoomRect
         callFragment.viewDataBinding.animationContainer.setZoomRect(zoomRect)
         // Edges within 0.001 count as equal, so float jitter from repeated layout passes is not
         // reported as a zoom.
@@ -25,7 +25,7 @@ internal class CallFragmentStartCall511(private val callFragment: CallFragment) 
                 callFragment.callViewModel.onZoom(
                     zoomRect,
                     callFragment.requireView().findViewById<AnnotatablePhotoView>(R.id.frozenPictureContainer).width.toFloat(),
-                    callFragment.requireView().findViewById<AnnotatablePhotoView>(R.id.frozenPictureContainer).height
+                    callFragment.requireView().findViewById<AnnotatablePhotoView>(R.id.frozenPictureContainer).height.toFloat()
                 )
             }
         }

@@ -86,6 +86,7 @@ class CaseCallsFragment : BaseFragment() {
                     requireActivity().findNavController(R.id.navigation_fragment)
                         .navigate(MobileNavigationDirections.actionGlobalCallFragment(callId))}
                 CallPlannedState.FUTURE -> Toast.makeText(requireContext(), R.string.future_calls_info, Toast.LENGTH_SHORT).show()
+                else -> {}
             }
         })
     }
@@ -106,7 +107,7 @@ class CaseCallsFragment : BaseFragment() {
             // Passes the current case so the new call is tied to it. The value is null if the case
             // has not loaded yet.
             mainNavController().navigate(
-                CaseDetailFragmentDirections.actionCaseDetailsToCreateCallFragment(caseEntity = caseViewModel.caseEntity.value))
+                CaseDetailFragmentDirections.actionCaseDetailsToCreateCallFragment(case = caseViewModel.caseEntity.value))
         }
 
         return viewBinding.root

@@ -51,7 +51,7 @@ class CaseCommentsFragment : BaseFragment() {
     override fun onUpdateListViews() {
         super.onUpdateListViews()
         // Nothing is refreshed until a case has been observed and its list view model set.
-        casesViewModel.caseCommentListViewModel?.refresh()
+        casesViewModel.getCaseCommentListViewModel()?.refresh()
     }
 
     private fun observeLiveData() {
@@ -65,14 +65,14 @@ class CaseCommentsFragment : BaseFragment() {
 
     private fun setCaseCommentList() {
         caseCommentAdapter =
-            GenericAdapter(ArrayList(listOf(casesViewModel)) as ArrayList<Any>?,
-                CaseCommentListConfiguration(), viewLifecycleOwner)
+            GenericAdapter(listOf(casesViewModel),
+                CaseCommentListConfiguration(), viewLifecycleOwner, null, null, {})
 
         viewDataBinding.recyclerViewCaseComment.adapter = caseCommentAdapter
         ShareRecyclerViewBuilder(
             viewLifecycleOwner,
             viewDataBinding.recyclerViewCaseComment,
-            casesViewModel.caseCommentListViewModel!!,
+            casesViewModel.getCaseCommentListViewModel()!!,
             caseCommentAdapter!!,
             null,
             true

@@ -20,10 +20,8 @@ class CaseDetailFragmentDirections private constructor() {
     val call: CallEntity? = null,
     val case: CaseEntity? = null
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_caseDetails_to_createCallFragment
-    override val arguments: Bundle
-      get() {
+    override fun getActionId(): Int = R.id.action_caseDetails_to_createCallFragment
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins if CallEntity is both; if it is neither, the "call" key is never
         // written. A null call is still stored under the key.

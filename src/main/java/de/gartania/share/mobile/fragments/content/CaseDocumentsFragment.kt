@@ -30,6 +30,8 @@ import de.gartania.share.mobile.adapter.GenericAdapter
 import de.gartania.share.mobile.databinding.FragmentCaseDocumentsBinding
 import de.gartania.share.mobile.utils.FilePickerAlertDialog
 import de.gartania.share.mobile.utils.mainNavController
+import de.gartania.share.mobile.utils.navGraphViewModelProvider
+import de.gartania.share.base.utility.verifyFileMimeType
 
 class CaseDocumentsFragment : BaseFragment() {
 
@@ -106,13 +108,13 @@ class CaseDocumentsFragment : BaseFragment() {
             listOf(casesViewModel, fileViewModel),
             CaseDocumentListConfiguration(),
             viewLifecycleOwner,
-            onItemClicked = { caseDocumentEntity ->
+            { caseDocumentEntity ->
                 if(caseDocumentEntity.contentType == ContentType.DIRECTORY)
                     casesViewModel.navigateToCaseDocumentFolder(caseDocumentEntity)
                 else
                     casesViewModel.navigateToMediaFragment(lifecycleScope, caseDocumentEntity)
             },
-            { }
+            { false }, {}
         )
         viewDataBinding.caseDocumentList
             .setLifecycleOwner(viewLifecycleOwner)
@@ -155,7 +157,11 @@ class CaseDocumentsFragment : BaseFragment() {
     }
 
     private fun setFilePickerPopupDialog() {
-        filePickerAlertDialog = FilePickerAlertDialog(this) { }
+        filePickerAlertDialog = FilePickerAlertDialog(this) { uri ->
+            if (uri.verifyFileMimeType()) casesViewModel.currentCaseDocumentNavDirection.value?.let {
+                fileViewModel.uploadCaseDocumentFile(requireContext(), it.caseId, it.path, uri)
+            } else casesViewModel.showUnSupportedFileErrorDialog()
+        }
     }
 
     private fun observeLiveData() {

@@ -66,23 +66,23 @@ class CaseHistoryFragment: BaseFragment() {
 
     override fun onUpdateListViews() {
         super.onUpdateListViews()
-        caseViewModel.getCaseHistoryRecyclerListViewModel().refresh()
+        caseViewModel.caseHistoryRecyclerListViewModel.refresh()
     }
 
     // Rebuilds the history list whenever the observed case changes
     private fun setCaseList() {
         // Observing with the view lifecycle owner removes this observer in onDestroyView, so a
         // recreated view never stacks a second observer onto the same LiveData.
-        caseViewModel.getCaseEntity().observe(this.viewLifecycleOwner, Observer<CaseEntity> {
-            listAdapter = GenericAdapter(listOf(caseViewModel), CaseHistoryListConfiguration())
+        caseViewModel.caseEntity.observe(this.viewLifecycleOwner, Observer<CaseEntity> {
+            listAdapter = GenericAdapter(listOf(caseViewModel), CaseHistoryListConfiguration(), null, null, null, {})
             // This must run before the chain below calls getCaseHistoryRecyclerListViewModel(), so
             // the list binds to the history for this case's id.
-            caseViewModel.initCaseHistoryListViewModel(it.getId())
+            caseViewModel.initCaseHistoryListViewModel(it.id)
             viewDataBinding.caseList
                 .setLifecycleOwner(this.viewLifecycleOwner)
                 .setListViewModel(listViewModel)
                 .setNoListText(requireContext().getString(R.string.no_history))
-                .setRecyclerListViewModel(caseViewModel.getCaseHistoryRecyclerListViewModel(), listAdapter)
+                .setRecyclerListViewModel(caseViewModel.caseHistoryRecyclerListViewModel, listAdapter)
         })
     }
 

@@ -212,14 +212,14 @@ class CaseParticipantsFragment : BaseFragment() {
                                     if (it.userType == UserEntity.UserType.INTERNAL) {
                                         ParticipantEntity(
                                             userId = it.id,
-                                            userEntity = it,
-                                            roles = arrayOf(Role.MANAGER)
+                                            user = it,
+                                            groupsCase = arrayOf(Role.MANAGER)
                                         )
                                     } else {
                                         ParticipantEntity(
                                             userId = it.id,
-                                            userEntity = it,
-                                            roles = arrayOf(Role.VIEWER)
+                                            user = it,
+                                            groupsCase = arrayOf(Role.VIEWER)
                                         )
                                     }
                                 )
@@ -259,7 +259,7 @@ class CaseParticipantsFragment : BaseFragment() {
         // The participant list is re-initialised with the user ids on every case emission.
         caseViewModel.caseEntity.observe(viewLifecycleOwner) { caseEntity ->
             caseViewModel.initCaseParticipantListViewModel(
-                participationIds = caseEntity.participants?.map { it.userId } ?: listOf(), id = caseEntity.id
+                filter = caseEntity.participants?.map { it.userId } ?: listOf(), caseId = caseEntity.id
             )
         }
     }

@@ -106,16 +106,13 @@ class CaseStatusDialog(
                 viewBinding.ivOpen.visibility = View.VISIBLE
                 viewBinding.ivInProgress.visibility = View.GONE
                 viewBinding.ivClosed.visibility = View.GONE
-                m.a.a.a.b(
-                    viewBinding.tvOpen,
+                viewBinding.tvOpen.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.shareColorAccent)
                 )
-                m.a.a.a.b(
-                    viewBinding.tvInProgress,
+                viewBinding.tvInProgress.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.black)
                 )
-                m.a.a.a.b(
-                    viewBinding.tvClosed,
+                viewBinding.tvClosed.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.black)
                 )
             }
@@ -123,16 +120,13 @@ class CaseStatusDialog(
                 viewBinding.ivOpen.visibility = View.GONE
                 viewBinding.ivInProgress.visibility = View.VISIBLE
                 viewBinding.ivClosed.visibility = View.GONE
-                m.a.a.a.b(
-                    viewBinding.tvOpen,
+                viewBinding.tvOpen.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.black)
                 )
-                m.a.a.a.b(
-                    viewBinding.tvInProgress,
+                viewBinding.tvInProgress.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.shareColorAccent)
                 )
-                m.a.a.a.b(
-                    viewBinding.tvClosed,
+                viewBinding.tvClosed.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.black)
                 )
             }
@@ -140,16 +134,13 @@ class CaseStatusDialog(
                 viewBinding.ivOpen.visibility = View.GONE
                 viewBinding.ivInProgress.visibility = View.GONE
                 viewBinding.ivClosed.visibility = View.VISIBLE
-                m.a.a.a.b(
-                    viewBinding.tvOpen,
+                viewBinding.tvOpen.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.black)
                 )
-                m.a.a.a.b(
-                    viewBinding.tvInProgress,
+                viewBinding.tvInProgress.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.black)
                 )
-                m.a.a.a.b(
-                    viewBinding.tvClosed,
+                viewBinding.tvClosed.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.shareColorAccent)
                 )
             }

@@ -59,10 +59,10 @@ class CasesFragment : BaseFragment() {
         listAdapter = GenericAdapter(
             listOf(casesViewModel),
             CaseListConfiguration(),
-            onClickConfirm = {
+            null, {
                 navigateToCase(it)
                 casesViewModel.setCaseValue(it)
-            }
+            }, null, {}
         )
 
         viewDataBinding.caseList
@@ -79,18 +79,18 @@ class CasesFragment : BaseFragment() {
             // Added and updated cases take the same path, reloading the single case by id.
             casesViewModel.updateCaseEntity(
                 lifecycleScope,
-                it.getDoubleValue(objectId = "objectId").toInt()
+                it.getDoubleValue(key = "objectId").toInt()
             )
         }
         webSocketViewModel.handleMessageFiltered(lifecycleScope, "caseDeleted", "caseRemoved") {
             // Both deletion event names remove the same row, keyed by the truncated objectId.
             casesViewModel.shareDatabase.caseDao()
-                .deleteById(it.getDoubleValue(objectId = "objectId").toInt())
+                .deleteById(it.getDoubleValue(key = "objectId").toInt())
         }
     }
 
     private fun setupObservers() {
-        casesViewModel.searchCaseQuery.observe(viewLifecycleOwner, object : Observer<String> {
+        casesViewModel.searchCaseQuery.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(ext: String?) {
                 // A null or empty query shows the search icon; any text shows the cancel icon,
                 // which the click handler uses to clear the field.
@@ -171,6 +171,6 @@ class CasesFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The menu is shown and enabled again on every resume.
-        menuViewModel.setMenuVisible(show = true, enableMenu = true)
+        menuViewModel.setMenuVisible(true, true)
     }
 }

@@ -19,15 +19,14 @@ class CasesFragmentDirections private constructor() {
   private data class ActionCasesFragmentToCaseNavigationGraph(
     public val caseId: Int,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_casesFragment_to_case_navigation_graph
 
     /**
      * A fresh Bundle is built on every read, so changing one returned Bundle does not affect later
      * reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The "caseId" key has to match the argument name the destination reads, or the
         // destination will not find the value.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.core.EventObserver
@@ -44,14 +44,14 @@ class ChatFragment : BaseFragment() {
      */
     private lateinit var fragmentChatBinding: FragmentChatBinding
 
-    private val mobileMenuViewModel by lazy { mainActivityViewModelProvider<MobileMenuViewModel>() }
-    private val fileViewModel by lazy { mainActivityViewModelProvider<FileViewModel>() }
+    private val mobileMenuViewModel by mainActivityViewModelProvider<MobileMenuViewModel>()
+    private val fileViewModel by mainActivityViewModelProvider<FileViewModel>()
     /**
      * Lazy, so the view model is looked up on first use, once the fragment is attached, not at
      * construction.
      */
-    private val listViewModel by lazy { navGraphViewModelProvider<ListViewModel>(R.id.chat_navigation_graph) }
-    private val chatsViewModel by lazy { navGraphViewModelProvider<ChatsViewModel>(R.id.chat_navigation_graph) }
+    private val listViewModel by navGraphViewModelProvider<ListViewModel>(R.id.chat_navigation_graph)
+    private val chatsViewModel by navGraphViewModelProvider<ChatsViewModel>(R.id.chat_navigation_graph)
 
     private var languageSelectionDialog: LanguageSelectionDialog? = null
 
@@ -151,7 +151,7 @@ class ChatFragment : BaseFragment() {
                 // For an uploaded office file, the file is then deleted through fileViewModel;
                 // other uploaded files are kept.
                 FileEntity.Status.UPLOADED ->
-                    if (fileEntity.isOfficeFile) {
+                    if (fileEntity.isOfficeFile()) {
                         fileViewModel.deleteFile(fileEntity)
                     }
                 // The first two entries of chatMessageId are passed on, so a failed upload needs
@@ -194,7 +194,7 @@ class ChatFragment : BaseFragment() {
                     } else {
                         false
                     }
-                }
+                }, {}
             )
 
         fragmentChatBinding.chatMessageList
@@ -210,7 +210,7 @@ class ChatFragment : BaseFragment() {
             .addLoadStateListener { loadStates ->
                 // Keep the newest message in view when the list is already scrolled to it
                 val linearLayoutManager =
-                    fragmentChatBinding.chatMessageList.layoutManager
+                    fragmentChatBinding.chatMessageList.getLayoutManager()
                 if (loadStates.append is LoadState.NotLoading &&
                     linearLayoutManager
                     .findFirstVisibleItemPosition() == 0
@@ -257,11 +257,11 @@ class ChatFragment : BaseFragment() {
                     chatsViewModel,
                     fragmentChatBinding.rlChat
                 ).apply {
-                    setAbleToTakePhoto(true)
-                    setAbleToTakeVideo(true)
-                    setAbleToUploadImage(true)
-                    setAbleToUploadVideo(true)
-                    setAbleToUploadDocument(true)
+                    isAbleToTakePhoto = true
+                    isAbleToTakeVideo = true
+                    isAbleToUploadImage = true
+                    isAbleToUploadVideo = true
+                    isAbleToUploadDocument = true
                 }
         }
     }

@@ -100,7 +100,7 @@ class ChatParticipantsFragment : BaseFragment() {
 				if(item.userId != chatsViewModel.sessionManager.self!!.id && item.user.userType != UserEntity.UserType.GUEST){
 					contactViewModel.showContactDialog(item.user)
 				}
-			}
+			}, null, {}
 		)
 
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.lifecycle.e0
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 
 import de.gartania.share.base.core.BaseFragment
@@ -99,7 +99,7 @@ class ChatsFragment : BaseFragment() {
         setChatGroupList()
         // Set the action bar title
         val actionBar = (requireActivity() as MainActivity).supportActionBar
-        actionBar?.u(getString(R.string.chats))
+        actionBar?.setTitle(getString(R.string.chats))
         return viewDataBinding.root
     }
 
@@ -134,27 +134,27 @@ class ChatsFragment : BaseFragment() {
         // Both create-chat dialog states are cleared before leaving the list, whether the chat was
         // opened by a tap, an event or a start argument.
         dismissAllDialog()
-        mainNavController().x(
+        mainNavController().navigate(
             ChatsFragmentDirections.actionChatsFragmentToChatNavigationGraph(chatId)
         )
     }
 
     private fun navigateToChatParticipants(chatId: Int) {
-        mainNavController().x(
+        mainNavController().navigate(
             ChatsFragmentDirections.actionChatsFragmentToChatParticipantFragment(chatId)
         )
     }
 
     private fun observeLiveData() {
-        chatsViewModel.unreadMessagesCounter.h(
+        chatsViewModel.unreadMessagesCounter.observe(
             viewLifecycleOwner,
-            e0<Map<Int, Int>> {
+            Observer<Map<Int, Int>> {
                 // The map itself is unused here. Any change to the unread counts redraws every
                 // row.
                 groupChatsAdapter?.notifyDataSetChanged()
             }
         )
-        chatsViewModel.showCreateDirectChatDialogEvent.h(
+        chatsViewModel.showCreateDirectChatDialogEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 // The floating buttons are handled as if tapped before the dialog opens. The same
@@ -163,19 +163,19 @@ class ChatsFragment : BaseFragment() {
                 createDirectChatDialog.show(parentFragmentManager, "createDirectChatDialog")
             }
         )
-        chatsViewModel.showCreateGroupChatDialogEvent.h(
+        chatsViewModel.showCreateGroupChatDialogEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 chatsViewModel.onClickExpendingCreateChatFloatingButtons()
                 createGroupChatDialog.show(parentFragmentManager, "showCreateGroupChatDialog")
             }
         )
-        chatsViewModel.navigateToChatGroupEvent.h(viewLifecycleOwner,
+        chatsViewModel.navigateToChatGroupEvent.observe(viewLifecycleOwner,
             EventObserver {
                 navigateToChat(it.id)
             }
         )
-        chatsViewModel.deleteChatGroupSuccessEvent.h(
+        chatsViewModel.deleteChatGroupSuccessEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 val populationNotificationToast =
@@ -205,7 +205,7 @@ class ChatsFragment : BaseFragment() {
             {
                 showEditChatGroupDialog(it)
                 true
-            }
+            }, {}
         )
 
         viewDataBinding.rvGroupChats
@@ -241,7 +241,7 @@ class ChatsFragment : BaseFragment() {
         // The button is looked up only after `show()`, because the dialog's buttons are not built
         // until it is shown.
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-            androidx.core.content.a.d(
+            androidx.core.content.ContextCompat.getColor(
                 requireContext(),
                 R.color.abort_subtle_color
             )

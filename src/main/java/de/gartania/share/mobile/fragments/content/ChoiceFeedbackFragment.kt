@@ -100,6 +100,7 @@ class ChoiceFeedbackFragment : Fragment() {
             when (step.widget?.widgetType) {
                 WidgetType.MULTIBLECHOICE -> initMultiChoices(step)
                 WidgetType.EXCLUSIVECHOICE -> initSingleChoices(step)
+                else -> {}
             }
 
             // Menu

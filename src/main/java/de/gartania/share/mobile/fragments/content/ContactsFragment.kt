@@ -19,8 +19,6 @@ import de.gartania.share.mobile.utils.fragmentViewModelProvider
 import de.gartania.share.mobile.utils.mainActivityViewModelProvider
 import de.gartania.share.mobile.utils.mainNavController
 
-import kotlinx.android.synthetic.main.fragment_contacts.*
-
 import org.koin.android.ext.android.inject
 
 class ContactsFragment : BaseFragment() {
@@ -55,7 +53,7 @@ class ContactsFragment : BaseFragment() {
         viewDataBinding.vpContacts.adapter = genericPagerAdapter
 
         viewDataBinding.floatingActionButton.setOnClickListener {
-            mainNavController(this@ContactsFragment)
+            mainNavController()
                     .navigate(ContactsFragmentDirections.actionContactsFragmentToCreateCallFragment())
         }
 
@@ -87,7 +85,7 @@ class ContactsFragment : BaseFragment() {
         val tabLayout = viewDataBinding.tabLayout
         // The adapter was set in onCreateView, before this runs, so the mediator can read the page
         // count. A position other than 0 or 1 gets a tab with no text.
-        TabLayoutMediator(tabLayout, vp_contacts) { tab, position ->
+        TabLayoutMediator(tabLayout, viewDataBinding.vpContacts) { tab, position ->
              if (position == 0) {
                  tab.text = getString(R.string.internal_contacts)
               }

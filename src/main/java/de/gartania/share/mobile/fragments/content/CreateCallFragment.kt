@@ -183,7 +183,7 @@ class CreateCallFragment : BaseFragment() {
             viewDataBinding.ibAddGuest.isEnabled = false
         }
         viewDataBinding.ibAddContact.setOnClickListener {
-            val newFragment = AddParticipantsDialog(0, true, selectAll = true, onlyOnline = false) { participantsAndTeamEntity: List<ParticipantAndTeamEntity> ->
+            val newFragment = AddParticipantsDialog(0, true) { participantsAndTeamEntity: List<ParticipantAndTeamEntity> ->
                 val currentList = callsTimelineViewModel.participantsList.value!!
                 val participantList = arrayListOf<CallParticipantEntity>()
                 participantsAndTeamEntity.forEach { participant ->
@@ -204,7 +204,6 @@ class CreateCallFragment : BaseFragment() {
                     viewDataBinding.ibAddContact.isEnabled = false
                     viewDataBinding.ibAddGuest.isEnabled = false
                 } else {
-                    callsTimelineViewModel.addParticipantsToList(participantList)
                     callsTimelineViewModel.addParticipantsToList(participantList)
                     participantsAdapter.notifyDataSetChanged()
                 }
@@ -321,7 +320,7 @@ class CreateCallFragment : BaseFragment() {
             authViewModel = this@CreateCallFragment.authViewModel
         }
         if (args.call != null) {
-            callsTimelineViewModel.setCallName(args.call?.name)
+            callsTimelineViewModel.setCallName(args.call!!.name)
             // A missing planned start falls back to now. The same applies to the end below.
             callsTimelineViewModel.setStartTime(ZonedDateTime.of(LocalDateTime.parse(getFormattedDateTime(args.call?.plannedStart
                 ?: ZonedDateTime.now()), DateTimeFormatter.ofPattern("dd-MM-yyyy  HH:mm")), ZoneId.systemDefault()))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.d0
+import androidx.lifecycle.MutableLiveData
 import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.data.room.entity.ParticipantAndTeamEntity
 import de.gartania.share.base.data.room.entity.ParticipantEntity
@@ -94,54 +94,54 @@ class CreateCaseParticipantsFragment(private val participants: ArrayList<Partici
 
         // These callbacks use participantAdapter and ownUser, so they must not fire before both
         // are assigned.
-        participantViewModel.selection.h(viewLifecycleOwner) { users ->
+        participantViewModel.selection.observe(viewLifecycleOwner) { users ->
             participantAdapter.notifyDataSetChanged()
             // The whole tag bar is rebuilt with teams first, then users. The teamSelection
             // callback below builds the same order, so whichever selection changes, the bar shows
             // both.
             viewDataBinding.llAddParticipants.removeAllViews()
-            participantViewModel.teamSelection.e()?.forEach { team ->
+            participantViewModel.teamSelection.value?.forEach { team ->
                 viewDataBinding.llAddParticipants.addView(ExitTextview(requireContext(),
                     team.teamName,
-                    listener = {
+                    callBack = {
                         participantViewModel.toggleSelectionFor(team, true)
                     }))
             }
-            // The own user gets no tag, so it cannot be removed. Because of this check, delete is
+            // The own user gets no tag, so it cannot be removed. Because of this check, cancable is
             // always true here.
             users.forEach { user ->
                 if (user.id != ownUser.id) {
                     viewDataBinding.llAddParticipants.addView(ExitTextview(requireContext(),
                         user.username ?: "",
-                        delete = user.id != ownUser.id,
-                        listener = {
+                        cancable = user.id != ownUser.id,
+                        callBack = {
                             participantViewModel.toggleSelectionFor(user, true)
                         }))
                 }
             }
         }
 
-        participantViewModel.teamSelection.h(viewLifecycleOwner) { selectedTeams ->
+        participantViewModel.teamSelection.observe(viewLifecycleOwner) { selectedTeams ->
             participantAdapter.notifyDataSetChanged()
             viewDataBinding.llAddParticipants.removeAllViews()
             selectedTeams.forEach { team ->
                 viewDataBinding.llAddParticipants.addView(ExitTextview(requireContext(),
-                    team.teamName, listener = {
+                    team.teamName, callBack = {
                         participantViewModel.toggleSelectionFor(team, true)
                     }))
             }
-            participantViewModel.selection.e()?.forEach { user ->
+            participantViewModel.selection.value?.forEach { user ->
                 if (user.id != ownUser.id) {
                     viewDataBinding.llAddParticipants.addView(ExitTextview(requireContext(),
                         user.username ?: "",
-                        delete = user.id != ownUser.id,
-                        listener = {
+                        cancable = user.id != ownUser.id,
+                        callBack = {
                             participantViewModel.toggleSelectionFor(user, true)
                         }))
                 }
             }
         }
-        participantViewModel.searchQueryParticipants.h(viewLifecycleOwner) { searchQuery ->
+        participantViewModel.searchQueryParticipants.observe(viewLifecycleOwner) { searchQuery ->
             participantViewModel.updateSearchQuery(searchQuery)
             // An empty query shows the search icon, anything else shows cancel. Clicking the icon
             // clears the text.
@@ -216,7 +216,7 @@ class CreateCaseParticipantsFragment(private val participants: ArrayList<Partici
         // become MANAGER and every other user type becomes VIEWER. With no selection, the list
         // holds only the own user.
         newParticipants.addAll(
-            participantViewModel.selection.e()?.filter { it.id != ownUser.id }?.map { userEntity ->
+            participantViewModel.selection.value?.filter { it.id != ownUser.id }?.map { userEntity ->
                 if (userEntity.userType == UserEntity.UserType.INTERNAL)
                     ParticipantEntity(
                         userId = userEntity.id,
@@ -232,7 +232,7 @@ class CreateCaseParticipantsFragment(private val participants: ArrayList<Partici
             } ?: emptyList())
 
         // If there is no team selection this stays null, and null is handed on unchanged.
-        val teamParticipants = participantViewModel.teamSelection.e()
+        val teamParticipants = participantViewModel.teamSelection.value
             ?.map {
                 // This sets the role on the selected team entities themselves rather than on
                 // copies. Every team becomes MANAGER.
@@ -240,9 +240,9 @@ class CreateCaseParticipantsFragment(private val participants: ArrayList<Partici
                 it
             }
 
-        (createCaseViewModel.teamParticipants as d0<List<TeamParticipantEntity>?>).l(teamParticipants)
+        (createCaseViewModel.teamParticipants as MutableLiveData<List<TeamParticipantEntity>?>).postValue(teamParticipants)
 
-        createCaseViewModel.participants.l(newParticipants)
+        createCaseViewModel.participants.postValue(newParticipants)
 
     }
 

@@ -41,7 +41,7 @@ class CreateGroupChatAddParticipantsFragment : BaseFragment() {
         val v = ExitTextview(
             requireContext(),
             usr.username!!,
-            onClick = { chatsViewModel.toggleSelectionForCreateGroupChatParticipant(usr) })
+            callBack = { chatsViewModel.toggleSelectionForCreateGroupChatParticipant(usr) })
         return v
     }
 
@@ -77,7 +77,7 @@ class CreateGroupChatAddParticipantsFragment : BaseFragment() {
                 chatsViewModel.toggleSelectionForCreateGroupChatParticipant(
                     user
                 )
-            })
+            }, null, {})
         viewDataBinding.rvAddParticipants
             .setLifecycleOwner(requireActivity())
             .setListViewModel(listViewModel)

@@ -92,7 +92,7 @@ class DataProtectionFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        menuViewModel.setMenuVisible(isMenuVisible = true, true)
+        menuViewModel.setMenuVisible(true, true)
         setupObservers()
     }
 }

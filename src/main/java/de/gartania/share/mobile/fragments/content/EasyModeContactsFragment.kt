@@ -19,7 +19,7 @@ import de.gartania.share.base.viewmodel.MenuViewModelRight
 import de.gartania.share.base.viewmodel.NotificationViewModel
 import de.gartania.share.base.viewmodel.TopStatusBarViewModel
 import de.gartania.share.base.viewmodel.UpdateViewModel
-import de.gartania.share.mobile.databinding.FragmentContactsBinding
+import de.gartania.share.mobile.databinding.FragmentEasymodeContactsBinding
 import de.gartania.share.mobile.listviews.ContactListView
 
 import org.koin.android.ext.android.getKoin
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.koin.getViewModel
  */
 class EasyModeContactsFragment: BaseFragment() {
 
-    private lateinit var viewDataBinding: FragmentContactsBinding
+    private lateinit var viewDataBinding: FragmentEasymodeContactsBinding
     /**
      * Explicit self reference used inside the binding setup lambda.
      */
@@ -99,14 +99,14 @@ class EasyModeContactsFragment: BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
-        topStatusBarViewModel.visible = true
+        topStatusBarViewModel.setVisible(true)
         // Requires a signed-in session; a null session value throws here.
         contactViewModel.initContactsListViewModel(authViewModel.userSession.value!!.id)
     }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewDataBinding = FragmentContactsBinding.inflate(inflater, container, false)
+        viewDataBinding = FragmentEasymodeContactsBinding.inflate(inflater, container, false)
             .also { viewDataBinding ->
                 viewDataBinding.lifecycleOwner = easyModeContactsFragment.viewLifecycleOwner
                 viewDataBinding.contactListConfig = ContactListView.UserContactList {

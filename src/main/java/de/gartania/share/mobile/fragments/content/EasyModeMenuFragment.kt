@@ -84,7 +84,7 @@ class EasyModeMenuFragment : BaseFragment() {
       mainNavController().navigate(EasyModeMenuFragmentDirections.actionEasyModeMenuToEasyModeProducts())
     }
     viewDataBinding.embWorkflows.setOnClickListener {
-      mainNavController().navigate(EasyModeMenuFragmentDirections.actionEasyModeMenuToEasyWaitingroom())
+      mainNavController().navigate(EasyModeMenuFragmentDirections.actionEasyModeMenuToWorkflows())
     }
   }
 

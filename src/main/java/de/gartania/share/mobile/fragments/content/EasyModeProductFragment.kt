@@ -47,8 +47,8 @@ class EasyModeProductFragment : BaseFragment() {
             GenericAdapter(
                 listOf(productViewModel),
                 ProductListConfiguration(),
-                clickListener = { productEntity -> navigateToProductDetail(productEntity.id) },
-                longClickListener = null
+                null, { productEntity -> navigateToProductDetail(productEntity.id) },
+                null, {}
             )
         viewDataBinding.productList
             .setLifecycleOwner(viewLifecycleOwner)

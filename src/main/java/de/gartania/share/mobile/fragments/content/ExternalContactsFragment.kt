@@ -47,7 +47,7 @@ class ExternalContactsFragment : BaseFragment() {
         })
 
         contactViewModel.callCreatedEvent.observe(viewLifecycleOwner, Observer<Event<CallEntity>> { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 // Throws if the created call has no id yet.
                 requireActivity().findNavController(R.id.navigation_fragment).navigate(
                     MobileNavigationDirections.actionGlobalCallFragment(it.id!!)
@@ -106,9 +106,9 @@ class ExternalContactsFragment : BaseFragment() {
         externalContactsAdapter = GenericAdapter(
             listOf(contactViewModel),
             listConfig,
-            onItemClick = { user ->
+            null, { user ->
                 contactViewModel.showContactDialog(user)
-            }
+            }, null, {}
         )
 
         viewDataBinding.lvExternalContacts

@@ -43,13 +43,13 @@ class FutureCallsTimelineFragment : BaseFragment() {
     override fun onInitListViews() {
         super.onInitListViews()
 
-        // Items only display: clicks do nothing and imageLoaderWatcher returns true for every
+        // Items only display: clicks do nothing and long clicks return true for every
         // call.
         val futureadapter =
             GenericAdapter(
                 mutableListOf(callsTimelineViewModel), CallsListConfiguration(),
-                viewLifecycleOwner, onItemClicked = { _: CallEntity -> },
-                imageLoaderWatcher = { _: CallEntity -> true })
+                viewLifecycleOwner, { _: CallEntity -> },
+                { _: CallEntity -> true }, {})
 
         viewDataBinding.rvFutureCallsTimeline
             .apply {

@@ -71,6 +71,7 @@ We define a variable "status" and give to it invitationStatus.status
       InvitationCallStatusResponse.GuestCallStatus.WAITING_ROOM_NOT_OPEN -> onWaitingRoomNotOpen(invitationStatus)
       InvitationCallStatusResponse.GuestCallStatus.UNKNOWN -> onCallLinkError(invitationStatus)
       InvitationCallStatusResponse.GuestCallStatus.CALL_FINISHED -> onCallFinished(invitationStatus)
+      else -> {}
     }
   }
 

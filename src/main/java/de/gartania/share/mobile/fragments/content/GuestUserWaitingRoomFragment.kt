@@ -20,7 +20,6 @@ import de.gartania.share.mobile.R
 import de.gartania.share.mobile.databinding.FragmentGuestUserWaitingRoomBinding
 import de.gartania.share.mobile.utils.mainNavController
 import de.gartania.share.mobile.utils.observeWhenResumed
-import kotlinx.android.synthetic.main.fragment_guest_user_waiting_room.*
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.koin.getViewModel
@@ -33,14 +32,9 @@ class GuestUserWaitingRoomFragment : BaseFragment() {
         getKoin().getViewModel(requireActivity(), MobileMenuViewModel::class, null, null)
     }
 
-    // Scoped to the fragment currently shown inside the main navigation host
+    // The activity's instance, which LaunchScreenFragment filled with the call info
     private val guestViewModel: GuestViewModel by lazy {
-        // Both lookups use !!, so first access throws NullPointerException if the nav host is
-        // missing or has no primary fragment yet.
-        val contentFragment = requireActivity().supportFragmentManager.findFragmentById(
-            R.id.navigation_fragment
-        )!!.childFragmentManager.primaryNavigationFragment!!
-        getKoin().getViewModel(contentFragment, GuestViewModel::class, null, null)
+        getKoin().getViewModel(requireActivity(), GuestViewModel::class, null, null)
     }
 
     private fun displayToast(message: String) {
@@ -75,9 +69,9 @@ class GuestUserWaitingRoomFragment : BaseFragment() {
         // Shows the transition page for 1000 ms before navigating into the call.
         guestViewModel.guestAdmittedEvent.observeWhenResumed(viewLifecycleOwner, EventObserver {
             Handler().run {
-                rl_transition_page.visibility = View.VISIBLE
+                binding.rlTransitionPage.visibility = View.VISIBLE
                 postDelayed({
-                    rl_transition_page.visibility = View.GONE
+                    binding.rlTransitionPage.visibility = View.GONE
                     joinCall()
                 }, 1000)
             }
@@ -104,8 +98,6 @@ class GuestUserWaitingRoomFragment : BaseFragment() {
     ): View {
         binding = FragmentGuestUserWaitingRoomBinding.inflate(layoutInflater, viewGroup, false).apply {
             authViewModel = this@GuestUserWaitingRoomFragment.authViewModel
-            // This is the first read of guestViewModel here, so the nav host must already have a
-            // primary fragment when the view is created.
             guestViewModel = this@GuestUserWaitingRoomFragment.guestViewModel
             lifecyleOwner = this@GuestUserWaitingRoomFragment.lifecycleScope
             (requireActivity() as MainActivity).supportActionBar?.title = getString(R.string.waiting_room)

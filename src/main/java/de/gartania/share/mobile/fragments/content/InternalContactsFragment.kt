@@ -90,7 +90,7 @@ class InternalContactsFragment : BaseFragment() {
 
     private fun addObservers() {
         // The same icon is a search hint when the query is empty and a clear button otherwise.
-        contactViewModel.getSearchQueryInternal().observe(viewLifecycleOwner, object : Observer<String> {
+        contactViewModel.searchQueryInternal.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(text: String) {
                 contactViewModel.updateSearchQueryForInternal(text)
                 if (text.isEmpty()) {
@@ -101,7 +101,7 @@ class InternalContactsFragment : BaseFragment() {
             }
         })
 
-        contactViewModel.getCallCreatedEvent().observe(viewLifecycleOwner, object : Observer<Event<CallEntity>> {
+        contactViewModel.callCreatedEvent.observe(viewLifecycleOwner, object : Observer<Event<CallEntity>> {
             override fun onChanged(event: Event<CallEntity>) {
                 // Navigation runs only while the event still has unhandled content, so a
                 // redelivered event does not open the call screen a second time.
@@ -118,7 +118,7 @@ class InternalContactsFragment : BaseFragment() {
         })
 
         // The event's UserEntity is not used here; the dialog receives only contactViewModel.
-        contactViewModel.getShowContactDialogEvent().observe(viewLifecycleOwner, EventObserver<UserEntity> {
+        contactViewModel.showContactDialogEvent.observe(viewLifecycleOwner, EventObserver<UserEntity> {
             ContactDialogFragment(contactViewModel).show(parentFragmentManager, "ContactDialogFragment")
         })
     }
@@ -132,21 +132,21 @@ class InternalContactsFragment : BaseFragment() {
         val userListAdapter = GenericAdapter(
             listOf(contactViewModel),
             listConfig,
-            onItemClick = { user: UserEntity ->
+            null, { user: UserEntity ->
                 contactViewModel.showContactDialog(user)
-            }
+            }, null, {}
         )
 
         viewDataBinding.lvInternalContacts
             .setLifecycleOwner(viewLifecycleOwner)
             .setNoListText(requireContext().getString(R.string.no_internal_contacts))
             .setListViewModel(internalContactsListViewModel)
-            .setRecyclerListViewModel(contactViewModel.getInternalUsersRecyclerListViewModel(), userListAdapter)
+            .setRecyclerListViewModel(contactViewModel.internalUsersRecyclerListViewModel, userListAdapter)
     }
 
     override fun onUpdateListViews() {
         super.onUpdateListViews()
         // Reloads the internal users each time the list views are updated.
-        contactViewModel.getInternalUsersRecyclerListViewModel().refresh()
+        contactViewModel.internalUsersRecyclerListViewModel.refresh()
     }
 }

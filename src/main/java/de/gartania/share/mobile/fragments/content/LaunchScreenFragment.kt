@@ -86,11 +86,11 @@ class LaunchScreenFragment : BaseFragment() {
                     InvitationCallStatusResponse.GuestCallStatus.OK,
                     InvitationCallStatusResponse.GuestCallStatus.CALL_FULL
                     -> {
-                        authViewModel.loginType = if (isGuestEnabled) {
+                        authViewModel.setLoginType(if (isGuestEnabled) {
                             AuthViewModel.LoginType.GUEST_USER_NO_ACCOUNT
                         } else {
                             AuthViewModel.LoginType.GUEST_USER_WITH_ACCOUNT
-                        }
+                        })
                         mainNavController().navigate(
                             LaunchScreenFragmentDirections.actionLaunchScreenFragmentToFragmentLoginManually(
                                 response
@@ -134,8 +134,8 @@ class LaunchScreenFragment : BaseFragment() {
                             val message = getString(
                                 R.string.scheduled_time,
                                 response.name,
-                                response.formattedScheduledStart,
-                                authViewModel.minutesBeforeWaitingRoomOpens
+                                response.getFormattedScheduledStart(),
+                                authViewModel.minutesBeforeWaitingRoomOpens.value
                             )
 
                             showInvitationInfoDialog(
@@ -265,7 +265,7 @@ class LaunchScreenFragment : BaseFragment() {
             AuthViewModel.DeepLinkType.AUTH_TOKEN_LOGIN -> {
                 val deepLinkUri = requireActivity().intent?.data
                 val baseUrl = deepLinkUri?.host
-                authViewModel.loginType = AuthViewModel.LoginType.NORMAL_LOGIN
+                authViewModel.setLoginType(AuthViewModel.LoginType.NORMAL_LOGIN)
                 authViewModel.startLoginWithAuthToken(
                     lifecycleScope,
                     args.auth,
@@ -298,22 +298,22 @@ class LaunchScreenFragment : BaseFragment() {
                     )
                     if (it != null) {
                         if ((authViewModel.userSession.value as SelfEntity?)?.userType != UserEntity.UserType.GUEST) {
-                            authViewModel.loginType =
-                                AuthViewModel.LoginType.NORMAL_LOGIN
+                            authViewModel.setLoginType(
+                                AuthViewModel.LoginType.NORMAL_LOGIN)
                         } else {
                             authViewModel.logout(lifecycleScope)
-                            authViewModel.loginType =
-                                AuthViewModel.LoginType.GUEST_USER_NO_ACCOUNT
+                            authViewModel.setLoginType(
+                                AuthViewModel.LoginType.GUEST_USER_NO_ACCOUNT)
                         }
                     } else {
-                        authViewModel.loginType =
-                            AuthViewModel.LoginType.GUEST_USER_NO_ACCOUNT
+                        authViewModel.setLoginType(
+                            AuthViewModel.LoginType.GUEST_USER_NO_ACCOUNT)
                     }
                 })
             }
             AuthViewModel.DeepLinkType.PUSH_NOTIFICATION_CALL -> {
-                authViewModel.loginType =
-                    AuthViewModel.LoginType.NORMAL_LOGIN
+                authViewModel.setLoginType(
+                    AuthViewModel.LoginType.NORMAL_LOGIN)
                 authViewModel.checkAlreadyAuthenticated(
                     lifecycleScope
                 )
@@ -333,7 +333,7 @@ class LaunchScreenFragment : BaseFragment() {
                 )
             }
             AuthViewModel.DeepLinkType.PUSH_NOTIFICATION_CHAT -> {
-                authViewModel.loginType = AuthViewModel.LoginType.NORMAL_LOGIN
+                authViewModel.setLoginType(AuthViewModel.LoginType.NORMAL_LOGIN)
                 authViewModel.checkAlreadyAuthenticated(lifecycleScope)
 
                 authViewModel.userSession.observe(
@@ -359,8 +359,8 @@ class LaunchScreenFragment : BaseFragment() {
                 )
             }
             else -> {
-                authViewModel.loginType =
-                    AuthViewModel.LoginType.NORMAL_LOGIN
+                authViewModel.setLoginType(
+                    AuthViewModel.LoginType.NORMAL_LOGIN)
                 authViewModel.checkAlreadyAuthenticated(
                     lifecycleScope
                 )
@@ -394,7 +394,7 @@ class LaunchScreenFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        menuViewModel.setMenuVisible(isVisible = false, animate = false)
+        menuViewModel.setMenuVisible(false, false)
         requestPermission()
     }
 

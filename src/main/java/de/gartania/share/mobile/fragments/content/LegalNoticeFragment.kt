@@ -32,7 +32,7 @@ class LegalNoticeFragment : Fragment() {
         }
 
         // Sets the Toolbar title
-        (requireActivity() as MainActivity).supportActionBar?.u(getString(R.string.legal_notice))
+        (requireActivity() as MainActivity).supportActionBar?.setTitle(getString(R.string.legal_notice))
         return viewDataBinding.root
     }
 
@@ -44,7 +44,7 @@ class LegalNoticeFragment : Fragment() {
 
     private fun setupObservers() {
 
-        settingsViewModel.scrollViewControl.h(viewLifecycleOwner) {
+        settingsViewModel.scrollViewControl.observe(viewLifecycleOwner) {
             // Only FOCUS_UP and FOCUS_DOWN are valid page directions; any other value is ignored.
             // peekContent reads the value without consuming it.
             if (it.peekContent() == View.FOCUS_UP || it.peekContent() == View.FOCUS_DOWN) {
@@ -53,17 +53,17 @@ class LegalNoticeFragment : Fragment() {
         }
 
         viewDataBinding.scLegalNotice.viewTreeObserver.addOnScrollChangedListener {
-            if (isTopReached) settingsViewModel.enablePageUp = false
-            else settingsViewModel.enablePageUp = true
-            if (isBottomReached) settingsViewModel.enablePageDown = false
-            else settingsViewModel.enablePageDown = true
+            if (isTopReached) settingsViewModel.setEnablePageUp(false)
+            else settingsViewModel.setEnablePageUp(true)
+            if (isBottomReached) settingsViewModel.setEnablePageDown(false)
+            else settingsViewModel.setEnablePageDown(true)
         }
 
         // Scroll callbacks fire only after movement, so this sets the flags once content is laid
         // out. Text shorter than the view disables both.
         viewDataBinding.llLegalNotice.viewTreeObserver.addOnGlobalLayoutListener {
-            settingsViewModel.enablePageUp = !isTopReached
-            settingsViewModel.enablePageDown = !isBottomReached
+            settingsViewModel.setEnablePageUp(!isTopReached)
+            settingsViewModel.setEnablePageDown(!isBottomReached)
         }
     }
 

@@ -1,6 +1,6 @@
 package de.gartania.share.mobile.fragments.content
 
-import androidx.navigation.q
+import androidx.navigation.NavDirections
 
 import de.gartania.share.base.data.room.entity.CallEntity
 import de.gartania.share.base.data.room.entity.CaseEntity
@@ -12,7 +12,7 @@ import de.gartania.share.mobile.MobileNavigationDirections
  */
 class LegalNoticeFragmentDirections private constructor() {
   companion object {
-    fun actionGlobalAboutFragment(mode: Boolean = true): q =
+    fun actionGlobalAboutFragment(mode: Boolean = true): NavDirections =
         MobileNavigationDirections.actionGlobalAboutFragment(mode)
 
     /**
@@ -23,33 +23,33 @@ class LegalNoticeFragmentDirections private constructor() {
       callId: Int,
       mode: String = "",
       protectionType: Int = -1
-    ): q = MobileNavigationDirections.actionGlobalCallFragment(callId, mode, protectionType)
+    ): NavDirections = MobileNavigationDirections.actionGlobalCallFragment(callId, mode, protectionType)
 
-    fun actionGlobalCallsTimelineFragment(): q =
+    fun actionGlobalCallsTimelineFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalCallsTimelineFragment()
 
-    fun actionGlobalCaseDetail(caseId: Int): q = MobileNavigationDirections.actionGlobalCaseDetail(caseId)
+    fun actionGlobalCaseDetail(caseId: Int): NavDirections = MobileNavigationDirections.actionGlobalCaseDetail(caseId)
 
-    fun actionGlobalCasesFragment(): q = MobileNavigationDirections.actionGlobalCasesFragment()
+    fun actionGlobalCasesFragment(): NavDirections = MobileNavigationDirections.actionGlobalCasesFragment()
 
-    fun actionGlobalChatFragment(chatId: Int): q = MobileNavigationDirections.actionGlobalChatFragment(chatId)
+    fun actionGlobalChatFragment(chatId: Int): NavDirections = MobileNavigationDirections.actionGlobalChatFragment(chatId)
 
-    fun actionGlobalChatsFragment(selectedChatId: Int = -1): q =
+    fun actionGlobalChatsFragment(selectedChatId: Int = -1): NavDirections =
         MobileNavigationDirections.actionGlobalChatsFragment(selectedChatId)
 
-    fun actionGlobalContactsFragment(): q = MobileNavigationDirections.actionGlobalContactsFragment()
+    fun actionGlobalContactsFragment(): NavDirections = MobileNavigationDirections.actionGlobalContactsFragment()
 
     /**
      * Both entities may be null and default to null.
      */
     fun actionGlobalCreateCallFragment(callEntity: CallEntity? = null, caseEntity: CaseEntity? =
-        null): q =
+        null): NavDirections =
         MobileNavigationDirections.actionGlobalCreateCallFragment(callEntity, caseEntity)
 
-    fun actionGlobalEasyModeMenuFragment(): q =
+    fun actionGlobalEasyModeMenuFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalEasyModeMenuFragment()
 
-    fun actionGlobalEasyModeWaitingRoomFragment(): q =
+    fun actionGlobalEasyModeWaitingRoomFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalEasyModeWaitingRoomFragment()
 
     /**
@@ -63,16 +63,16 @@ class LegalNoticeFragmentDirections private constructor() {
       platform: String = "",
       case_id: Int = -1,
       video_prio: Int = -1
-    ): q = MobileNavigationDirections.actionGlobalFragmentLaunchScreen(callId, auth, invitationToken,
+    ): NavDirections = MobileNavigationDirections.actionGlobalFragmentLaunchScreen(callId, auth, invitationToken,
         platform, case_id, video_prio)
 
-    fun actionGlobalGroupChatsFragment(): q =
+    fun actionGlobalGroupChatsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalGroupChatsFragment()
 
-    fun actionGlobalMediaFragment(chatId: Int): q =
+    fun actionGlobalMediaFragment(chatId: Int): NavDirections =
         MobileNavigationDirections.actionGlobalMediaFragment(chatId)
 
-    fun actionGlobalProductsFragment(): q =
+    fun actionGlobalProductsFragment(): NavDirections =
         MobileNavigationDirections.actionGlobalProductsFragment()
   }
 }

@@ -51,9 +51,9 @@ class LicensesFragment : Fragment() {
     }
 
     private fun setupListAdapter() {
-        listAdapter = GenericAdapter(listOf(licensesViewModel),LicenseListConfiguration(),onClick = {
+        listAdapter = GenericAdapter(listOf(licensesViewModel),LicenseListConfiguration(),null, {
             showLicenseInDialog(it)
-        })
+        }, null, {})
         viewDataBinding.licenceList
             .setLifecycleOwner(viewLifecycleOwner)
             .setListViewModel(listViewModel)

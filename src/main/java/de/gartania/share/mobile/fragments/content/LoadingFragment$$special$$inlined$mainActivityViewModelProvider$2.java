@@ -1,22 +1,25 @@
 package de.gartania.share.mobile.fragments.content;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.o0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
 
 import de.gartania.share.base.viewmodel.MenuViewModelRight;
 
-import j.r0.c.a;
-import j.r0.d.d0;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.core.Koin;
 
 /**
  * Same as the left provider, but for MenuViewModelRight. The host activity is the owner and the
  * scope comes from the fragment.
  */
 public final class LoadingFragment$$special$$inlined$mainActivityViewModelProvider$2
-        extends n_2<o0> implements a<o0> {
+        extends Lambda<ViewModel> implements Function0<ViewModel> {
     final /* synthetic */ Fragment $this_viewModel;
 
     public LoadingFragment$$special$$inlined$mainActivityViewModelProvider$2(Fragment fragment) {
@@ -25,15 +28,15 @@ public final class LoadingFragment$$special$$inlined$mainActivityViewModelProvid
     }
 
     @Override
-    public final o0 invoke() {
+    public final ViewModel invoke() {
 
         Fragment injectFromOwnerViewModel = this.$this_viewModel;
-        m.c.c.a scope = m.c.a.a.a.a.a(injectFromOwnerViewModel);
+        Koin scope = ComponentCallbackExtKt.getKoin(injectFromOwnerViewModel);
         // requireActivity() throws IllegalStateException while the fragment is detached, so this
         // must run only while it is attached.
-        e_2 viewModelStoreOwner = injectFromOwnerViewModel.requireActivity();
-        m_2.f(viewModelStoreOwner, "requireActivity()");
-        return m.c.a.c.e.a.a(scope, viewModelStoreOwner, d0.b(MenuViewModelRight.class), null, null);
+        FragmentActivity viewModelStoreOwner = injectFromOwnerViewModel.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(viewModelStoreOwner, "requireActivity()");
+        return KoinExtKt.getViewModel(scope, viewModelStoreOwner, Reflection.getOrCreateKotlinClass(MenuViewModelRight.class), null, null);
 
     }
 }

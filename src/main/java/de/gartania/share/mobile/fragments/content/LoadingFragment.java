@@ -7,8 +7,8 @@ import de.gartania.share.base.viewmodel.MenuTypeRight;
 import de.gartania.share.base.viewmodel.MenuViewModelLeft;
 import de.gartania.share.base.viewmodel.MenuViewModelRight;
 
-import j.i_2;
-import j.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Keeps no menu of its own: each time it starts, both side menus are set to None.
@@ -17,9 +17,9 @@ public final class LoadingFragment extends Fragment {
 
     private Fragment viewDataBinding;
 
-    private final i_2 menuViewModelLeft$delegate;
+    private final Lazy menuViewModelLeft$delegate;
 
-    private final i_2 menuViewModelRight$delegate;
+    private final Lazy menuViewModelRight$delegate;
 
     private final MenuViewModelLeft getMenuViewModelLeft() {
         return (MenuViewModelLeft) menuViewModelLeft$delegate.getValue();
@@ -35,8 +35,8 @@ public final class LoadingFragment extends Fragment {
      * attached to an activity.
      */
     public LoadingFragment() {
-        menuViewModelLeft$delegate = k_2.b(new LoadingFragment$$special$$inlined$mainActivityViewModelProvider$1(this));
-        menuViewModelRight$delegate = k_2.b(new LoadingFragment$$special$$inlined$mainActivityViewModelProvider$2(this));
+        menuViewModelLeft$delegate = LazyKt.lazy(new LoadingFragment$$special$$inlined$mainActivityViewModelProvider$1(this));
+        menuViewModelRight$delegate = LazyKt.lazy(new LoadingFragment$$special$$inlined$mainActivityViewModelProvider$2(this));
     }
 
     @Override

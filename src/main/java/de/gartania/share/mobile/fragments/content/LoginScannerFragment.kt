@@ -94,9 +94,9 @@ class LoginScannerFragment: ScannerFragment() {
     }
 
     private fun setLoginView() {
-        shareScannerViewModel.scannerType = ShareScannerViewModel.ScannerType.LOGIN
-        shareScannerViewModel.scannerTitle = getString(R.string.qr_code_login)
-        shareScannerViewModel.scanInstruction = getString(R.string.login_qr_code_instructions)
+        shareScannerViewModel.setScannerType(ShareScannerViewModel.ScannerType.LOGIN)
+        shareScannerViewModel.setScannerTitle(getString(R.string.qr_code_login))
+        shareScannerViewModel.setScanInstruction(getString(R.string.login_qr_code_instructions))
     }
 
     //region Required Override Methods from ScannerFragment
@@ -116,7 +116,7 @@ class LoginScannerFragment: ScannerFragment() {
     override fun setScannerViewModel(shareScannerViewModel: ShareScannerViewModel) {
         setLoginView()
 
-        shareScannerViewModel.shareBarcodeResult.observe(this@LoginScannerFragment, object : Observer<ShareBarcodeResult> {
+        shareScannerViewModel.shareBarcodeResult.observe(this@LoginScannerFragment, object : Observer<ShareBarcodeResult?> {
             override fun onChanged(result: ShareBarcodeResult?) {
                 if(result != null) {
                     when(result.shareBarcodeType) {
@@ -152,7 +152,7 @@ class LoginScannerFragment: ScannerFragment() {
         authViewModel.loginSuccessEvent.observe(
             viewLifecycleOwner,
             EventObserver { userType: UserEntity.UserType? ->
-                shareScannerViewModel.scanEvent = ShareScannerViewModel.ScanEvent.PAUSE
+                shareScannerViewModel.setScanEvent(ShareScannerViewModel.ScanEvent.PAUSE)
                 shareScannerViewModel.showBarcodeResultBitmap()
 
                 // The cast throws if the session value is not a SelfEntity. Only INTERNAL users go

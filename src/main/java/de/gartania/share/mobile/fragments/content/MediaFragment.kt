@@ -81,7 +81,7 @@ class MediaFragment : BaseFragment() {
 
     }
 
-    private fun openExternalDownloadFolder(mimeType: String) {
+    private fun openExternalDownloadFolder(mimeType: String?) {
 
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
@@ -204,7 +204,7 @@ class MediaFragment : BaseFragment() {
 
         // The file id must be set before the observers are added, because they can fire at once
         // with values that depend on it.
-        fileViewModel.fileId = args.fileId
+        fileViewModel.setFileId(args.fileId)
         addObserver()
 
         setHasOptionsMenu(true)

@@ -2,14 +2,14 @@ package de.gartania.share.mobile.fragments.content;
 
 import androidx.fragment.app.Fragment;
 
-import j.r0.c.a;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which makes it the store owner for WorkflowViewModel.
  */
 public final class PDFFragment$$special$$inlined$viewModels$1
-        extends n_2<Fragment> implements a<Fragment> {
+        extends Lambda<Fragment> implements Function0<Fragment> {
     final /* synthetic */ Fragment $this_viewModels;
 
     public PDFFragment$$special$$inlined$viewModels$1(Fragment fragment) {

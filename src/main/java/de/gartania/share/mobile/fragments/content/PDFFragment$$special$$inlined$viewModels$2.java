@@ -1,29 +1,29 @@
 package de.gartania.share.mobile.fragments.content;
 
-import androidx.lifecycle.s0;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import j.r0.c.a;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Asks the owner for its store on each invoke. The owner must be a t0, or the cast throws
+ * Asks the owner for its store on each invoke. The owner must be a ViewModelStoreOwner, or the cast throws
  * ClassCastException.
  */
 public final class PDFFragment$$special$$inlined$viewModels$2
-        extends n_2<s0> implements a<s0> {
-    final /* synthetic */ a $ownerProducer;
+        extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final /* synthetic */ Function0 $ownerProducer;
 
-    public PDFFragment$$special$$inlined$viewModels$2(a ownerProducer) {
+    public PDFFragment$$special$$inlined$viewModels$2(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }
 
     @Override
-    public final s0 invoke() {
-        s0 viewModelStore = ((t0) this.$ownerProducer.invoke()).getViewModelStore();
-        m_2.f(viewModelStore, "ownerProducer().viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,16 +1,16 @@
 package de.gartania.share.mobile.fragments.content;
 
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.gartania.share.base.core.extensions.ActivityExtKt;
 
-import j.r0.c.a;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so a single INSTANCE is shared. Every invoke asks ActivityExtKt for the factory.
  */
-final class PDFFragment$workflowViewModel$2 extends n_2<r0.b> implements a<r0.b> {
+final class PDFFragment$workflowViewModel$2 extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public static final PDFFragment$workflowViewModel$2 INSTANCE = new PDFFragment$workflowViewModel$2();
 
     PDFFragment$workflowViewModel$2() {
@@ -18,7 +18,7 @@ final class PDFFragment$workflowViewModel$2 extends n_2<r0.b> implements a<r0.b>
     }
 
     @Override
-    public final r0.b invoke() {
+    public final ViewModelProvider.Factory invoke() {
         return ActivityExtKt.getViewModelFactory();
     }
 }

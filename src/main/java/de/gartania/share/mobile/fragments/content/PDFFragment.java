@@ -2,9 +2,9 @@ package de.gartania.share.mobile.fragments.content;
 
 import android.os.Bundle;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import de.gartania.share.base.utility.UtilityKt;
 import de.gartania.share.base.viewmodel.MenuViewModelLeft;
@@ -12,10 +12,10 @@ import de.gartania.share.base.viewmodel.MenuViewModelRight;
 import de.gartania.share.base.viewmodel.PDFViewModel;
 import de.gartania.share.base.viewmodel.WorkflowViewModel;
 
-import j.i_2;
-import j.k_2;
-import j.r0.d.d0;
-import j.r0.d.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses three owners for its view models. WorkflowViewModel belongs to this fragment, PDFViewModel
@@ -24,13 +24,13 @@ import j.r0.d.m_2;
 public final class PDFFragment extends Fragment {
 
 
-    private final i_2 workflowViewModel$delegate;
+    private final Lazy workflowViewModel$delegate;
 
-    private final i_2 pdfViewModel$delegate;
+    private final Lazy pdfViewModel$delegate;
 
-    private final i_2 menuViewModelLeft$delegate;
+    private final Lazy menuViewModelLeft$delegate;
 
-    private final i_2 menuViewModelRight$delegate;
+    private final Lazy menuViewModelRight$delegate;
 
     /**
      * Set only in onResume or through setStartedAt, so it stays null until the first resume.
@@ -43,7 +43,7 @@ public final class PDFFragment extends Fragment {
     public final String getStartedAt() {
         String startedAt = this.startedAt;
         if (startedAt == null) {
-            m_2.w("startedAt");
+            Intrinsics.throwUninitializedPropertyAccessException("startedAt");
             throw null;
         }
 
@@ -51,7 +51,7 @@ public final class PDFFragment extends Fragment {
     }
 
     public final void setStartedAt(String startedAt) {
-        m_2.g(startedAt, "<set-?>");
+        Intrinsics.checkNotNullParameter(startedAt, "<set-?>");
         this.startedAt = startedAt;
     }
 
@@ -77,8 +77,8 @@ public final class PDFFragment extends Fragment {
 
     private final void requestStoragePermisisons() {
         // Each permission is checked and requested on its own. Both requests use request code 101.
-        int readPermission = a.a(this.requireContext(), "android.permission.READ_EXTERNAL_STORAGE");
-        int writePermission = a.a(this.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
         String[] permissions;
         if (readPermission != 0) {
             permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
@@ -117,10 +117,10 @@ public final class PDFFragment extends Fragment {
         // This fragment is the store owner here, not the activity, so WorkflowViewModel is tied to
         // this fragment.
         PDFFragment$$special$$inlined$viewModels$1 ownerProducer = new PDFFragment$$special$$inlined$viewModels$1(this);
-        this.workflowViewModel$delegate = a0.a(this, d0.b(WorkflowViewModel.class),
+        this.workflowViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WorkflowViewModel.class),
                 new PDFFragment$$special$$inlined$viewModels$2(ownerProducer), factoryProducer);
-        this.pdfViewModel$delegate = k_2.b(new PDFFragment$$special$$inlined$mainContentViewModelProvider$1(this));
-        this.menuViewModelLeft$delegate = k_2.b(new PDFFragment$$special$$inlined$mainActivityViewModelProvider$1(this));
-        this.menuViewModelRight$delegate = k_2.b(new PDFFragment$$special$$inlined$mainActivityViewModelProvider$2(this));
+        this.pdfViewModel$delegate = LazyKt.lazy(new PDFFragment$$special$$inlined$mainContentViewModelProvider$1(this));
+        this.menuViewModelLeft$delegate = LazyKt.lazy(new PDFFragment$$special$$inlined$mainActivityViewModelProvider$1(this));
+        this.menuViewModelRight$delegate = LazyKt.lazy(new PDFFragment$$special$$inlined$mainActivityViewModelProvider$2(this));
     }
 }

@@ -43,8 +43,8 @@ class PastCallsTimelineFragment : BaseFragment() {
         val adapter = GenericAdapter(
             listOf(callsTimelineViewModel),
             CallsListConfiguration(),
-            onSelect = { callEntity: CallEntity -> },
-            onDelete = { callEntity: CallEntity -> true }
+            null, { callEntity: CallEntity -> },
+            { callEntity: CallEntity -> true }, {}
         )
 
         // viewLifecycleOwner ties the list's observers to the view, so they stop when the view is

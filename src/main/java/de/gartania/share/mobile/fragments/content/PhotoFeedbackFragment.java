@@ -24,7 +24,7 @@ import de.gartania.share.base.viewmodel.PhotoFeedbackViewModel;
 import de.gartania.share.base.viewmodel.WorkflowViewModel;
 import de.gartania.share.mobile.R;
 
-import e.g.h.b;
+import androidx.core.net.UriKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,8 +36,11 @@ import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.core.Koin;
 
-import k.y;
+import okhttp3.MediaType;
 
 import java.io.File;
 
@@ -55,19 +58,19 @@ extends Fragment {
     private final Lazy menuViewModelLeft$delegate = LazyKt.lazy((Function0)new Function0() {
         @NotNull
         public final ViewModel invoke() {
-            m.c.c.a scope = m.c.a.a.a.a.a(PhotoFeedbackFragment.this);
+            Koin scope = ComponentCallbackExtKt.getKoin(PhotoFeedbackFragment.this);
             FragmentActivity fragmentActivity = PhotoFeedbackFragment.this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, (String)"requireActivity()");
-            return m.c.a.c.e.a.a(scope, fragmentActivity, Reflection.getOrCreateKotlinClass(MenuViewModelLeft.class), null, null);
+            return KoinExtKt.getViewModel(scope, fragmentActivity, Reflection.getOrCreateKotlinClass(MenuViewModelLeft.class), null, null);
         }
     });
     private final Lazy menuViewModelRight$delegate = LazyKt.lazy((Function0)new Function0() {
         @NotNull
         public final ViewModel invoke() {
-            m.c.c.a scope = m.c.a.a.a.a.a(PhotoFeedbackFragment.this);
+            Koin scope = ComponentCallbackExtKt.getKoin(PhotoFeedbackFragment.this);
             FragmentActivity fragmentActivity = PhotoFeedbackFragment.this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, (String)"requireActivity()");
-            return m.c.a.c.e.a.a(scope, fragmentActivity, Reflection.getOrCreateKotlinClass(MenuViewModelRight.class), null, null);
+            return KoinExtKt.getViewModel(scope, fragmentActivity, Reflection.getOrCreateKotlinClass(MenuViewModelRight.class), null, null);
         }
     });
     /**
@@ -77,19 +80,19 @@ extends Fragment {
     private final Lazy photoFeedbackViewModel$delegate = LazyKt.lazy((Function0)new Function0() {
         @NotNull
         public final ViewModel invoke() {
-            m.c.c.a scope = m.c.a.a.a.a.a(PhotoFeedbackFragment.this);
+            Koin scope = ComponentCallbackExtKt.getKoin(PhotoFeedbackFragment.this);
             FragmentActivity fragmentActivity = PhotoFeedbackFragment.this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, (String)"requireActivity()");
             // the view model is scoped to the primary fragment of the navigation host
-            Fragment navigationFragment = fragmentActivity.getSupportFragmentManager().h0(R.id.navigation_fragment);
+            Fragment navigationFragment = fragmentActivity.getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
             Intrinsics.checkNotNull(navigationFragment);
             Intrinsics.checkNotNullExpressionValue(navigationFragment, (String)"requireActivity().suppor\u2026tion_fragment\n        )!!");
             FragmentManager fragmentManager = navigationFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, (String)"requireActivity().suppor\u2026 )!!.childFragmentManager");
-            Fragment fragment = fragmentManager.y0();
+            Fragment fragment = fragmentManager.getPrimaryNavigationFragment();
             Intrinsics.checkNotNull(fragment);
             Intrinsics.checkNotNullExpressionValue(fragment, (String)"requireActivity().suppor\u2026imaryNavigationFragment!!");
-            return m.c.a.c.e.a.a(scope, fragment, Reflection.getOrCreateKotlinClass(PhotoFeedbackViewModel.class), null, null);
+            return KoinExtKt.getViewModel(scope, fragment, Reflection.getOrCreateKotlinClass(PhotoFeedbackViewModel.class), null, null);
         }
     });
     /**
@@ -170,7 +173,7 @@ extends Fragment {
      */
     public void onPause() {
         this.getPhotoFeedbackViewModel().releaseCamera();
-        this.getPhotoFeedbackViewModel().getFlashstate().l(false);
+        this.getPhotoFeedbackViewModel().getFlashstate().postValue(false);
         super.onPause();
     }
 
@@ -190,7 +193,7 @@ extends Fragment {
     public void onStop() {
         super.onStop();
         this.getPhotoFeedbackViewModel().releaseCamera();
-        this.getPhotoFeedbackViewModel().getFlashstate().l(false);
+        this.getPhotoFeedbackViewModel().getFlashstate().postValue(false);
         this.getPhotoFeedbackViewModel().deleteCache();
     }
 
@@ -213,7 +216,7 @@ extends Fragment {
      * destroyed.
      */
     public final void setupObservers() {
-        this.getPhotoFeedbackViewModel().getPhotoUri().h(this.getViewLifecycleOwner(), (Observer<? super Event<Uri>>)new Observer<Event<? extends Uri>>(){
+        this.getPhotoFeedbackViewModel().getPhotoUri().observe(this.getViewLifecycleOwner(), (Observer<? super Event<Uri>>)new Observer<Event<? extends Uri>>(){
 
             public final void onChanged(Event<? extends Uri> event) {
                 block3 : {
@@ -221,26 +224,26 @@ extends Fragment {
                     // When the URI points at an existing file, the shutter opens and the camera is
                     // released. A null URI or a missing file only opens the shutter.
                     if (event.peekContent() == null || !new File((uri = event.peekContent()) != null ? uri.getPath() : null).exists()) break block3;
-                    PhotoFeedbackFragment.this.getPhotoFeedbackViewModel().getShutterEvent().l(new Event<PhotoFeedbackViewModel.ShutterEvent>(PhotoFeedbackViewModel.ShutterEvent.OPEN));
+                    PhotoFeedbackFragment.this.getPhotoFeedbackViewModel().getShutterEvent().postValue(new Event<PhotoFeedbackViewModel.ShutterEvent>(PhotoFeedbackViewModel.ShutterEvent.OPEN));
                     PhotoFeedbackFragment.this.getPhotoFeedbackViewModel().releaseCamera();
                     // peekContent above does not consume the event. The block below runs only once
                     // per event, even if the observer fires again after the view is recreated.
                     if (!event.getHasBeenHandled()) {
                         Object content = event.getContentIfNotHandled();
                         Intrinsics.checkNotNull(content);
-                        b.a((Uri)((Uri)content));
-                        y mediaType = y.f.b("image/jpeg");
+                        UriKt.toFile((Uri)((Uri)content));
+                        MediaType mediaType = MediaType.parse("image/jpeg");
                         Intrinsics.checkNotNull(mediaType);
                     }
                     return;
                 }
                 // Whatever the URI holds, the shutter always ends OPEN.
-                PhotoFeedbackFragment.this.getPhotoFeedbackViewModel().getShutterEvent().l(new Event<PhotoFeedbackViewModel.ShutterEvent>(PhotoFeedbackViewModel.ShutterEvent.OPEN));
+                PhotoFeedbackFragment.this.getPhotoFeedbackViewModel().getShutterEvent().postValue(new Event<PhotoFeedbackViewModel.ShutterEvent>(PhotoFeedbackViewModel.ShutterEvent.OPEN));
             }
         });
         // A non-null execution media file is republished as a photo URI, which drives the photoUri
         // observer above. A null file is ignored.
-        this.getWorkflowViewModel().getExecutionMedia().h(this.getViewLifecycleOwner(), (Observer<? super File>)new Observer<File>(){
+        this.getWorkflowViewModel().getExecutionMedia().observe(this.getViewLifecycleOwner(), (Observer<? super File>)new Observer<File>(){
 
             public final void onChanged(File file) {
                 if (file != null) {
@@ -249,13 +252,13 @@ extends Fragment {
                     // check in the photoUri observer finds it.
                     Uri uri = Uri.fromFile((File)file);
                     Intrinsics.checkExpressionValueIsNotNull((Object)uri, (String)"Uri.fromFile(this)");
-                    photoUri.l(new Event<Uri>(uri));
+                    photoUri.postValue(new Event<Uri>(uri));
                     MutableLiveData<Event<PhotoFeedbackViewModel.ShutterEvent>> shutterEvent = PhotoFeedbackFragment.this.getPhotoFeedbackViewModel().getShutterEvent();
-                    shutterEvent.l(new Event<PhotoFeedbackViewModel.ShutterEvent>(PhotoFeedbackViewModel.ShutterEvent.OPEN));
+                    shutterEvent.postValue(new Event<PhotoFeedbackViewModel.ShutterEvent>(PhotoFeedbackViewModel.ShutterEvent.OPEN));
                 }
             }
         });
-        this.getPhotoFeedbackViewModel().getShutterEvent().h(this.getViewLifecycleOwner(), (Observer<? super Event<PhotoFeedbackViewModel.ShutterEvent>>)new Observer<Event<? extends PhotoFeedbackViewModel.ShutterEvent>>(){
+        this.getPhotoFeedbackViewModel().getShutterEvent().observe(this.getViewLifecycleOwner(), (Observer<? super Event<PhotoFeedbackViewModel.ShutterEvent>>)new Observer<Event<? extends PhotoFeedbackViewModel.ShutterEvent>>(){
 
             public final void onChanged(Event<? extends PhotoFeedbackViewModel.ShutterEvent> event) {
                 // Uses peekContent rather than getContentIfNotHandled, so observing here does not
@@ -268,7 +271,7 @@ extends Fragment {
         });
         // Retake events are consumed through EventObserver, so each one is delivered only once.
         // The handler itself does nothing.
-        this.getPhotoFeedbackViewModel().getRetakeEvent().h(this.getViewLifecycleOwner(), (Observer)new EventObserver<Unit>((Function1<? super Unit, Unit>)new Function1<Unit, Unit>(){
+        this.getPhotoFeedbackViewModel().getRetakeEvent().observe(this.getViewLifecycleOwner(), (Observer)new EventObserver<Unit>((Function1<? super Unit, Unit>)new Function1<Unit, Unit>(){
 
             public final Unit invoke(@NotNull Unit it) {
                 Intrinsics.checkParameterIsNotNull((Object)it, (String)"it");

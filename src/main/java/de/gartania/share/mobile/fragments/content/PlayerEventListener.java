@@ -2,13 +2,12 @@ package de.gartania.share.mobile.fragments.content;
 
 import de.gartania.share.base.viewmodel.VideoPlayerViewModel;
 
-import g.b.a.b.b1.e0;
-import g.b.a.b.d1.k_2;
-import g.b.a.b.h0;
-import g.b.a.b.i0;
-import g.b.a.b.j0;
-import g.b.a.b.s0;
-import g.b.a.b.t;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Player listener that updates the view model only when playback ends. Every other callback passes
- * its arguments unchanged to the matching i0 method.
+ * its arguments unchanged to the matching Player.EventListener default method.
  */
 final class PlayerEventListener
-implements j0.a {
+implements Player.EventListener {
     @NotNull
     private final VideoPlayerViewModel videoPlayerViewModel;
 
@@ -37,23 +36,23 @@ implements j0.a {
     }
 
     public void onIsPlayingChanged(boolean isPlaying) {
-        i0.a((j0.a)this, (boolean)isPlaying);
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     public void onLoadingChanged(boolean isLoading) {
-        i0.b((j0.a)this, (boolean)isLoading);
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
-    public void onPlaybackParametersChanged(h0 playbackParameters) {
-        i0.c((j0.a)this, (h0)playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     public void onPlaybackSuppressionReasonChanged(int reason) {
-        i0.d((j0.a)this, (int)reason);
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
-    public void onPlayerError(t error) {
-        i0.e((j0.a)this, (t)error);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
     /**
@@ -64,32 +63,32 @@ implements j0.a {
         if (playbackState == 4) {
             // Marks playback as stopped and finished together, so observers of either flag see the
             // end of the video.
-            this.videoPlayerViewModel.getVideoplaying().l(false);
-            this.videoPlayerViewModel.getVideofinished().l(true);
+            this.videoPlayerViewModel.getVideoplaying().postValue(false);
+            this.videoPlayerViewModel.getVideofinished().postValue(true);
         }
     }
 
     public void onPositionDiscontinuity(int reason) {
-        i0.g((j0.a)this, (int)reason);
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     public void onRepeatModeChanged(int repeatMode) {
-        i0.h((j0.a)this, (int)repeatMode);
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     public void onSeekProcessed() {
-        i0.i((j0.a)this);
+        Player.EventListener.super.onSeekProcessed();
     }
 
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        i0.j((j0.a)this, (boolean)shuffleModeEnabled);
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
-    public void onTimelineChanged(s0 timeline, Object manifest, int reason) {
-        i0.k((j0.a)this, (s0)timeline, (Object)manifest, (int)reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
-    public void onTracksChanged(e0 trackGroups, k_2 trackSelections) {
-        i0.l((j0.a)this, (e0)trackGroups, (k_2)trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 }

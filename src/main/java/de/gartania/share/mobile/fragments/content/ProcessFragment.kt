@@ -55,7 +55,7 @@ class ProcessFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        menuViewModel.setMenuVisible(visible = true, longPressVisible = true)
+        menuViewModel.setMenuVisible(true, true)
     }
 
     override fun onInitListViews() {

@@ -74,7 +74,7 @@ class ProductComponentsFragment : BaseFragment() {
     private fun setProductViewModel() {
         productsViewModel.productEntity.observe(
                 viewLifecycleOwner,
-                object : Observer<ProductEntity> {
+                object : Observer<ProductEntity?> {
                     override fun onChanged(it: ProductEntity?) {
                         // A null product leaves the current components untouched.
                         if (it != null) {
@@ -86,7 +86,7 @@ class ProductComponentsFragment : BaseFragment() {
 
         productsViewModel.productComponents.observe(
                 viewLifecycleOwner,
-                object : Observer<Array<ComponentEntity>> {
+                object : Observer<Array<ComponentEntity>?> {
                     override fun onChanged(it: Array<ComponentEntity>?) {
                         // toList copies the array into the List the adapter takes. A null value is
                         // passed on as null.
@@ -99,7 +99,7 @@ class ProductComponentsFragment : BaseFragment() {
         )
 
         productsViewModel.componentOverviewList.observe(viewLifecycleOwner,
-                object : Observer<ArrayList<Any>> {
+                object : Observer<ArrayList<Any>?> {
                     override fun onChanged(it: ArrayList<Any>?) {
                         // The ArrayList is passed as is, so a re-posted, mutated instance is only
                         // redrawn through the notify below.
@@ -110,7 +110,7 @@ class ProductComponentsFragment : BaseFragment() {
         )
 
         productsViewModel.subcomponentOverviewList.observe(viewLifecycleOwner,
-                object : Observer<ArrayList<Any>> {
+                object : Observer<ArrayList<Any>?> {
                     override fun onChanged(it: ArrayList<Any>?) {
                         subComponentOverviewListAdapter?.submitList(it)
                         subComponentOverviewListAdapter?.notifyDataSetChanged()
@@ -119,7 +119,7 @@ class ProductComponentsFragment : BaseFragment() {
         )
 
         productsViewModel.isBackPressedButtonEnabled.observe(viewLifecycleOwner,
-                object : Observer<Boolean> {
+                object : Observer<Boolean?> {
                     override fun onChanged(it: Boolean?) {
                         // While enabled, back presses go to the view model instead of the default
                         // back handling. When the flag is false, the dispatcher skips this
@@ -130,7 +130,7 @@ class ProductComponentsFragment : BaseFragment() {
         )
 
         productsViewModel.currentProductComponentNavDirection.observe(
-                viewLifecycleOwner, object : Observer<ProductComponentNavDirection> {
+                viewLifecycleOwner, object : Observer<ProductComponentNavDirection?> {
                     override fun onChanged(it: ProductComponentNavDirection?) {
                         if (it != null) {
                             // The id is loaded as a component or a subcomponent depending on the

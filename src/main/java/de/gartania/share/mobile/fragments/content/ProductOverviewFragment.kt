@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.lifecycle.u
+import androidx.lifecycle.lifecycleScope
 
 import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.core.EventObserver
@@ -68,14 +68,14 @@ class ProductOverviewFragment : BaseFragment() {
                         // Only a true value starts the upload; null or false keeps waiting for the
                         // next change.
                         if (it == true) {
-                            productsViewModel.webSocketViewModel.webSocketReady.n(
+                            productsViewModel.webSocketViewModel.webSocketReady.removeObservers(
                                 viewLifecycleOwner
                             )
                             // Requires the product entity and its id to be present when the socket
                             // becomes ready, otherwise this call throws.
                             fileViewModel.uploadProductDocumentFile(
                                 requireContext(),
-                                productsViewModel.productEntity.e()?.id!!,
+                                productsViewModel.productEntity.value?.id!!,
                                 productUploadFileURL
                             )
                             // Shows 0% at once so feedback appears before the first progress
@@ -103,7 +103,7 @@ class ProductOverviewFragment : BaseFragment() {
     private fun setProductsViewModel() {
         productsViewModel.apply {
             // reload data if file document changed
-            productDocumentRefreshEvent.h(
+            productDocumentRefreshEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     refreshProductDetails()
@@ -111,11 +111,11 @@ class ProductOverviewFragment : BaseFragment() {
             )
 
             // fills the overview list
-            productOverviewList.h(viewLifecycleOwner) {
+            productOverviewList.observe(viewLifecycleOwner) {
                 productOverviewListAdapter?.submitList(it)
             }
 
-            showFilePickerAlertDialogEvent.h(
+            showFilePickerAlertDialogEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     filePickerAlertDialog?.show()
@@ -124,9 +124,7 @@ class ProductOverviewFragment : BaseFragment() {
 
             // listens for product document changes
             addProductDocumentListener(
-                u.a(
-                    this@ProductOverviewFragment
-                )
+                this@ProductOverviewFragment.lifecycleScope
             )
         }
 

@@ -43,7 +43,7 @@ class ProductScannerFragment : ScannerFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         (requireActivity() as MainActivity).supportActionBar?.title =
             getString(R.string.product_qr_code_scanner)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -59,7 +59,7 @@ class ProductScannerFragment : ScannerFragment() {
             product?.let {
                 // Resetting the shared result stops a re-observed, still-set value from navigating
                 // a second time.
-                shareScannerViewModel.scanEvent = ShareScannerViewModel.ScanEvent.PAUSE
+                shareScannerViewModel.setScanEvent(ShareScannerViewModel.ScanEvent.PAUSE)
                 productsViewModel.resetProductQRCodeScanResult()
                 resultDialog.showScanSuccessDialog()
                 navigateToProductDetails(product.id)
@@ -78,8 +78,8 @@ class ProductScannerFragment : ScannerFragment() {
 
     override fun setScannerViewModel(shareScannerViewModel: ShareScannerViewModel) {
         shareScannerViewModel.apply {
-            scanInstruction = getString(R.string.scan_product_qr_description)
-            scannerType = ShareScannerViewModel.ScannerType.PRODUCT
+            setScanInstruction(getString(R.string.scan_product_qr_description))
+            setScannerType(ShareScannerViewModel.ScannerType.PRODUCT)
 
             // Tied to the fragment's lifecycle, not the view's, so it stays registered across view
             // recreation.

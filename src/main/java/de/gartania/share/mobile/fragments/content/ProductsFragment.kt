@@ -121,8 +121,8 @@ class ProductsFragment : BaseFragment() {
         listAdapter = GenericAdapter(
             listOf(productViewModel),
             ProductListConfiguration(),
-            onItemClick = { product -> navigateToProductDetail(product.id) },
-            onItemLongClick = null
+            null, { product -> navigateToProductDetail(product.id) },
+            null, {}
         )
 
         viewDataBinding.productList

@@ -99,11 +99,9 @@ class ProductsFragmentDirections private constructor() {
   private data class ActionProductsFragmentToProductNavigationGraph(
     val productId: Int
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_productsFragment_to_product_navigation_graph
+    override fun getActionId(): Int = R.id.action_productsFragment_to_product_navigation_graph
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so changing a returned bundle does not affect later
         // reads.
         val result = Bundle()

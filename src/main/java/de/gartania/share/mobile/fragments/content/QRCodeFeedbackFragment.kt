@@ -2,7 +2,7 @@ package de.gartania.share.mobile.fragments.content
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.journeyapps.barcodescanner.b
+import com.journeyapps.barcodescanner.BarcodeResult
 import de.gartania.share.base.core.extensions.getViewModelFactory
 import de.gartania.share.base.utility.ShareBarcodeResult
 import de.gartania.share.base.utility.getISODateTime
@@ -49,7 +49,7 @@ class QRCodeFeedbackFragment : ScannerFragment() {
         }
 
         // Raw barcode results are ignored here.
-        shareScannerViewModel.barcodeResult.observe(viewLifecycleOwner, Observer<b> { })
+        shareScannerViewModel.barcodeResult.observe(viewLifecycleOwner, Observer<BarcodeResult> { })
     }
 
     override fun setupChildFragment() {

@@ -40,14 +40,14 @@ class TermsOfUseFragment : Fragment() {
         viewDataBinding.scTermsOfUse.viewTreeObserver.addOnScrollChangedListener(object : ViewTreeObserver.OnScrollChangedListener {
             override fun onScrollChanged() {
                 if (isTopReached()) {
-                    settingsViewModel.enablePageUp = false
+                    settingsViewModel.setEnablePageUp(false)
                 } else {
-                    settingsViewModel.enablePageUp = true
+                    settingsViewModel.setEnablePageUp(true)
                 }
                 if (isBottomReached()) {
-                    settingsViewModel.enablePageDown = false
+                    settingsViewModel.setEnablePageDown(false)
                 } else {
-                    settingsViewModel.enablePageDown = true
+                    settingsViewModel.setEnablePageDown(true)
                 }
             }
         })
@@ -56,8 +56,8 @@ class TermsOfUseFragment : Fragment() {
         // leaves both flags false, since neither direction can scroll.
         viewDataBinding.llTermsOfUse.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
-                settingsViewModel.enablePageUp = !isTopReached()
-                settingsViewModel.enablePageDown = !isBottomReached()
+                settingsViewModel.setEnablePageUp(!isTopReached())
+                settingsViewModel.setEnablePageDown(!isBottomReached())
             }
         })
 

@@ -2,16 +2,19 @@ package de.gartania.share.mobile.fragments.content
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Util.getUserAgent
 
 import de.gartania.share.base.core.extensions.viewModelFactory
@@ -38,6 +41,9 @@ class VideoPlayerFragment : Fragment() {
     var seekStepSize: Int = 5000
 
     lateinit var startedAt: String
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        PlayerView(requireContext())
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
         super.onActivityCreated(savedInstanceState)
@@ -49,24 +55,23 @@ class VideoPlayerFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        exoplayer.release()
+        if (::exoplayer.isInitialized) exoplayer.release()
 
         // A new player is built on every resume and gets its own listener, so events go to the
         // current instance.
-        exoplayer = ExoPlayerFactory.newSimpleInstance(context)
+        exoplayer = SimpleExoPlayer.Builder(requireContext()).build()
+        (view as? PlayerView)?.player = exoplayer
         exoplayer.addListener(PlayerEventListener(videoPlayerViewModel))
         // Observers are attached only after the player exists, because their callbacks use it
         // straight away.
         setObservers()
+        workflowViewModel.currentStep.value?.let { videoPlayerViewModel.loadVideo(requireContext(), workflowViewModel.currentWorkflowId, workflowViewModel.currentWorkflowRevisionId, it.id) }
         startedAt = getISODateTime()
     }
 
     override fun onStop() {
         // Stops player events before release, so none reach the released player.
         videoPlayerViewModel.vpEvent.removeObservers(this)
-        exoplayer.videoListener = null
-        exoplayer.audioListener = null
-        exoplayer.removeListener(null)
         exoplayer.release()
         super.onStop()
     }
@@ -90,7 +95,7 @@ class VideoPlayerFragment : Fragment() {
     {
         val mediaSource: MediaSource
         val dataSourceFactory =
-            DefaultDataSourceFactory(context, getUserAgent(context, "VideoStep"))
+            DefaultDataSourceFactory(requireContext(), getUserAgent(requireContext(), "VideoStep"))
         mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
         exoplayer.prepare(mediaSource)
         // Starts playback through the view model event, so the PLAY branch also updates

@@ -1,6 +1,15 @@
 package de.gartania.share.mobile.fragments.content
 
+import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
@@ -97,9 +106,11 @@ class WorkflowFragment : BaseFragment() {
             when (stepType) {
                 StepType.INSTRUCTION -> Unit
                 StepType.FEED_BACK -> Unit
+                else -> Unit
             }
             //enable/disable next button
             menuViewModelRight.currentStepMandatory.value = stepMandatory ?: false
+            showStep(stepType, contentType)
         }
 
         // The step with id 0 has no predecessor, so the previous button is disabled.
@@ -108,7 +119,45 @@ class WorkflowFragment : BaseFragment() {
         }
     }
 
+    // The step's description above the page of its content type; previous/next below.
+    private var stepDescription: TextView? = null
+
+    private fun showStep(stepType: StepType, contentType: ContentType) {
+        stepDescription?.text = workflowViewModel.currentStep.value?.description
+        childFragmentManager.beginTransaction().replace(R.id.container, when {
+            contentType == ContentType.PDF -> PDFFragment()
+            contentType == ContentType.VIDEO -> VideoPlayerFragment()
+            contentType == ContentType.QR_CODE -> QRCodeFeedbackFragment()
+            contentType == WIDGET -> ChoiceFeedbackFragment()
+            stepType == StepType.FEED_BACK && contentType == ContentType.IMAGE -> PhotoFeedbackFragment()
+            stepType == StepType.FEED_BACK -> TextFeedbackFragment()
+            else -> Fragment()
+        }).commit()
+    }
+
+    private fun stepButton(icon: Int, onClick: () -> Unit) = ImageButton(requireContext()).apply {
+        setImageResource(icon)
+        setColorFilter(Color.BLACK)
+        setOnClickListener { onClick() }
+    }
+
     //region LifeCycle
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        stepDescription = TextView(requireContext()).apply { setPadding(48, 24, 48, 24) }
+        val buttons = LinearLayout(requireContext())
+        buttons.addView(stepButton(R.drawable.ic_arrow_backward_white) { workflowViewModel.navigateToPreviousStep() },
+            LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        buttons.addView(stepButton(R.drawable.ic_arrow_forward_white) { workflowViewModel.navigateToNextStep() },
+            LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(stepDescription)
+            addView(FrameLayout(requireContext()).apply { id = R.id.container },
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(buttons)
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -157,6 +206,7 @@ class WorkflowFragment : BaseFragment() {
                             removeBackButtonListener()
                         }
                     }
+                    else -> {}
                 }
             }
         }

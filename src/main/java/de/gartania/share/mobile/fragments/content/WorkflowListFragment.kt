@@ -1,6 +1,9 @@
 package de.gartania.share.mobile.fragments.content
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +23,10 @@ import de.gartania.share.base.viewmodel.TopStatusBarViewModel
 import de.gartania.share.base.viewmodel.WebSocketViewModel
 import de.gartania.share.base.viewmodel.WorkflowViewModel
 import de.gartania.share.mobile.adapter.GenericAdapter
+import de.gartania.share.mobile.R
+import de.gartania.share.mobile.adapter.WorkflowListConfiguration
+import de.gartania.share.mobile.listviews.ShareRecyclerView
+import de.gartania.share.mobile.utils.mainNavController
 import de.gartania.share.mobile.utils.mainActivityViewModelProvider
 import de.gartania.share.mobile.utils.mainContentViewModelProvider
 
@@ -36,6 +43,9 @@ class WorkflowListFragment : BaseFragment() {
 
     private var backPressedCallback: OnBackPressedCallback? = null
     private var listAdapter: GenericAdapter<WorkflowEntity>? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ShareRecyclerView(requireContext())
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -84,6 +94,8 @@ class WorkflowListFragment : BaseFragment() {
         overrideExecutedSteps: Boolean = false,
     ) {
         val lastStep = workflowViewModel.getSteps(workflow.workflowId, workflow.id)
+        workflowViewModel.currentWorkflowId = workflow.workflowId
+        workflowViewModel.currentWorkflowRevisionId = workflow.id
 
         // When getSteps reports no steps, the execution is discarded instead of navigated.
         if (lastStep > 0) {
@@ -130,7 +142,15 @@ class WorkflowListFragment : BaseFragment() {
         backPressedCallback?.remove()
     }
 
-    private fun setWorkflowList() {}
+    private fun setWorkflowList() {
+        // A tap starts (or resumes) the execution, then the workflow screen runs it step by step.
+        listAdapter = GenericAdapter(listOf(workflowViewModel), WorkflowListConfiguration(), viewLifecycleOwner, { workflow: WorkflowEntity ->
+            workflowExecutionRoutine(workflow)
+            mainNavController().navigate(R.id.action_workflowListFragment_to_workflowFragment)
+        }, null, {})
+        (requireView() as ShareRecyclerView).setLifecycleOwner(viewLifecycleOwner).setListViewModel(listViewModel)
+            .setRecyclerListViewModel(workflowViewModel.workflowsListViewModel, listAdapter)
+    }
 
     private fun workflowExecutionRoutine(workflow: WorkflowEntity) {
         val latestRevision = workflowViewModel.getWorkflowRevision(workflow.workflowId)
@@ -166,6 +186,7 @@ class WorkflowListFragment : BaseFragment() {
                 // opens at step 0.
                 enterWorkflow(workflow, executionStatus = workflowExecutionStatus, true)
             }
+            if (workflowExecutionStatus.status?.contains("finished") == false) enterWorkflow(workflow, workflowExecutionStatus)
         }
     }
 }

@@ -225,7 +225,7 @@ class ChatFilePickerDialog(
         enableOutlineClickListener();
 
         show(
-            view = parentView,
+            parent = parentView,
             // left
             x = 0f,
             // position of dialog from top. In that case its the top of the parent (message layout)
@@ -251,7 +251,7 @@ class ChatFilePickerDialog(
         disableOutlineClickListener()
 
         show(
-            view = parentView,
+            parent = parentView,
             // left
             x = 0f,
             // position of dialog from top.

@@ -129,7 +129,7 @@ public final class ChatMessageImageView extends RelativeLayout {
                 // failure.
                 progressBar.setVisibility(View.VISIBLE);
                 RequestCreator load = chatsViewModel.getPicasso().load(thumbnail);
-                load.e(R.drawable.ic_document_default);
+                load.error(R.drawable.ic_document_default);
                 // The result is delivered asynchronously to targetThumbnail.
                 load.into(this.targetThumbnail);
             }

@@ -127,7 +127,7 @@ public final class ChatMessagePopupDialog {
                 Intrinsics.checkNotNull(data);
                 fileViewModel.downloadFile((FileEntity) data);
             } else if (result instanceof Either.Error) {
-                ChatMessagePopupDialog.this.chatsViewModel.setError(((Either.Error<?>)result).getException());
+                ChatMessagePopupDialog.this.chatsViewModel.setError(((Either.Error)result).getException());
             }
         }
     }

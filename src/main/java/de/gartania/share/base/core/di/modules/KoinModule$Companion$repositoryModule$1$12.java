@@ -2,15 +2,14 @@ package de.gartania.share.base.core.di.modules;
 
 import de.gartania.share.base.data.repository.VersionRepository;
 
-import j.o_2;
-import j.r0.c.p;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m.c.c.m.a;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-@o_2(d1 = {"\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0006\u001a\u00020\u0003*\u00020\u00002\u0006\u0010\u0002\u001a\u00020\u0001H\n\u00a2\u0006\u0004\b\u0004\u0010\u0005"}, d2 = {"Lm/c/c/m/a;", "Lm/c/c/j/a;", "it", "Lde/gartania/share/base/data/repository/VersionRepository;", "invoke", "(Lm/c/c/m/a;Lm/c/c/j/a;)Lde/gartania/share/base/data/repository/VersionRepository;", "<anonymous>"}, mv = {1, 4, 1})
-final class KoinModule$Companion$repositoryModule$1$12 extends n_2<VersionRepository> implements p<a, m.c.c.j.a, VersionRepository> {
+final class KoinModule$Companion$repositoryModule$1$12 extends Lambda<VersionRepository> implements Function2<Scope, DefinitionParameters, VersionRepository> {
     public static final KoinModule$Companion$repositoryModule$1$12 INSTANCE = new KoinModule$Companion$repositoryModule$1$12();
 
     KoinModule$Companion$repositoryModule$1$12()
@@ -19,9 +18,9 @@ final class KoinModule$Companion$repositoryModule$1$12 extends n_2<VersionReposi
     }
 
     @Override
-    public final VersionRepository invoke(a $receiver, m.c.c.j.a it) {
-        m_2.g($receiver, "$receiver");
-        m_2.g(it, "it");
+    public final VersionRepository invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new VersionRepository();
     }
 }

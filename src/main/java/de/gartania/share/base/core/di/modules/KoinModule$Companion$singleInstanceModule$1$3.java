@@ -3,18 +3,17 @@ package de.gartania.share.base.core.di.modules;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import j.o_2;
-import j.r0.c.p;
-import j.r0.d.d0;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k.w;
+import okhttp3.HttpUrl;
 
-import m.c.c.m.a;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-@o_2(d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0006\u001a\u00020\u0003*\u00020\u00002\u0006\u0010\u0002\u001a\u00020\u0001H\n\u00a2\u0006\u0004\b\u0004\u0010\u0005", d2 = {"Lm/c/c/m/a;", "Lm/c/c/j/a;", "it", "Lk/w;", "invoke", "(Lm/c/c/m/a;Lm/c/c/j/a;)Lk/w;", "<anonymous>"}, mv = {1, 4, 1})
-final class KoinModule$Companion$singleInstanceModule$1$3 extends n_2<w> implements p<a, m.c.c.j.a, w>
+final class KoinModule$Companion$singleInstanceModule$1$3 extends Lambda<HttpUrl> implements Function2<Scope, DefinitionParameters, HttpUrl>
 {
     public static final KoinModule$Companion$singleInstanceModule$1$3 INSTANCE = new KoinModule$Companion$singleInstanceModule$1$3();
     
@@ -23,9 +22,9 @@ final class KoinModule$Companion$singleInstanceModule$1$3 extends n_2<w> impleme
     }
     
     @Override
-    public final w invoke(final a scope, final m.c.c.j.a it) {
-        m_2.g(scope, "$receiver");
-        m_2.g(it, "it");
-        return KoinModule.Companion_2.provideBaseUrl$oculavisSHARE_base_7_0_0_oculavisRelease((Application) scope.g(d0.b(Application.class), null, null), (SharedPreferences) scope.g(d0.b(SharedPreferences.class), null, null));
+    public final HttpUrl invoke(final Scope scope, final DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return KoinModule.Companion.provideBaseUrl((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 }

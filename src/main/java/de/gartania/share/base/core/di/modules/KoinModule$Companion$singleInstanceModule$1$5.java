@@ -5,19 +5,17 @@ import android.app.Application;
 import de.gartania.share.base.core.AuthInterceptor;
 import de.gartania.share.base.core.HostSelectionInterceptor;
 
-import j.o_2;
-import j.r0.c.p;
-import j.r0.d.d0;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
-import m.c.c.m.a;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-@o_2(d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0006\u001a\u00020\u0003*\u00020\u00002\u0006\u0010\u0002\u001a\u00020\u0001H\n\u00a2\u0006\u0004\b\u0004\u0010\u0005", d2 = {"Lm/c/c/m/a;",
-        "Lm/c/c/j/a;", "it", "Lk/a0;", "invoke", "(Lm/c/c/m/a;Lm/c/c/j/a;)Lk/a0;", "<anonymous>"}, mv = {1, 4, 1})
-final class KoinModule$Companion$singleInstanceModule$1$5 extends n_2<a0> implements p<a, m.c.c.j.a, a0> {
+final class KoinModule$Companion$singleInstanceModule$1$5 extends Lambda<OkHttpClient> implements Function2<Scope, DefinitionParameters, OkHttpClient> {
     public static final KoinModule$Companion$singleInstanceModule$1$5 INSTANCE = new KoinModule$Companion$singleInstanceModule$1$5();
 
     KoinModule$Companion$singleInstanceModule$1$5() {
@@ -25,11 +23,11 @@ final class KoinModule$Companion$singleInstanceModule$1$5 extends n_2<a0> implem
     }
 
     @Override
-    public final a0 invoke(a scope, m.c.c.j.a it) {
-        m_2.g(scope, "$receiver");
-        m_2.g(it, "it");
-        return KoinModule.Companion_2.provideOkHttpClient$oculavisSHARE_base_7_0_0_oculavisRelease((Application) scope.g(d0.b(Application.class),
-                null, null), (HostSelectionInterceptor) scope.g(d0.b(HostSelectionInterceptor.class), null, null),
-                (AuthInterceptor) scope.g(d0.b(AuthInterceptor.class), null, null));
+    public final OkHttpClient invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return KoinModule.Companion.provideOkHttpClient((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class),
+                null, null), (HostSelectionInterceptor) scope.get(Reflection.getOrCreateKotlinClass(HostSelectionInterceptor.class), null, null),
+                (AuthInterceptor) scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null));
     }
 }

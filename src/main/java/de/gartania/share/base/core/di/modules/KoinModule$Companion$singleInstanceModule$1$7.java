@@ -2,18 +2,15 @@ package de.gartania.share.base.core.di.modules;
 
 import de.gartania.share.base.core.SessionManager;
 
-import j.o_2;
-import j.r0.c.p;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m.c.c.m.a;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-@o_2(d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0006\u001a\u00020\u0003*\u00020\u00002\u0006\u0010\u0002\u001a\u00020\u0001H\n\u00a2\u0006\u0004\b\u0004\u0010\u0005", d2 = {"Lm/c/c/m/a;",
-        "Lm/c/c/j/a;", "it", "Lde/gartania/share/base/core/SessionManager;", "invoke",
-        "(Lm/c/c/m/a;Lm/c/c/j/a;)Lde/gartania/share/base/core/SessionManager;", "<anonymous>"}, mv = {1, 4, 1})
-final class KoinModule$Companion$singleInstanceModule$1$7 extends n_2<SessionManager>
-        implements p<a, m.c.c.j.a, SessionManager> {
+final class KoinModule$Companion$singleInstanceModule$1$7 extends Lambda<SessionManager>
+        implements Function2<Scope, DefinitionParameters, SessionManager> {
     public static final KoinModule$Companion$singleInstanceModule$1$7 INSTANCE = new KoinModule$Companion$singleInstanceModule$1$7();
 
     KoinModule$Companion$singleInstanceModule$1$7() {
@@ -21,9 +18,9 @@ final class KoinModule$Companion$singleInstanceModule$1$7 extends n_2<SessionMan
     }
 
     @Override
-    public final SessionManager invoke(a scope, m.c.c.j.a it) {
-        m_2.g(scope, "$receiver");
-        m_2.g(it, "it");
-        return KoinModule.Companion_2.provideSessionManager$oculavisSHARE_base_7_0_0_oculavisRelease();
+    public final SessionManager invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return KoinModule.Companion.provideSessionManager();
     }
 }

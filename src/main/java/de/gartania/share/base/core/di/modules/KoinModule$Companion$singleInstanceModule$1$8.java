@@ -2,22 +2,19 @@ package de.gartania.share.base.core.di.modules;
 
 import android.app.Application;
 
-import j.o_2;
-import j.r0.c.p;
-import j.r0.d.d0;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m.c.c.m.a;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 import org.webrtc.EglBase;
 import org.webrtc.PeerConnectionFactory;
 
-@o_2(d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0006\u001a\u00020\u0003*\u00020\u00002\u0006\u0010\u0002\u001a\u00020\u0001H\n\u00a2\u0006\u0004\b\u0004\u0010\u0005", d2 = {"Lm/c/c/m/a;",
-        "Lm/c/c/j/a;", "it", "Lorg/webrtc/PeerConnectionFactory;", "invoke",
-        "(Lm/c/c/m/a;Lm/c/c/j/a;)Lorg/webrtc/PeerConnectionFactory;", "<anonymous>"}, mv = {1, 4, 1})
-final class KoinModule$Companion$singleInstanceModule$1$8 extends n_2<PeerConnectionFactory>
-        implements p<a, m.c.c.j.a, PeerConnectionFactory> {
+final class KoinModule$Companion$singleInstanceModule$1$8 extends Lambda<PeerConnectionFactory>
+        implements Function2<Scope, DefinitionParameters, PeerConnectionFactory> {
     public static final KoinModule$Companion$singleInstanceModule$1$8 INSTANCE = new KoinModule$Companion$singleInstanceModule$1$8();
 
     KoinModule$Companion$singleInstanceModule$1$8() {
@@ -25,10 +22,10 @@ final class KoinModule$Companion$singleInstanceModule$1$8 extends n_2<PeerConnec
     }
 
     @Override
-    public final PeerConnectionFactory invoke(a scope, m.c.c.j.a it) {
-        m_2.g(scope, "$receiver");
-        m_2.g(it, "it");
-        return KoinModule.Companion_2.providePeerConnectionFactory$oculavisSHARE_base_7_0_0_oculavisRelease((Application) scope.g(d0.b(Application.class),
-                null, null), (EglBase) scope.g(d0.b(EglBase.class), null, null));
+    public final PeerConnectionFactory invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return KoinModule.Companion.providePeerConnectionFactory((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class),
+                null, null), (EglBase) scope.get(Reflection.getOrCreateKotlinClass(EglBase.class), null, null));
     }
 }

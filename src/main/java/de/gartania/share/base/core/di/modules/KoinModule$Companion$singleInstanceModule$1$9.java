@@ -2,22 +2,18 @@ package de.gartania.share.base.core.di.modules;
 
 import de.gartania.share.base.core.HostSelectionInterceptor;
 
-import j.o_2;
-import j.r0.c.p;
-import j.r0.d.d0;
-import j.r0.d.m_2;
-import j.r0.d.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k.w;
+import okhttp3.HttpUrl;
 
-import m.c.c.m.a;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-@o_2(d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0006\u001a\u00020\u0003*\u00020\u00002\u0006\u0010\u0002\u001a\u00020\u0001H\n\u00a2\u0006\u0004\b\u0004\u0010\u0005", d2 = {"Lm/c/c/m/a;",
-        "Lm/c/c/j/a;", "it", "Lde/gartania/share/base/core/HostSelectionInterceptor;", "invoke",
-        "(Lm/c/c/m/a;Lm/c/c/j/a;)Lde/gartania/share/base/core/HostSelectionInterceptor;", "<anonymous>"}, mv = {1, 4,
-        1})
-final class KoinModule$Companion$singleInstanceModule$1$9 extends n_2<HostSelectionInterceptor>
-        implements p<a, m.c.c.j.a, HostSelectionInterceptor> {
+final class KoinModule$Companion$singleInstanceModule$1$9 extends Lambda<HostSelectionInterceptor>
+        implements Function2<Scope, DefinitionParameters, HostSelectionInterceptor> {
     public static final KoinModule$Companion$singleInstanceModule$1$9 INSTANCE = new KoinModule$Companion$singleInstanceModule$1$9();
 
     KoinModule$Companion$singleInstanceModule$1$9() {
@@ -25,10 +21,10 @@ final class KoinModule$Companion$singleInstanceModule$1$9 extends n_2<HostSelect
     }
 
     @Override
-    public final HostSelectionInterceptor invoke(a scope, m.c.c.j.a it) {
-        m_2.g(scope, "$receiver");
-        m_2.g(it, "it");
-        return KoinModule.Companion_2.provideHostSelectionInterceptor$oculavisSHARE_base_7_0_0_oculavisRelease((w) scope.g(d0.b(w.class),
+    public final HostSelectionInterceptor invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return KoinModule.Companion.provideHostSelectionInterceptor((HttpUrl) scope.get(Reflection.getOrCreateKotlinClass(HttpUrl.class),
                 null, null));
     }
 }

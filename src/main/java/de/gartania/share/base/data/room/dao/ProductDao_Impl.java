@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.paging.DataSource;
 import androidx.paging.PagingSource;
-import androidx.room.DeletionAdapter;
-import androidx.room.InsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -38,9 +38,9 @@ import java.util.List;
 public final class ProductDao_Impl implements ProductDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<ProductEntity> __insertionAdapterOfProductEntity;
+  private final EntityInsertionAdapter<ProductEntity> __insertionAdapterOfProductEntity;
 
-  private final DeletionAdapter<ProductEntity> __deletionAdapterOfProductEntity;
+  private final EntityDeletionOrUpdateAdapter<ProductEntity> __deletionAdapterOfProductEntity;
 
   /**
    * One converter instance is used for both directions: the insert bind and every row read. Each
@@ -54,7 +54,7 @@ public final class ProductDao_Impl implements ProductDao {
 
   public ProductDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProductEntity = new InsertionAdapter<ProductEntity>(__db) {
+    this.__insertionAdapterOfProductEntity = new EntityInsertionAdapter<ProductEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a product whose id already exists replaces the stored row
@@ -154,7 +154,7 @@ public final class ProductDao_Impl implements ProductDao {
     };
     // Deletion matches on id alone, so the other fields of the passed entity are ignored. An
     // entity whose id has no row deletes nothing and raises no error.
-    this.__deletionAdapterOfProductEntity = new DeletionAdapter<ProductEntity>(__db) {
+    this.__deletionAdapterOfProductEntity = new EntityDeletionOrUpdateAdapter<ProductEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `ProductEntity` WHERE `id` = ?";

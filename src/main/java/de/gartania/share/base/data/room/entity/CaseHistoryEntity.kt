@@ -1,15 +1,20 @@
 package de.gartania.share.base.data.room.entity
 
-import g.b.c.x.c
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 
 /**
  * Only id lacks a name annotation. createdByUser is non-null, so every history entry needs a user.
  */
+@Entity
 data class CaseHistoryEntity(
-    val id: Int,
-    @c("type") val type: String,
-    @c("date") var date: String?,
-    @c("caseID") var caseId: Int,
-    @c("createdByUser") var createdByUser: UserEntity,
-    @c("content") var content: String
+    @PrimaryKey val id: Int,
+    @SerializedName("type") val type: String,
+    @SerializedName("date") var date: String?,
+    @SerializedName("caseID") @Json(name = "caseID") var caseId: Int,
+    @SerializedName("createdByUser") var createdByUser: UserEntity,
+    @SerializedName("content") var content: String
 )

@@ -1,20 +1,24 @@
 package de.gartania.share.base.data.room.entity
 
-import g.b.c.x.c
-import g.e.a.g_2
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 
 /**
  * The property processOrder is bound to the name "order". The assignee fields default to null, so
  * they can be left out.
  */
+@Entity
 data class CaseProcessEntity(
-    val id: Int,
-    @g_2(name = "caseId") val caseId: Int,
-    @g_2(name = "title") val title: String,
-    @g_2(name = "status") var status: String,
-    @g_2(name = "createdOn") val createdOn: String?,
-    @c("assignee") var assignee: UserEntity? = null,
-    @c("assigneeId") var assigneeId: Int? = null,
-    @c("assigneeType") var assigneeType: CaseEntity.AssigneeType? = null,
-    @g_2(name = "order") var processOrder: Int
+    @PrimaryKey val id: Int,
+    @Json(name = "caseId") val caseId: Int,
+    @Json(name = "title") val title: String,
+    @Json(name = "status") var status: String,
+    @Json(name = "createdOn") val createdOn: String?,
+    @SerializedName("assignee") var assignee: UserEntity? = null,
+    @SerializedName("assigneeId") var assigneeId: Int? = null,
+    @SerializedName("assigneeType") var assigneeType: CaseEntity.AssigneeType? = null,
+    @Json(name = "order") var processOrder: Int
 )

@@ -1,11 +1,15 @@
 package de.gartania.share.base.data.room.entity
 
-import g.b.c.x.c
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so CaseTypeEntity() builds an instance with neither set.
  */
+@Entity
 data class CaseTypeEntity(
-    val id: Int? = null,
-    @c("name") val name: String? = null
+    @PrimaryKey(autoGenerate = true) val id: Int? = null,
+    @SerializedName("name") val name: String? = null
 )

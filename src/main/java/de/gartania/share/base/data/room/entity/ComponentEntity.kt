@@ -6,7 +6,7 @@ import de.gartania.share.base.R
 import de.gartania.share.base.core.ShareApp
 import de.gartania.share.base.utility.appendKeyValueFormat
 
-import g.b.c.x.c as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Array fields use identity in the generated equals and hashCode, so copies with equal contents

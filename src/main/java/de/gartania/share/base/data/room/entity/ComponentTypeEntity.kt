@@ -1,6 +1,6 @@
 package de.gartania.share.base.data.room.entity
 
-import g.b.c.x.c as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Array keys compare by identity in equals, not by contents.

@@ -1,6 +1,6 @@
 package de.gartania.share.base.data.room.entity
 
-import g.b.c.x.c as SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ContentEntity(
     @SerializedName("title") val title: String,

@@ -1,6 +1,6 @@
 package de.gartania.share.base.data.room.entity
 
-import g.b.c.x.c as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * keyName and value may be null; getInformation passes them to appendKeyValueFormat as they are.

@@ -2,6 +2,8 @@ package de.gartania.share.base.data.room.entity
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Equality and hashing in this data class compare the groupsCase array by identity, not by
  * contents.
@@ -14,4 +16,7 @@ data class ParticipantEntity(
         @SerializedName("groupsCase") var groupsCase: Array<Role>? = null,
         @SerializedName("expert") var expert: Boolean? = null,
         @SerializedName("role") var role: Role? = null
-)
+) : Serializable {
+    val name: String
+        get() = user.usernameForList
+}

@@ -2,21 +2,21 @@ package de.gartania.share.base.data.room.entity;
 
 import android.graphics.PointF;
 
-import g.e.a.f_2;
-import g.e.a.x;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointFJsonAdapter {
-    @x
+    @ToJson
     public final Float[] pointFToJson(PointF pointF) {
-        m_2.g(pointF, "pointF");
+        Intrinsics.checkNotNullParameter(pointF, "pointF");
         return new Float[]{Float.valueOf(pointF.x), Float.valueOf(pointF.y)};
     }
 
-    @f_2
+    @FromJson
     public final PointF pointFToJson(Float[] ar) {
-        m_2.g(ar, "ar");
+        Intrinsics.checkNotNullParameter(ar, "ar");
         return new PointF(ar[0].floatValue(), ar[1].floatValue());
     }
 }

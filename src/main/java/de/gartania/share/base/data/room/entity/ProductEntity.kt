@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.text.SpannableStringBuilder
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
@@ -16,8 +18,9 @@ import de.gartania.share.base.utility.appendKeyValueFormat
  * Equality and hashing compare the Array fields by identity, so two equal-looking products with
  * separate arrays are not equal.
  */
+@Entity
 data class ProductEntity(
-        val id: Int,
+        @PrimaryKey val id: Int,
         @SerializedName("serialNum")
         val serialNum: String?,
         @SerializedName("description")
@@ -58,6 +61,22 @@ data class ProductEntity(
             return documents.isNotEmpty()
         }
 
+    val canSeeDetailsTab: Boolean
+        get() = myPermissions.contains(ProductPermission.VIEW_DETAILS)
+
+    val canSeeProductExpert: Boolean
+        get() = myPermissions.contains(ProductPermission.VIEW_EXPERT)
+
+    val canSeeProductDocument: Boolean
+        get() = myPermissions.contains(ProductPermission.VIEW_MEDIAFILES)
+
+    val canCreateDocument: Boolean
+        get() = myPermissions.contains(ProductPermission.ADD_MEDIAFILES)
+
+    /** The product's users as a list; the same values as associatedUsers. */
+    val team: List<ParticipantEntity>?
+        get() = associatedUsers?.toList()
+
     /**
      * Each label resource is formatted with an empty argument so only the label text remains; the
      * lint suppression covers these format calls.
@@ -83,7 +102,7 @@ data class ProductEntity(
         details?.forEach {
             data
                     .append("\n")
-                    .appendKeyValueFormat(it.keyName + ":", it.keyName)
+                    .appendKeyValueFormat(it.keyName + ":", it.value)
         }
 
         return data

@@ -1,20 +1,20 @@
 package de.gartania.share.base.data.room.entity;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Data structure for 2D Annotations */
 public final class WSCall2DAnnotation {
-    @c("action")
+    @SerializedName("action")
     private final WSCallAnnotationAction action;
-    @c("color")
+    @SerializedName("color")
     private final String color;
-    @c("texture")
+    @SerializedName("texture")
     private final Texture texture;
-    @c("x2d")
+    @SerializedName("x2d")
     private final Float x2d;
-    @c("y2d")
+    @SerializedName("y2d")
     private final Float y2d;
 
     /** Icon shown at the position of a 2D annotation */
@@ -28,11 +28,11 @@ public final class WSCall2DAnnotation {
     }
 
     /**
-     * Only action is passed to m_2.g; the coordinates are boxed Floats, so a missing position
+     * Only action is passed to Intrinsics.checkNotNullParameter; the coordinates are boxed Floats, so a missing position
      * stays null rather than 0.
      */
     public WSCall2DAnnotation(WSCallAnnotationAction action, Float x2d, Float y2d, String color, Texture texture) {
-        m_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
         this.x2d = x2d;
         this.y2d = y2d;

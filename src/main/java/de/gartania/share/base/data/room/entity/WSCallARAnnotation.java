@@ -1,29 +1,29 @@
 package de.gartania.share.base.data.room.entity;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters of an AR annotation: a shape with an id, an optional 2D position, color, text and
  * display duration.
  */
 public final class WSCallARAnnotation {
-    @c("action")
+    @SerializedName("action")
     private final WSCallAnnotationAction action;
-    @c("color")
+    @SerializedName("color")
     private final String color;
-    @c("duration")
+    @SerializedName("duration")
     private final Integer duration;
-    @c("id")
+    @SerializedName("id")
     private final int id;
-    @c("text")
+    @SerializedName("text")
     private final String text;
-    @c("texture")
+    @SerializedName("texture")
     private final Texture texture;
-    @c("x2d")
+    @SerializedName("x2d")
     private final Float x2d;
-    @c("y2d")
+    @SerializedName("y2d")
     private final Float y2d;
 
     /** Shape of an AR annotation */
@@ -37,7 +37,7 @@ public final class WSCallARAnnotation {
      * types and may be null.
      */
     public WSCallARAnnotation(WSCallAnnotationAction action, int id, Float x2d, Float y2d, String color, Texture texture, Integer duration, String text) {
-        m_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
         this.id = id;
         this.x2d = x2d;

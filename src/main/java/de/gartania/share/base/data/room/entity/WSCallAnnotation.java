@@ -1,15 +1,15 @@
 package de.gartania.share.base.data.room.entity;
 
-import g.b.c.f_2;
-import g.b.c.j_2;
-import g.b.c.k_2;
-import g.b.c.l_2;
-import g.b.c.o_2;
-import g.b.c.r;
-import g.b.c.s;
-import g.b.c.x.c;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -30,10 +30,10 @@ public final class WSCallAnnotation {
     private WSCallNavigationWalkAnnotation navigationWalkAnnotation;
     private WSCallSharedPointerAnnotation sharedPointerAnnotation;
     /**
-     * Only type carries a c mapping. The payload fields are filled by Deserializer from the
+     * Only type carries a SerializedName mapping. The payload fields are filled by Deserializer from the
      * "parameters" object.
      */
-    @c("type")
+    @SerializedName("type")
     private WSAnnotationType type;
 
     /** Supported annotation types */
@@ -59,46 +59,46 @@ public final class WSCallAnnotation {
      * the type field in the top layer of the JSON structure. The parameters object inside the JSON
      * structure can be inflated using the previously explained type and is stored in the correct field
      */
-    public static final class Deserializer implements k_2<WSCallAnnotation> {
+    public static final class Deserializer implements JsonDeserializer<WSCallAnnotation> {
         @Override
-        public WSCallAnnotation deserialize(l_2 json, Type type, j_2 context) {
-            m_2.g(json, "json");
+        public WSCallAnnotation deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+            Intrinsics.checkNotNullParameter(json, "json");
             // Nested parsing goes through this new instance rather than context, so this
             // deserializer is not re-entered for WSCallAnnotation.
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             // This top-level parse yields the type; the payload is attached below from
             // "parameters".
-            Object parsed = gson.g(json, WSCallAnnotation.class);
-            m_2.f(parsed, "gson.fromJson(json, WSCallAnnotation::class.java)");
+            Object parsed = gson.fromJson(json, WSCallAnnotation.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, WSCallAnnotation::class.java)");
             WSCallAnnotation wSCallAnnotation = (WSCallAnnotation) parsed;
-            o_2 jsonObject = json.f();
+            JsonObject jsonObject = json.getAsJsonObject();
             // Without a "parameters" key, every payload field is left as the top-level parse
             // produced it.
-            if (jsonObject.u("parameters")) {
-                l_2 parameters = jsonObject.t("parameters");
-                if (parameters == null || parameters.m()) {
+            if (jsonObject.has("parameters")) {
+                JsonElement parameters = jsonObject.get("parameters");
+                if (parameters == null || parameters.isJsonNull()) {
                     return wSCallAnnotation;
                 }
                 // The JSON must carry a type: switching on a null type throws
                 // NullPointerException.
                 switch (wSCallAnnotation.getType()) {
                     case ARAnnotation:
-                        wSCallAnnotation.setArAnnotation(gson.g(parameters, WSCallARAnnotation.class));
+                        wSCallAnnotation.setArAnnotation(gson.fromJson(parameters, WSCallARAnnotation.class));
                         break;
                     case animation:
-                        wSCallAnnotation.setAnnotation(gson.g(parameters, WSCall2DAnnotation.class));
+                        wSCallAnnotation.setAnnotation(gson.fromJson(parameters, WSCall2DAnnotation.class));
                         break;
                     case freehand:
-                        wSCallAnnotation.setFreehandAnnotation(gson.g(parameters, WSCallFreehandAnnotation.class));
+                        wSCallAnnotation.setFreehandAnnotation(gson.fromJson(parameters, WSCallFreehandAnnotation.class));
                         break;
                     case navigationGaze:
-                        wSCallAnnotation.setNavigationGazeAnnotation(gson.g(parameters, WSCallNavigationGazeAnnotation.class));
+                        wSCallAnnotation.setNavigationGazeAnnotation(gson.fromJson(parameters, WSCallNavigationGazeAnnotation.class));
                         break;
                     case navigationWalk:
-                        wSCallAnnotation.setNavigationWalkAnnotation(gson.g(parameters, WSCallNavigationWalkAnnotation.class));
+                        wSCallAnnotation.setNavigationWalkAnnotation(gson.fromJson(parameters, WSCallNavigationWalkAnnotation.class));
                         break;
                     case sharedPointer:
-                        wSCallAnnotation.setSharedPointerAnnotation(gson.g(parameters, WSCallSharedPointerAnnotation.class));
+                        wSCallAnnotation.setSharedPointerAnnotation(gson.fromJson(parameters, WSCallSharedPointerAnnotation.class));
                         break;
                     // sentHDPicture, sendingHDPicture, resendHDPicture and ready have no payload
                     // class, so their parameters are dropped.
@@ -114,16 +114,16 @@ public final class WSCallAnnotation {
      * Custom GSON Serializer for an annotation type. The type is always written; the parameters
      * field holds the annotation matching the type, and is left out for types without parameters
      */
-    public static final class Serializer implements s<WSCallAnnotation> {
+    public static final class Serializer implements JsonSerializer<WSCallAnnotation> {
         @Override
-        public l_2 serialize(WSCallAnnotation wSCallAnnotation, Type type, r context) {
+        public JsonElement serialize(WSCallAnnotation wSCallAnnotation, Type type, JsonSerializationContext context) {
             Object obj;
-            m_2.g(wSCallAnnotation, "src");
-            f_2 gson = new f_2();
-            o_2 jsonObject = new o_2();
+            Intrinsics.checkNotNullParameter(wSCallAnnotation, "src");
+            Gson gson = new Gson();
+            JsonObject jsonObject = new JsonObject();
             // The type is written as the constant's name, e.g. "navigationWalk", matching what
             // Deserializer reads back.
-            jsonObject.q("type", wSCallAnnotation.getType().name());
+            jsonObject.addProperty("type", wSCallAnnotation.getType().name());
             switch (wSCallAnnotation.getType()) {
                 case ARAnnotation:
                     obj = wSCallAnnotation.getArAnnotation();
@@ -149,43 +149,43 @@ public final class WSCallAnnotation {
                     return jsonObject;
             }
             // The parameters key is written even when the matching payload field is null.
-            jsonObject.p("parameters", gson.z(obj));
+            jsonObject.add("parameters", gson.toJsonTree(obj));
             return jsonObject;
         }
     }
 
     public WSCallAnnotation(WSCall2DAnnotation annotation) {
-        m_2.g(annotation, "annotation");
+        Intrinsics.checkNotNullParameter(annotation, "annotation");
         this.type = WSAnnotationType.animation;
         this.annotation = annotation;
     }
 
     public WSCallAnnotation(WSCallFreehandAnnotation freehandAnnotation) {
-        m_2.g(freehandAnnotation, "freehandAnnotation");
+        Intrinsics.checkNotNullParameter(freehandAnnotation, "freehandAnnotation");
         this.type = WSAnnotationType.freehand;
         this.freehandAnnotation = freehandAnnotation;
     }
 
     public WSCallAnnotation(WSCallSharedPointerAnnotation sharedPointerAnnotation) {
-        m_2.g(sharedPointerAnnotation, "sharedPointerAnnotation");
+        Intrinsics.checkNotNullParameter(sharedPointerAnnotation, "sharedPointerAnnotation");
         this.type = WSAnnotationType.sharedPointer;
         this.sharedPointerAnnotation = sharedPointerAnnotation;
     }
 
     public WSCallAnnotation(WSCallNavigationWalkAnnotation navigationWalkAnnotation) {
-        m_2.g(navigationWalkAnnotation, "navigationWalkAnnotation");
+        Intrinsics.checkNotNullParameter(navigationWalkAnnotation, "navigationWalkAnnotation");
         this.type = WSAnnotationType.navigationWalk;
         this.navigationWalkAnnotation = navigationWalkAnnotation;
     }
 
     public WSCallAnnotation(WSCallNavigationGazeAnnotation navigationGazeAnnotation) {
-        m_2.g(navigationGazeAnnotation, "navigationGazeAnnotation");
+        Intrinsics.checkNotNullParameter(navigationGazeAnnotation, "navigationGazeAnnotation");
         this.type = WSAnnotationType.navigationGaze;
         this.navigationGazeAnnotation = navigationGazeAnnotation;
     }
 
     public WSCallAnnotation(WSCallARAnnotation arAnnotation) {
-        m_2.g(arAnnotation, "arAnnotation");
+        Intrinsics.checkNotNullParameter(arAnnotation, "arAnnotation");
         this.type = WSAnnotationType.ARAnnotation;
         this.arAnnotation = arAnnotation;
     }
@@ -195,7 +195,7 @@ public final class WSCallAnnotation {
      * Serializer still writes parameters for it.
      */
     public WSCallAnnotation(WSAnnotationType type) {
-        m_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 
@@ -256,7 +256,7 @@ public final class WSCallAnnotation {
     }
 
     public final void setType(WSAnnotationType type) {
-        m_2.g(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

@@ -1,27 +1,27 @@
 package de.gartania.share.base.data.room.entity;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.g_2;
-import j.r0.d.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WSCallFreehandAnnotation {
-    @c("action")
+    @SerializedName("action")
     private final WSCallAnnotationAction action;
-    @c("imgData")
+    @SerializedName("imgData")
     private final String imgData;
-    @c("imgHeightRatio")
+    @SerializedName("imgHeightRatio")
     private final Float imgHeightRatio;
-    @c("imgWidthRatio")
+    @SerializedName("imgWidthRatio")
     private final Float imgWidthRatio;
-    @c("x2d")
+    @SerializedName("x2d")
     private final Float x2d;
-    @c("y2d")
+    @SerializedName("y2d")
     private final Float y2d;
 
     /** A freehand drawing sent as image data together with its 2D position and size ratios */
     public WSCallFreehandAnnotation(WSCallAnnotationAction action, Float x2d, Float y2d, Float imgWidthRatio, Float imgHeightRatio, String imgData) {
-        m_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
         this.x2d = x2d;
         this.y2d = y2d;
@@ -31,7 +31,7 @@ public final class WSCallFreehandAnnotation {
     }
 
     // Bits in the mask mark arguments that fall back to null
-    public WSCallFreehandAnnotation(WSCallAnnotationAction action, Float x2d, Float y2d, Float imgWidthRatio, Float imgHeightRatio, String imgData, int mask, g_2 marker) {
+    public WSCallFreehandAnnotation(WSCallAnnotationAction action, Float x2d, Float y2d, Float imgWidthRatio, Float imgHeightRatio, String imgData, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is not tested, so action always passes through. Bits 2, 4, 8, 16 and 32 null x2d,
         // y2d, imgWidthRatio, imgHeightRatio and imgData in that order. For example, mask 6 (2|4)
         // clears both coordinates, and mask 32 clears only imgData.

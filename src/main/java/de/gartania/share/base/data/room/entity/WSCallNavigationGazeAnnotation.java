@@ -1,28 +1,28 @@
 package de.gartania.share.base.data.room.entity;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.g_2;
-import j.r0.d.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gaze navigation parameters: an id with an optional 2D position and color.
  */
 public final class WSCallNavigationGazeAnnotation {
-    @c("action")
+    @SerializedName("action")
     private final WSCallAnnotationAction action;
-    @c("color")
+    @SerializedName("color")
     private final String color;
-    @c("id")
+    @SerializedName("id")
     private final int id;
-    @c("x2d")
+    @SerializedName("x2d")
     private final Float x2d;
-    @c("y2d")
+    @SerializedName("y2d")
     private final Float y2d;
 
     /** Gaze navigation annotation at a 2D position */
     public WSCallNavigationGazeAnnotation(WSCallAnnotationAction action, int id, Float x2d, Float y2d, String color) {
-        m_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
         this.id = id;
         this.x2d = x2d;
@@ -30,7 +30,7 @@ public final class WSCallNavigationGazeAnnotation {
         this.color = color;
     }
 
-    public WSCallNavigationGazeAnnotation(WSCallAnnotationAction action, int id, Float x2d, Float y2d, String color, int mask, g_2 marker) {
+    public WSCallNavigationGazeAnnotation(WSCallAnnotationAction action, int id, Float x2d, Float y2d, String color, int mask, DefaultConstructorMarker marker) {
         // Bits 1 and 2 are not tested, so action and id always pass through. Bit 4 nulls x2d, 8
         // nulls y2d and 16 nulls color; mask 12 clears both coordinates.
         this(action, id, (mask & 4) != 0 ? null : x2d, (mask & 8) != 0 ? null : y2d, (mask & 16) != 0 ? null : color);

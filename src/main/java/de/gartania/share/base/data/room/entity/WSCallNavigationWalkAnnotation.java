@@ -1,18 +1,18 @@
 package de.gartania.share.base.data.room.entity;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.g_2;
-import j.r0.d.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WSCallNavigationWalkAnnotation {
-    @c("action")
+    @SerializedName("action")
     private final WSCallAnnotationAction action;
-    @c("color")
+    @SerializedName("color")
     private final String color;
-    @c("id")
+    @SerializedName("id")
     private final int id;
-    @c("texture")
+    @SerializedName("texture")
     private final Texture texture;
 
     /** Walk navigation indicator icons used to communicate movement */
@@ -27,14 +27,14 @@ public final class WSCallNavigationWalkAnnotation {
     }
 
     public WSCallNavigationWalkAnnotation(WSCallAnnotationAction action, int id, String color, Texture texture) {
-        m_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
         this.id = id;
         this.color = color;
         this.texture = texture;
     }
 
-    public WSCallNavigationWalkAnnotation(WSCallAnnotationAction action, int id, String color, Texture texture, int mask, g_2 marker) {
+    public WSCallNavigationWalkAnnotation(WSCallAnnotationAction action, int id, String color, Texture texture, int mask, DefaultConstructorMarker marker) {
         // action and id always pass through. Bit 4 nulls color and bit 8 nulls texture, so mask 12
         // leaves both null.
         this(action, id, (mask & 4) != 0 ? null : color, (mask & 8) != 0 ? null : texture);

@@ -1,8 +1,8 @@
 package de.gartania.share.base.data.room.entity;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -13,32 +13,32 @@ public final class WSConnectedCall {
      * callId is a primitive int and always has a value, unlike the boxed caseId, chatGroupId and
      * mainPeer.
      */
-    @c("callId")
+    @SerializedName("callId")
     private final int callId;
-    @c("caseId")
+    @SerializedName("caseId")
     private final Integer caseId;
-    @c("chatGroupId")
+    @SerializedName("chatGroupId")
     private final Integer chatGroupId;
-    @c("connectedParticipants")
+    @SerializedName("connectedParticipants")
     private final Map<Integer, WSConnectedParticipant> connectedParticipants;
-    @c("iceServers")
+    @SerializedName("iceServers")
     private final List<TurnServer> iceServers;
-    @c("mainPeer")
+    @SerializedName("mainPeer")
     private final Integer mainPeer;
-    @c("mainPeerState")
+    @SerializedName("mainPeerState")
     private final String mainPeerState;
-    @c("name")
+    @SerializedName("name")
     private final String name;
-    @c("zoom")
+    @SerializedName("zoom")
     private final WSZoom zoom;
 
     public WSConnectedCall(int callId, Map<Integer, WSConnectedParticipant> connectedParticipants, List<TurnServer> iceServers, Integer mainPeer, String mainPeerState, String name, Integer caseId, Integer chatGroupId, WSZoom zoom) {
-        // The map, the list, mainPeerState and name are given to m_2.g. caseId, chatGroupId,
+        // The map, the list, mainPeerState and name are given to Intrinsics.checkNotNullParameter. caseId, chatGroupId,
         // mainPeer and zoom may be null.
-        m_2.g(connectedParticipants, "connectedParticipants");
-        m_2.g(iceServers, "iceServers");
-        m_2.g(mainPeerState, "mainPeerState");
-        m_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(connectedParticipants, "connectedParticipants");
+        Intrinsics.checkNotNullParameter(iceServers, "iceServers");
+        Intrinsics.checkNotNullParameter(mainPeerState, "mainPeerState");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.callId = callId;
         // The map and list are stored as given, not copied, so later changes by the caller show
         // through the getters.

@@ -2,29 +2,29 @@ package de.gartania.share.base.data.room.entity;
 
 import de.gartania.share.base.viewmodel.PeerViewModel;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Participant entry inside WSMediaState. Each annotation value matches its field name.
  */
 public final class WSConnectedParticipant {
-    @c("userId")
+    @SerializedName("userId")
     private final String userId;
-    @c("userName")
+    @SerializedName("userName")
     private final String userName;
-    @c("video")
+    @SerializedName("video")
     private final PeerViewModel.VideoState video;
-    @c("audio")
+    @SerializedName("audio")
     private final boolean audio;
-    @c("isInternal")
+    @SerializedName("isInternal")
     private final Boolean isInternal;
-    @c("deviceName")
+    @SerializedName("deviceName")
     private final String deviceName;
-    @c("orientation")
+    @SerializedName("orientation")
     private final String orientation;
-    @c("state")
+    @SerializedName("state")
     private final String state;
 
     public WSConnectedParticipant(
@@ -39,10 +39,10 @@ public final class WSConnectedParticipant {
     ) {
         // Only userId, userName, video and state go through this check. isInternal, deviceName and
         // orientation are not checked and may be null.
-        m_2.g(userId, "userId");
-        m_2.g(userName, "userName");
-        m_2.g(video, "video");
-        m_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.userId = userId;
         this.userName = userName;
         this.video = video;

@@ -1,8 +1,8 @@
 package de.gartania.share.base.data.room.entity;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -10,15 +10,15 @@ import java.util.Map;
  * Media state of one call, with participants held in a map keyed by string.
  */
 public final class WSMediaState {
-    @c("callId")
+    @SerializedName("callId")
     private final int callId;
-    @c("connectedParticipants")
+    @SerializedName("connectedParticipants")
     private final Map<String, WSConnectedParticipant> connectedParticipants;
     /**
      * The annotation value is "from" while the field is caseId, so keep the two apart when
      * renaming. Integer may be null.
      */
-    @c("from")
+    @SerializedName("from")
     private final Integer caseId;
 
     public WSMediaState(
@@ -26,7 +26,7 @@ public final class WSMediaState {
             final Map<String, WSConnectedParticipant> connectedParticipants,
             final Integer caseId
     ) {
-        m_2.g(connectedParticipants, "connectedParticipants");
+        Intrinsics.checkNotNullParameter(connectedParticipants, "connectedParticipants");
         this.callId = callId;
         // The map is stored as given, and the getter returns this same instance.
         this.connectedParticipants = connectedParticipants;

@@ -1,19 +1,19 @@
 package de.gartania.share.base.data.room.entity;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor argument is checked, so zoomData may be null and each int may be zero or
  * negative.
  */
 public final class WSZoom {
-    @c("maxZoom")
+    @SerializedName("maxZoom")
     private final int maxZoom;
-    @c("zoomGlobalTimer")
+    @SerializedName("zoomGlobalTimer")
     private final int zoomGlobalTimer;
-    @c("zoomLocalTimer")
+    @SerializedName("zoomLocalTimer")
     private final int zoomLocalTimer;
-    @c("zoomData")
+    @SerializedName("zoomData")
     private final WSZoomData zoomData;
 
     public WSZoom(

@@ -2,23 +2,23 @@ package de.gartania.share.base.data.room.entity;
 
 import android.graphics.PointF;
 
-import g.b.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
-import j.r0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zoomed region as two corner points plus the image size.
  */
 public final class WSZoomData {
-    @c("zoomingUserId")
+    @SerializedName("zoomingUserId")
     private final int zoomingUserId;
-    @c("imageSize")
+    @SerializedName("imageSize")
     private final PointF imageSize;
-    @c("zoomType")
+    @SerializedName("zoomType")
     private final String zoomType;
-    @c("upperLeft")
+    @SerializedName("upperLeft")
     private final PointF upperLeft;
-    @c("lowerRight")
+    @SerializedName("lowerRight")
     private final PointF lowerRight;
 
     public WSZoomData(
@@ -29,10 +29,10 @@ public final class WSZoomData {
             final PointF lowerRight
     ) {
         // All four references are checked. zoomingUserId is a primitive int and is not.
-        m_2.g(imageSize, "imageSize");
-        m_2.g(zoomType, "zoomType");
-        m_2.g(upperLeft, "upperLeft");
-        m_2.g(lowerRight, "lowerRight");
+        Intrinsics.checkNotNullParameter(imageSize, "imageSize");
+        Intrinsics.checkNotNullParameter(zoomType, "zoomType");
+        Intrinsics.checkNotNullParameter(upperLeft, "upperLeft");
+        Intrinsics.checkNotNullParameter(lowerRight, "lowerRight");
         this.zoomingUserId = zoomingUserId;
         this.imageSize = imageSize;
         this.zoomType = zoomType;

@@ -1,13 +1,17 @@
 package de.gartania.share.base.data.room.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
+@Entity
 data class WorkflowEntity (
-        @SerializedName("id") var id: Int,
+        @PrimaryKey @SerializedName("id") var id: Int,
         var workflowId: Int,
         @SerializedName("name") val name: String?,
         @SerializedName("description") val description: String?,

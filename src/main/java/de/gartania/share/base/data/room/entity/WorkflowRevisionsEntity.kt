@@ -1,15 +1,15 @@
 package de.gartania.share.base.data.room.entity
 
-import g.b.c.x.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the array and each entry in it may be null.
  */
 data class WorkflowRevisionsEntity (
-        @c("id")
+        @SerializedName("id")
         val id: Int,
-        @c("workflowRevisions")
+        @SerializedName("workflowRevisions")
         val workflowRevisions: Array<WorkflowEntity?>?,
-        @c("dueDate")
+        @SerializedName("dueDate")
         val dueDate: String?
 )

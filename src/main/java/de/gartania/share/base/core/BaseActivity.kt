@@ -1,0 +1,5 @@
+package de.gartania.share.base.core
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseActivity : AppCompatActivity()

@@ -1,0 +1,29 @@
+package de.gartania.share.base.usecases
+
+import de.gartania.share.base.core.Either
+import de.gartania.share.base.data.model.Page
+import de.gartania.share.base.data.repository.CaseRepository
+import de.gartania.share.base.data.room.entity.CommentEntity
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+class GetCaseCommentFromAPIUseCase : IPaginatedAPIDataLoader<CommentEntity>, KoinComponent {
+
+    companion object {
+        private const val API_PAGE_SIZE = 60
+    }
+
+    val caseRepository: CaseRepository by inject()
+
+    private var caseId: Int = -1
+
+    fun setParam(caseId: Int) {
+        this.caseId = caseId
+    }
+
+    override suspend fun invoke(page: Int): Either<Page<CommentEntity>> = try {
+        Either.Success(caseRepository.getCaseComments(caseId, page, API_PAGE_SIZE).also { comments -> comments.results?.forEach { it.caseId = caseId } })
+    } catch (e: Exception) {
+        Either.Error(e)
+    }
+}

@@ -1,0 +1,15 @@
+package de.gartania.share.base.usecases
+
+import androidx.paging.PagingSource
+import de.gartania.share.base.data.room.ShareDatabase
+import de.gartania.share.base.data.room.entity.StepEntity
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+class GetStepsFromDBUseCase : IPaginatedDBDataLoader<StepEntity>, KoinComponent {
+
+    val shareDatabase: ShareDatabase by inject()
+
+    override fun invoke(): PagingSource<Int, StepEntity> =
+        shareDatabase.stepDao().getAll().asPagingSourceFactory().invoke()
+}

@@ -1,0 +1,18 @@
+package de.gartania.share.base.usecases
+
+import de.gartania.share.base.core.Either
+import de.gartania.share.base.data.room.ShareDatabase
+import de.gartania.share.base.data.room.entity.UnreadChatMessageEntity
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+class GetUnreadChatMessagesFromDBUseCase : KoinComponent {
+
+    val shareDatabase: ShareDatabase by inject()
+
+    operator fun invoke(chatGroupId: Int): Either<List<UnreadChatMessageEntity>> = try {
+        Either.Success(shareDatabase.unreadChatMessageDao().getByChatGroupId(chatGroupId))
+    } catch (e: Exception) {
+        Either.Error(e)
+    }
+}

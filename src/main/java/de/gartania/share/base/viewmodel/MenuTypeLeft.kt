@@ -1,0 +1,3 @@
+package de.gartania.share.base.viewmodel
+
+enum class MenuTypeLeft { None, Main, Call, Easymode, ShareScanner }

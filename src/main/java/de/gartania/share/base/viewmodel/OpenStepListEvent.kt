@@ -1,0 +1,3 @@
+package de.gartania.share.base.viewmodel
+
+enum class OpenStepListEvent { READY, OPEN, CLOSE }

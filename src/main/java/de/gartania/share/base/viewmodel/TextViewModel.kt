@@ -1,0 +1,8 @@
+package de.gartania.share.base.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+import org.koin.core.KoinComponent
+
+/** No member of it is used anywhere yet; screens hold one per key of ViewModelFactory. */
+class TextViewModel : ViewModel(), KoinComponent

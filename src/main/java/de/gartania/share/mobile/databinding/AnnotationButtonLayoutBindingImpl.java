@@ -1,0 +1,106 @@
+package de.gartania.share.mobile.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import de.gartania.share.base.viewmodel.CallViewModel;
+import de.gartania.share.mobile.R;
+import de.gartania.share.mobile.utils.ExpandFloatingButton;
+
+/**
+ * Views reached by id only; the variables are stored for the callers and bind no expression.
+ */
+public class AnnotationButtonLayoutBindingImpl extends AnnotationButtonLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.colorSelectionButton, 1);
+        sViewsWithIds.put(R.id.annotationSelectionButton, 2);
+        sViewsWithIds.put(R.id.freehandSelectionButton, 3);
+        sViewsWithIds.put(R.id.freehandClearButton, 4);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public AnnotationButtonLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private AnnotationButtonLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ExpandFloatingButton) bindings[2]
+            , (ExpandFloatingButton) bindings[1]
+            , (ExpandFloatingButton) bindings[4]
+            , (ExpandFloatingButton) bindings[3]
+            );
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCallViewModel((CallViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setCallViewModel(@Nullable CallViewModel CallViewModel) {
+        this.mCallViewModel = CallViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

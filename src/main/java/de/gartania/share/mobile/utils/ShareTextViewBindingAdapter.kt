@@ -1,0 +1,5 @@
+package de.gartania.share.mobile.utils
+
+fun setText(view: ShareTextView, text: String?) {
+    view.setText(text)
+}

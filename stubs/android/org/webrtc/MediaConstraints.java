@@ -1,0 +1,16 @@
+// Stand-in for the WebRTC Android library (org.webrtc; its engine is native code no registry serves for this host): SDP/media constraints (kept, not applied).
+package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaConstraints {
+    public static class KeyValuePair {
+        private final String key, value;
+        public KeyValuePair(String key, String value) { this.key = key; this.value = value; }
+        public String getKey() { return key; }
+        public String getValue() { return value; }
+    }
+    public final List<KeyValuePair> mandatory = new ArrayList<>();
+    public final List<KeyValuePair> optional = new ArrayList<>();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the WebRTC Android library (org.webrtc; its engine is native code no registry serves for this host): an SDP offer or answer.
+package org.webrtc;
+
+import java.util.Locale;
+
+public class SessionDescription {
+    public enum Type {
+        OFFER, PRANSWER, ANSWER, ROLLBACK;
+        public String canonicalForm() { return name().toLowerCase(Locale.US); }
+        public static Type fromCanonicalForm(String canonical) { return Type.valueOf(canonical.toUpperCase(Locale.US)); }
+    }
+    public final Type type;
+    public final String description;
+
+    public SessionDescription(Type type, String description) { this.type = type; this.description = description; }
+    public Type getType() { return type; }
+    public String getDescription() { return description; }
+}
