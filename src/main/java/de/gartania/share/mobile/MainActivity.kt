@@ -303,11 +303,11 @@ class MainActivity : BaseActivity() {
         // follow the list. The adapter exists only after the popup has been opened once.
         callsManagerViewModel.activeCalls.observe(
             this,
-            object : Observer<List<CallEntity>> {
-                override fun onChanged(list: List<CallEntity>) {
+            object : Observer<List<CallEntity>?> {
+                override fun onChanged(list: List<CallEntity>?) {
                     invalidateOptionsMenu()
                     if (::activeCallsListAdapter.isInitialized) {
-                        activeCallsListAdapter.setActiveCalls(list)
+                        activeCallsListAdapter.setActiveCalls(list.orEmpty())
                         activeCallsListAdapter.notifyDataSetChanged()
                     }
                     // An open call dialog whose call is no longer active is dismissed; -1 marks

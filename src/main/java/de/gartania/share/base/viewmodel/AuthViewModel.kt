@@ -194,13 +194,13 @@ class AuthViewModel : ViewModel(), KoinComponent {
     }
 
     private fun onLoginSuccess(userSession: SelfEntity) {
-        _userSession.value = userSession
+        _userSession.postValue(userSession)
         sessionManager.selfEntity = userSession
         // userType must be non-null in the session returned by the backend, or the !! throws.
-        _loginSuccessEvent.value = Event(userSession.userType!!)
+        _loginSuccessEvent.postValue(Event(userSession.userType!!))
         // Taken from the settings already cached in sessionManager, so this is null if they were
         // never loaded.
-        _isGuestEnabled.value = sessionManager.staticSettings?.guestEnabled
+        _isGuestEnabled.postValue(sessionManager.staticSettings?.guestEnabled)
         setIsLoading(false)
     }
 
@@ -587,14 +587,14 @@ class AuthViewModel : ViewModel(), KoinComponent {
                 is Either.Error -> {
                     // BackendNotSupportedException keeps its own message, while every other
                     // failure goes through userReadableMessage().
-                    _loginErrorEvent.value = when (response.exception) {
+                    _loginErrorEvent.postValue(when (response.exception) {
                         is BackendNotSupportedException -> {
                             Event(response.exception.message)
                         }
                         else -> {
                             Event(response.exception.userReadableMessage())
                         }
-                    }
+                    })
                 }
             }
         }
@@ -724,7 +724,7 @@ class AuthViewModel : ViewModel(), KoinComponent {
     }
 
     private fun setIsLoading(loading: Boolean) {
-        _isLoading.value = loading
+        _isLoading.postValue(loading)
     }
 
     private fun setLoginErrorEvent(exception: Exception) {

@@ -7,8 +7,8 @@ import de.gartania.share.base.data.room.entity.CallEntity
 import de.gartania.share.mobile.R
 
 /** A change of the active calls refreshes the timeline's active and upcoming list. */
-class ActiveCallsObserver(private val fragment: CallsTimelineFragment) : Observer<List<CallEntity>> {
-    override fun onChanged(calls: List<CallEntity>) {
+class ActiveCallsObserver(private val fragment: CallsTimelineFragment) : Observer<List<CallEntity>?> {
+    override fun onChanged(calls: List<CallEntity>?) {
         fragment.timelineViewModel.upcommingAndActiveCallsListViewModel.refresh()
     }
 }

@@ -109,6 +109,7 @@ class KoinModule {
             m.viewModel { PermissionsViewModel() }
             m.viewModel { PhotoFeedbackViewModel() }
             m.viewModel { ProductsViewModel() }
+            m.viewModel { ResetPasswordViewModel() }
             m.viewModel { SettingsViewModel() }
             m.viewModel { ShareImageViewModel() }
             m.viewModel { SharePDFViewModel() }
@@ -116,6 +117,7 @@ class KoinModule {
             m.viewModel { ShareVideoViewModel() }
             m.viewModel { TopStatusBarViewModel() }
             m.viewModel { UpdateViewModel() }
+            m.viewModel { WaitingRoomViewModel() }
         }
 
         /** Use cases are factories: many keep per-caller state (setParam, login fields). */
