@@ -174,11 +174,11 @@ class AuthViewModel : ViewModel(), KoinComponent {
             when (val responseSelfEntity = initSessionUseCase.invoke()) {
                 is Either.Success -> {
                     onLoginSuccess(responseSelfEntity.data)
-                    _isUserLoggedIn.value = true
+                    _isUserLoggedIn.postValue(true)
                 }
                 is Either.Error -> {
-                    _userSession.value = null
-                    _isUserLoggedIn.value = false
+                    _userSession.postValue(null)
+                    _isUserLoggedIn.postValue(false)
                 }
             }
         }
@@ -209,8 +209,8 @@ class AuthViewModel : ViewModel(), KoinComponent {
      * and always reports UserType.GUEST.
      */
     private fun onGuestLogin(responseSelfEntity: SelfEntity) {
-        _userSession.value = responseSelfEntity
-        _loginSuccessEvent.value = Event(UserEntity.UserType.GUEST)
+        _userSession.postValue(responseSelfEntity)
+        _loginSuccessEvent.postValue(Event(UserEntity.UserType.GUEST))
     }
 
     fun stagingClicked() {
@@ -240,8 +240,8 @@ class AuthViewModel : ViewModel(), KoinComponent {
             when (val response = logoutUseCase.invoke()) {
                 is Either.Success -> {
                     onLogoutComplete()
-                    _userSession.value = null
-                    _navigateToLoginManually.value = Event(Unit)
+                    _userSession.postValue(null)
+                    _navigateToLoginManually.postValue(Event(Unit))
                 }
                 is Either.Error -> {
                     setLogoutErrorEvent(response.exception)
@@ -316,8 +316,8 @@ class AuthViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch(Dispatchers.IO) {
             when (val responseStaticSettings = getStaticSettingsFromAPIUseCase.invoke()) {
                 is Either.Success -> {
-                    _minutesBeforeWaitingRoomOpens.value =
-                        responseStaticSettings.data.minutesBeforeWaitingRoomOpens
+                    _minutesBeforeWaitingRoomOpens.postValue(
+                        responseStaticSettings.data.minutesBeforeWaitingRoomOpens)
                 }
                 is Either.Error -> {
                     // Failures to load settings are surfaced through the login error channel,
@@ -334,8 +334,8 @@ class AuthViewModel : ViewModel(), KoinComponent {
             val response = logoutUseCase.invoke()
             if (response is Either.Success) {
                 onLogoutComplete()
-                _userSession.value = null
-                _navigateToGuestAfterCall.value = Event(Unit)
+                _userSession.postValue(null)
+                _navigateToGuestAfterCall.postValue(Event(Unit))
             } else if (response is Either.Error) {
                 setLogoutErrorEvent(response.exception)
             }
@@ -362,7 +362,7 @@ class AuthViewModel : ViewModel(), KoinComponent {
                         // separately from ordinary login errors.
                         val exception: Exception = responseGuestSelfEntity.exception
                         if (exception is CallAlreadyFinishedException) {
-                            _invitationCallAlreadyFinished.value = Event(exception.message)
+                            _invitationCallAlreadyFinished.postValue(Event(exception.message))
                         } else {
                             setLoginErrorEvent(exception)
                         }
@@ -460,10 +460,10 @@ class AuthViewModel : ViewModel(), KoinComponent {
         coroutineScope.launch(Dispatchers.IO) {
             val responseUsername = getUsernameUseCase.invoke()
             if (responseUsername is Either.Success) {
-                username.value = responseUsername.data
+                username.postValue(responseUsername.data)
             } else if (responseUsername is Either.Error) {
                 // Without a cached username the field is cleared to null.
-                username.value = null
+                username.postValue(null)
             }
         }
     }
@@ -497,7 +497,7 @@ class AuthViewModel : ViewModel(), KoinComponent {
      * Updates _companyMandatory variable to determine if company name input is mandatory for guest users login
      */
     fun setCompanyMandatory(mandatory: Boolean) {
-        _companyMandatory.value = mandatory
+        _companyMandatory.postValue(mandatory)
     }
 
     /**
@@ -613,10 +613,10 @@ class AuthViewModel : ViewModel(), KoinComponent {
                 is Either.Success -> {
                     val isGuestSupported = responseStaticSettings.data.guestEnabled
                     setCompanyMandatory(responseStaticSettings.data.guestIsCompanyMandatory)
-                    _isGuestEnabled.value = isGuestSupported
+                    _isGuestEnabled.postValue(isGuestSupported)
                     // guestEnabled must be non-null in the static settings, or the !! throws
                     // before currentInvitationCallStatus is set.
-                    _platformSettingsLoadedEvent.value = Event(isGuestSupported!!)
+                    _platformSettingsLoadedEvent.postValue(Event(isGuestSupported!!))
                     // currentInvitationCallStatus is lateinit and only assigned here on success.
                     // Reading it before this point throws UninitializedPropertyAccessException.
                     currentInvitationCallStatus = invitationCallStatus
@@ -658,11 +658,11 @@ class AuthViewModel : ViewModel(), KoinComponent {
                             // before anything is published.
                             response.isUserAlreadyLoggedIn = isLoggedIn
                             response.callInvitationLink = invitationToken
-                            _guestCallStatusChecked.value = Event(response)
+                            _guestCallStatusChecked.postValue(Event(response))
                             // The same response feeds both the one-shot event and the persistent
                             // info, so late observers can still read it.
-                            _invitationCallInfo.value = response
-                            _invitationCallEvent.value = Event(response)
+                            _invitationCallInfo.postValue(response)
+                            _invitationCallEvent.postValue(Event(response))
                         }
                         is Either.Error -> {
                             // On failure a placeholder with GuestCallStatus.UNKNOWN is published
@@ -679,15 +679,15 @@ class AuthViewModel : ViewModel(), KoinComponent {
                                 isLoggedIn,
                                 invitationToken
                             )
-                            _guestCallStatusChecked.value = Event(response)
-                            _invitationCallInfo.value = response
+                            _guestCallStatusChecked.postValue(Event(response))
+                            _invitationCallInfo.postValue(response)
                         }
                     }
                 }
                 is Either.Error -> {
                     // A failed platform switch is reported as a login error, and no call status is
                     // published.
-                    _loginErrorEvent.value = Event(responseChangePlatform.exception.userReadableMessage())
+                    _loginErrorEvent.postValue(Event(responseChangePlatform.exception.userReadableMessage()))
                 }
             }
         }
@@ -728,16 +728,16 @@ class AuthViewModel : ViewModel(), KoinComponent {
     }
 
     private fun setLoginErrorEvent(exception: Exception) {
-        _loginErrorEvent.value = Event(exception.userReadableMessage())
+        _loginErrorEvent.postValue(Event(exception.userReadableMessage()))
     }
 
     private fun setLogoutErrorEvent(exception: Exception) {
-        _logoutErrorEvent.value = Event(exception.userReadableMessage())
+        _logoutErrorEvent.postValue(Event(exception.userReadableMessage()))
     }
 
     private fun setLogoutSuccessEvent() {
-        _logoutSuccessEvent.value = Event(Unit)
-        _userSession.value = null
+        _logoutSuccessEvent.postValue(Event(Unit))
+        _userSession.postValue(null)
     }
 
     private fun setPasswordValid(): Boolean {
