@@ -472,7 +472,7 @@ public class Store {
         }
         Map<String, Object> last = messagesOf(gid).stream().reduce((a, b) -> b).orElse(null);
         return m("id", gid, "name", g.get("name"), "formattedChatName", name, "isDirect", B(g.get("isDirect")), "isParticipant", ps.contains(uid),
-                "owner", userJ(g.get("ownerId")), "ownerId", g.get("ownerId"), "creator", g.get("ownerId"), "participants", parts, "participantIds", ps,
+                "owner", g.get("ownerId"), "ownerId", g.get("ownerId"), "creator", g.get("ownerId"), "participants", parts, "participantIds", ps,
                 "createdOn", dt6(g.get("createdOn")), "updatedOn", dt6(g.get("updatedOn")), "callId", g.get("callId"),
                 "lastMessage", last == null ? null : msgJ(last, false), "unreadCount", unread(gid, uid));
     }

@@ -80,7 +80,7 @@ class WaitingRoomViewModel : ViewModel(), KoinComponent {
             // Only one countdown may post text at a time, so the previous timer stops before a new
             // one starts or none is needed.
             timer?.cancel()
-            callEntity?.let {
+            callEntity?.plannedStart?.let {
                 // Counts down to the planned start, refreshing the text once per minute
                 timer = object : CountDownTimer(
                     ChronoUnit.MILLIS.between(ZonedDateTime.now(), callEntity.plannedStart),

@@ -44,7 +44,7 @@ class ActiveCallsTimelineFragment : BaseFragment() {
 
     // Refreshes the list whenever the set of active calls changes.
     private fun setupObservers() {
-        callsManagerViewModel.activeCalls.observe(viewLifecycleOwner, Observer<List<CallEntity>> {
+        callsManagerViewModel.activeCalls.observe(viewLifecycleOwner, Observer<List<CallEntity>?> {
             onUpdateListViews()
         })
     }
