@@ -912,8 +912,8 @@ public class Api {
                 st.executions.put(key, e);
                 return execJ(e);
             }
+            if (r.is("GET", "workflows/*/revisions/*/execution")) return e == null ? m("executedSteps", List.of()) : execJ(e);
             if (e == null) throw new Http(404, "Not Found", m("detail", "No execution started."));
-            if (r.is("GET", "workflows/*/revisions/*/execution")) return execJ(e);
             if (r.is("DELETE", "workflows/*/revisions/*/execution")) { st.executions.remove(key); return m("id", e.get("id"), "status", "discarded"); }
             if (r.is("POST", "workflows/*/revisions/*/execution/finish")) {
                 Set<Long> done = list(e.get("steps")).stream().filter(s -> "finished".equals(map(s).get("status"))).map(s -> L(map(s).get("stepId"))).collect(Collectors.toSet());
@@ -972,7 +972,7 @@ public class Api {
         if (r.is("POST", "lostpassword")) {
             String email = r.form().get("email");
             Map<String, Object> u = st.users.values().stream().filter(x -> email != null && email.equalsIgnoreCase(S(x.get("email")))).findFirst().orElse(null);
-            if (u == null) throw new Http(400, "Bad Request", m("status", "No account uses the e-mail address " + email + "."));
+            if (u == null) throw new Http(400, "Bad Request", "No account uses the e-mail address " + email + ".");
             st.outbox.add(m("to", email, "subject", "Reset your password", "link", base() + "/share/reset/" + UUID.randomUUID()));
             return m("status", "A link to reset your password was sent to " + email + ".");
         }

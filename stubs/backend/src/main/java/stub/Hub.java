@@ -4,6 +4,7 @@ package stub;
 
 import java.util.*;
 import java.util.concurrent.*;
+import com.google.gson.*;
 import okhttp3.*;
 import static stub.Store.*;
 
@@ -21,13 +22,16 @@ public class Hub {
         Long mainPeer; String mainPeerState = "running"; Object zoomData;
     }
 
+    /** What goes out on the WebSocket leaves null members out: the app reads a member as missing or present, not null. */
+    static final Gson WS_GSON = new GsonBuilder().disableHtmlEscaping().create();
+
     Hub(Store st) { this.st = st; st.online = conns::containsKey; }
 
     // ---------- sending ----------
     void send(Conn c, String type, Long id, Map<String, Object> msg) {
         Map<String, Object> env = m("type", type, "id", id, "message", msg);
         if (msg != null && msg.get("from") != null) env.put("from", msg.get("from"));
-        c.ws.send(GSON.toJson(env));
+        c.ws.send(WS_GSON.toJson(env));
     }
     void push(Collection<Long> uids, String type, Map<String, Object> msg) {
         for (Long u : new LinkedHashSet<>(uids)) for (Conn c : conns.getOrDefault(u, Set.of())) send(c, type, null, msg);

@@ -58,7 +58,7 @@ public class Store {
 
     // ---------- time ----------
     static long now() { return System.currentTimeMillis(); }
-    static final DateTimeFormatter F6 = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(ZoneOffset.UTC);
+    static final DateTimeFormatter F6 = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.'000'SSS'Z'").withZone(ZoneOffset.UTC);
     static final DateTimeFormatter F5 = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSS'Z'").withZone(ZoneOffset.UTC);
     static String dt6(Object t) { Long v = L(t); return v == null ? null : F6.format(Instant.ofEpochMilli(v)); }
     static String dt5(Object t) { Long v = L(t); return v == null ? null : F5.format(Instant.ofEpochMilli(v)); }

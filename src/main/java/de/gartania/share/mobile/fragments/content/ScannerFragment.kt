@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation.findNavController
 
@@ -132,6 +133,7 @@ abstract class ScannerFragment : BaseFragment() {
       it.authViewModel = scannerFragment.authViewModel
 
       setRequestCameraPermission()
+      shareScannerViewModel.setCameraPermission(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
       setScannerViewModel(scannerFragment.shareScannerViewModel)
       setupChildFragment()
       addBackButtonListener()
