@@ -283,8 +283,6 @@ public class FragmentEasymodeMenuBindingImpl extends FragmentEasymodeMenuBinding
                         // read permissions.canReadWorkflows
                         permissionsCanReadWorkflows = permissions.getCanReadWorkflows();
                     }
-                    // Still registered, so a change to the workflows permission triggers a pass
-                    // even though the result stays GONE.
                     updateLiveDataRegistration(2, permissionsCanReadWorkflows);
 
 
@@ -304,8 +302,8 @@ public class FragmentEasymodeMenuBindingImpl extends FragmentEasymodeMenuBinding
                             dirtyFlags |= 0x400L;
                     }
                 }
-                    // the workflows button stays hidden whatever the permission says
-                    embWorkflowsVisibility = android.view.View.GONE;
+                    // read !safeUnbox(permissions.canReadWorkflows.value) ? View.GONE : View.VISIBLE
+                    embWorkflowsVisibility = ((!permissionsCanReadWorkflowsValueBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
