@@ -171,6 +171,7 @@ class UpdateViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = getVersionFromAPIUseCase.invoke()) {
                 is Either.Success -> {
+                    currentVersionEntity = result.data
                     if ((currentVersionEntity?.androidCurrentVersionCode ?: 0) > appVersion) {
                         Timber.d("There is an Update available CurrentVersion = $appVersion UpdateVersion = ${currentVersionEntity?.androidCurrentVersionCode}")
                         if ((currentVersionEntity?.androidMinVersionCode ?: 0) > appVersion) {

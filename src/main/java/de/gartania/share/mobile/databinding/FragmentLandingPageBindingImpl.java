@@ -10,12 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.gartania.share.base.data.model.InvitationCallStatusResponse;
 import de.gartania.share.base.viewmodel.AuthViewModel;
 import de.gartania.share.mobile.R;
 import de.gartania.share.mobile.generated.callback.OnClickListener;
 
 /**
- * The two links call authViewModel.navigateToLoginManually() and navigateToAbout().
+ * The two links call authViewModel.navigateToLoginManually() and navigateToAbout(); title, messages and the
+ * schedule's visibility follow authViewModel.invitationCallStatusResponseInfo.
  */
 public class FragmentLandingPageBindingImpl extends FragmentLandingPageBinding implements OnClickListener.Listener {
 
@@ -36,6 +38,12 @@ public class FragmentLandingPageBindingImpl extends FragmentLandingPageBinding i
     private final TextView mboundView1;
     @NonNull
     private final TextView mboundView2;
+    @NonNull
+    private final TextView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
+    @NonNull
+    private final TextView mboundView7;
     // variables
     @Nullable
     private final View.OnClickListener mCallback1;
@@ -43,10 +51,10 @@ public class FragmentLandingPageBindingImpl extends FragmentLandingPageBinding i
     private final View.OnClickListener mCallback2;
 
     public FragmentLandingPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentLandingPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );
@@ -56,6 +64,12 @@ public class FragmentLandingPageBindingImpl extends FragmentLandingPageBinding i
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -66,7 +80,7 @@ public class FragmentLandingPageBindingImpl extends FragmentLandingPageBinding i
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -96,7 +110,7 @@ public class FragmentLandingPageBindingImpl extends FragmentLandingPageBinding i
     public void setAuthViewModel(@Nullable AuthViewModel AuthViewModel) {
         this.mAuthViewModel = AuthViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -104,6 +118,19 @@ public class FragmentLandingPageBindingImpl extends FragmentLandingPageBinding i
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAuthViewModelInvitationCallStatusResponseInfo((androidx.lifecycle.LiveData<InvitationCallStatusResponse>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeAuthViewModelInvitationCallStatusResponseInfo(androidx.lifecycle.LiveData<InvitationCallStatusResponse> AuthViewModelInvitationCallStatusResponseInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -114,7 +141,28 @@ public class FragmentLandingPageBindingImpl extends FragmentLandingPageBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x2L) != 0) {
+        AuthViewModel authViewModel = mAuthViewModel;
+        androidx.lifecycle.LiveData<InvitationCallStatusResponse> authViewModelInvitationCallStatusResponseInfo = null;
+        InvitationCallStatusResponse authViewModelInvitationCallStatusResponseInfoGetValue = null;
+        int scheduledTimeTextVisibility = 0;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                // read authViewModel.invitationCallStatusResponseInfo
+                authViewModelInvitationCallStatusResponseInfo = ((authViewModel) != (null)) ? authViewModel.getInvitationCallStatusResponseInfo() : null;
+                updateLiveDataRegistration(0, authViewModelInvitationCallStatusResponseInfo);
+                authViewModelInvitationCallStatusResponseInfoGetValue = ((authViewModelInvitationCallStatusResponseInfo) != (null)) ? authViewModelInvitationCallStatusResponseInfo.getValue() : null;
+                // the schedule shows only while the waiting room is not open yet
+                scheduledTimeTextVisibility = ((authViewModelInvitationCallStatusResponseInfoGetValue) != (null) && authViewModelInvitationCallStatusResponseInfoGetValue.getStatus() == InvitationCallStatusResponse.GuestCallStatus.WAITING_ROOM_NOT_OPEN) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, ((authViewModelInvitationCallStatusResponseInfoGetValue) != (null)) ? authViewModelInvitationCallStatusResponseInfoGetValue.getTitleMessage() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, ((authViewModelInvitationCallStatusResponseInfoGetValue) != (null)) ? authViewModelInvitationCallStatusResponseInfoGetValue.getTopErrorMessage() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, ((authViewModelInvitationCallStatusResponseInfoGetValue) != (null)) ? authViewModelInvitationCallStatusResponseInfoGetValue.getBottomErrorMessage() : null);
+            this.scheduledTimeText.setVisibility(scheduledTimeTextVisibility);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
 
             this.mboundView1.setOnClickListener(mCallback1);
@@ -144,8 +192,9 @@ public class FragmentLandingPageBindingImpl extends FragmentLandingPageBinding i
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): authViewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): authViewModel.invitationCallStatusResponseInfo
+        flag 1 (0x2L): authViewModel
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

@@ -18,6 +18,9 @@ import de.gartania.share.base.utility.getStringSafe
 import de.gartania.share.base.viewmodel.WebSocketViewModel
 import de.gartania.share.mobile.MainActivity
 import de.gartania.share.mobile.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -82,6 +85,9 @@ class VideoCallNotification(val context: Context) {
                     val selfId = selfEntity.data.id
                     // The rejection is only sent when an auth token exists, but the notification
                     // is dismissed either way.
+                    // MainActivity.onPause stops the socket: start it again and wait until it is open.
+                    webSocketViewModel.onScarletResume()
+                    runBlocking { withTimeoutOrNull(10000) { while (webSocketViewModel.webSocketReady.value != true) delay(100) } }
                     selfEntity.data.authToken?.let{webSocketViewModel.rejectVideoCall(selfId, it, callId)}
                     handleActionDismiss(callId)
                 }

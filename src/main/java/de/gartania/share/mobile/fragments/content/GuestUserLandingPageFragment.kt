@@ -147,6 +147,7 @@ We define a variable "status" and give to it invitationStatus.status
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = FragmentLandingPageBinding.inflate(inflater, container, false)
     binding.authViewModel=authViewModel
+    binding.lifecycleOwner = viewLifecycleOwner
     // The minutes are initialised before the observers are attached, and binding must already be
     // assigned because the minutes observer writes to it.
     authViewModel.initMinutesBeforeWaitingRoomOpens()

@@ -131,17 +131,20 @@ class LaunchScreenFragment : BaseFragment() {
                         }
                         InvitationCallStatusResponse.GuestCallStatus.WAITING_ROOM_NOT_OPEN -> {
                             val title = getString(R.string.call_not_yet_open)
-                            val message = getString(
-                                R.string.scheduled_time,
-                                response.name,
-                                response.getFormattedScheduledStart(),
-                                authViewModel.minutesBeforeWaitingRoomOpens.value
-                            )
+                            authViewModel.initMinutesBeforeWaitingRoomOpens()
+                            observeOnce(authViewModel.minutesBeforeWaitingRoomOpens, viewLifecycleOwner, Observer { minutes ->
+                                val message = getString(
+                                    R.string.scheduled_time,
+                                    response.name,
+                                    response.getFormattedScheduledStart(),
+                                    minutes
+                                )
 
-                            showInvitationInfoDialog(
-                                title,
-                                message
-                            )
+                                showInvitationInfoDialog(
+                                    title,
+                                    message
+                                )
+                            })
                         }
                         InvitationCallStatusResponse.GuestCallStatus.UNKNOWN -> {
                             val title = getString(R.string.link_invalid_heading)
@@ -264,7 +267,7 @@ class LaunchScreenFragment : BaseFragment() {
         when (deepLinkType) {
             AuthViewModel.DeepLinkType.AUTH_TOKEN_LOGIN -> {
                 val deepLinkUri = requireActivity().intent?.data
-                val baseUrl = deepLinkUri?.host
+                val baseUrl = deepLinkUri?.authority
                 authViewModel.setLoginType(AuthViewModel.LoginType.NORMAL_LOGIN)
                 authViewModel.startLoginWithAuthToken(
                     lifecycleScope,

@@ -44,6 +44,7 @@ class LoginManuallyFragment : BaseFragment() {
         authViewModel.loginSuccessEvent.observe(viewLifecycleOwner, EventObserver { userType ->
             mainNavController().navigate(
                 if (userType == UserEntity.UserType.INTERNAL) LoginManuallyFragmentDirections.actionLoginManuallyFragmentToContactsFragment()
+                else if (userType == UserEntity.UserType.GUEST) LoginManuallyFragmentDirections.actionFragmentLoginManuallyToGuestUserWaitingRoomFragment()
                 else LoginManuallyFragmentDirections.actionLoginManuallyFragmentToEasyModeMenuFragment()
             )
         })
