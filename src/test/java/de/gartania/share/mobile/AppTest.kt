@@ -170,7 +170,7 @@ abstract class AppTest {
         return got
     }
 
-    val http = OkHttpClient()
+    val http by lazy { OkHttpClient() } // built after startBackend() points the trust store at this test's stand-in
     val api get() = "https://localhost:${server.port}/share/api/"
 
     fun token(user: String, password: String): String = JSONObject(http.newCall(Request.Builder().url(api + "authtoken/")

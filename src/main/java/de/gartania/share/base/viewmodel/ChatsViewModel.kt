@@ -15,6 +15,8 @@ import com.squareup.picasso.Picasso
 import de.gartania.share.base.core.Either
 import de.gartania.share.base.core.Event
 import de.gartania.share.base.core.SessionManager
+import de.gartania.share.base.data.model.Page
+import de.gartania.share.base.data.repository.ChatRepository
 import de.gartania.share.base.data.room.ShareDatabase
 import de.gartania.share.base.data.room.entity.ChatGroupEntity
 import de.gartania.share.base.data.room.entity.ContentType
@@ -34,8 +36,8 @@ import de.gartania.share.base.usecases.GetChatGroupFromAPIUseCase
 import de.gartania.share.base.usecases.GetChatGroupParticipantsFromAPIUseCase
 import de.gartania.share.base.usecases.GetChatMessagesFromAPIUseCase
 import de.gartania.share.base.usecases.GetCommonChatGroupAPIUseCase
-import de.gartania.share.base.usecases.GetGroupChatsFromAPIUseCase
 import de.gartania.share.base.usecases.GetMessageNotificationsFromAPIUseCase
+import de.gartania.share.base.usecases.IPaginatedAPIDataLoader
 import de.gartania.share.base.usecases.IPaginatedDBDataLoader
 import de.gartania.share.base.usecases.ListenForUserOnlineStateUseCase
 import de.gartania.share.base.usecases.MarkAllChatMessagesAsViewedAPIUseCase
@@ -76,7 +78,7 @@ class ChatsViewModel : ViewModel(), KoinComponent {
     private val getChatGroupFromAPIUseCase: GetChatGroupFromAPIUseCase by inject()
     private val getChatMessagesFromAPIUseCase: GetChatMessagesFromAPIUseCase by inject()
     private val getChatGroupParticipantsFromAPIUseCase: GetChatGroupParticipantsFromAPIUseCase by inject()
-    private val getGroupChatsFromAPIUseCase: GetGroupChatsFromAPIUseCase by inject()
+    private val chatRepository: ChatRepository by inject()
     private val getAllChatsFromDBUseCase: GetAllChatsFromDBUseCase by inject()
     private val getCommonChatGroupAPIUseCase: GetCommonChatGroupAPIUseCase by inject()
     private val createChatUseCase: CreateChatUseCase by inject()
@@ -107,8 +109,14 @@ class ChatsViewModel : ViewModel(), KoinComponent {
         getChatMessagesFromDBUseCase, getChatMessagesFromAPIUseCase, shareDatabase, shareDatabase.messageDao(), enableCaching = true
     )
 
+    /** Direct and group chats, newest first, as the database lists them. */
+    private val getAllChatsFromAPIUseCase = object : IPaginatedAPIDataLoader<ChatGroupEntity> {
+        override suspend fun invoke(page: Int): Either<Page<ChatGroupEntity>> =
+            try { Either.Success(chatRepository.getAllChats(page, 60)) } catch (e: Exception) { Either.Error(e) }
+    }
+
     val groupChatsListViewModel = RecyclerListViewModel(
-        getAllChatsFromDBUseCase, getGroupChatsFromAPIUseCase, shareDatabase, shareDatabase.chatDao(), enableCaching = true
+        getAllChatsFromDBUseCase, getAllChatsFromAPIUseCase, shareDatabase, shareDatabase.chatDao(), enableCaching = true
     )
 
     var chatGroupParticipantListViewModel: RecyclerListViewModel<ParticipantEntity>? = null
@@ -198,7 +206,10 @@ class ChatsViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch(Dispatchers.IO) {
             getChatGroupFromAPIUseCase.setParam(chatId)
             when (val result = getChatGroupFromAPIUseCase()) {
-                is Either.Success -> _chatGroup.postValue(result.data)
+                is Either.Success -> {
+                    _chatGroup.postValue(result.data)
+                    withContext(Dispatchers.Main) { updateCallback() }
+                }
                 is Either.Error -> setError(result.exception)
             }
         }
@@ -412,7 +423,8 @@ class ChatsViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = deleteChatGroupFromAPIUseCase(group.id)) {
                 is Either.Success -> {
-                    _deleteChatGroupSuccessEvent.postValue(Event(group))
+                    // The shown chat's own WebSocket handler (setChatGroupWebSocketListener) posts it for that chat.
+                    if (group.id != chatGroupId) _deleteChatGroupSuccessEvent.postValue(Event(group))
                     groupChatsListViewModel.refresh(true)
                 }
                 is Either.Error -> setError(result.exception)
@@ -483,6 +495,7 @@ class ChatsViewModel : ViewModel(), KoinComponent {
     }
 
     fun createGroupChat() {
+        if (createGroupChatName.value.isNullOrBlank()) return
         val participants = _createGroupChatParticipants.value!!.map { ParticipantEntity(userId = it.id, user = it) }
         createChat(ChatGroupEntity(name = createGroupChatName.value?.trim(), isDirect = false, participants = participants.toTypedArray())) {
             dismissCreateGroupChatDialog()

@@ -23,8 +23,10 @@ import de.gartania.share.base.usecases.GetTeamMembersFromAPIUseCase
 import de.gartania.share.base.usecases.GetUsersExceptMyselfFromAPIUseCase
 import de.gartania.share.base.usecases.IPaginatedAPIDataLoader
 import de.gartania.share.base.usecases.IPaginatedSearchableAPIDataLoader
+import de.gartania.share.base.usecases.ListenForUserOnlineStateUseCase
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import org.koin.core.KoinComponent
@@ -50,6 +52,7 @@ class ContactViewModel : ViewModel(), KoinComponent {
     private val getCaseDetailsFromApiUseCase: GetCaseDetailsFromApiUseCase by inject()
     private val getProductFromAPIUseCase: GetProductFromAPIUseCase by inject()
     private val getChatGroupByIdFromAPIUseCase: GetChatGroupByIdFromAPIUseCase by inject()
+    private val listenForUserOnlineStateUseCase: ListenForUserOnlineStateUseCase by inject()
 
     private val _showContactDialogEvent = MutableLiveData<Event<UserEntity>>()
     val showContactDialogEvent: LiveData<Event<UserEntity>> = _showContactDialogEvent
@@ -190,7 +193,10 @@ class ContactViewModel : ViewModel(), KoinComponent {
         }
     }
 
-    /** A user list whose search asks [search] for the query (all users while it is empty), without [selfId]. */
+    /**
+     * A user list whose search asks [search] for the query (all users while it is empty), without [selfId];
+     * reloaded when a user goes on- or offline.
+     */
     private fun userList(
         loader: IPaginatedAPIDataLoader<UserEntity>,
         selfId: Int,
@@ -204,6 +210,8 @@ class ContactViewModel : ViewModel(), KoinComponent {
                     Either.Error(e)
                 }
         }
-        return RecyclerListViewModel(null, loader, shareDatabase, null, searchLoader)
+        return RecyclerListViewModel(null, loader, shareDatabase, null, searchLoader).also { list ->
+            listenForUserOnlineStateUseCase { _, _, _ -> if (viewModelScope.isActive) list.refresh() }
+        }
     }
 }

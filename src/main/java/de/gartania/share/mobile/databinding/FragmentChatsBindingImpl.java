@@ -16,7 +16,8 @@ import de.gartania.share.mobile.generated.callback.OnClickListener;
 import de.gartania.share.mobile.listviews.ShareRecyclerView;
 
 /**
- * The create-chat button calls chatsViewModel.onClickExpendingCreateChatFloatingButtons().
+ * The create-chat button calls chatsViewModel.onClickExpendingCreateChatFloatingButtons(), the direct-chat and
+ * group-chat buttons showCreateDirectChatDialog() and showCreateGroupChatDialog().
  */
 public class FragmentChatsBindingImpl extends FragmentChatsBinding implements OnClickListener.Listener {
 
@@ -35,6 +36,10 @@ public class FragmentChatsBindingImpl extends FragmentChatsBinding implements On
     // variables
     @Nullable
     private final View.OnClickListener mCallback1;
+    @Nullable
+    private final View.OnClickListener mCallback2;
+    @Nullable
+    private final View.OnClickListener mCallback3;
 
     public FragmentChatsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -54,6 +59,8 @@ public class FragmentChatsBindingImpl extends FragmentChatsBinding implements On
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -112,6 +119,8 @@ public class FragmentChatsBindingImpl extends FragmentChatsBinding implements On
             // api target 1
 
             this.fabCreateChat.setOnClickListener(mCallback1);
+            this.fabCreateDirectChat.setOnClickListener(mCallback2);
+            this.fabCreateGroupChat.setOnClickListener(mCallback3);
         }
     }
     // Listener Stub Implementations
@@ -122,6 +131,20 @@ public class FragmentChatsBindingImpl extends FragmentChatsBinding implements On
                 ChatsViewModel chatsViewModel = mChatsViewModel;
                 if ((chatsViewModel) != (null)) {
                     chatsViewModel.onClickExpendingCreateChatFloatingButtons();
+                }
+                break;
+            }
+            case 2: {
+                ChatsViewModel chatsViewModel = mChatsViewModel;
+                if ((chatsViewModel) != (null)) {
+                    chatsViewModel.showCreateDirectChatDialog();
+                }
+                break;
+            }
+            case 3: {
+                ChatsViewModel chatsViewModel = mChatsViewModel;
+                if ((chatsViewModel) != (null)) {
+                    chatsViewModel.showCreateGroupChatDialog();
                 }
                 break;
             }

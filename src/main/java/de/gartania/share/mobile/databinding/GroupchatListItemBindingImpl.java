@@ -19,7 +19,7 @@ import de.gartania.share.mobile.R;
 import java.util.Map;
 
 /**
- * Shows the chat's formatted name and, while above zero, its count from
+ * Shows the chat's formatted name, its last message and, while above zero, its count from
  * chatsViewModel.unreadMessagesCounter.
  */
 public class GroupchatListItemBindingImpl extends GroupchatListItemBinding {
@@ -139,6 +139,7 @@ public class GroupchatListItemBindingImpl extends GroupchatListItemBinding {
         LiveData<Map<Integer, Integer>> chatsViewModelUnreadMessagesCounter = null;
         Map<Integer, Integer> chatsViewModelUnreadMessagesCounterGetValue = null;
         String chatFormattedChatName = null;
+        String chatLastMessageContent = null;
         int unreadCount = 0;
         if ((dirtyFlags & 0xfL) != 0) {
                 if (chatsViewModel != null) {
@@ -153,6 +154,10 @@ public class GroupchatListItemBindingImpl extends GroupchatListItemBinding {
                 if (chat != null) {
                     // read chat.formattedChatName
                     chatFormattedChatName = chat.getFormattedChatName();
+                    // read chat.lastMessage.content
+                    if (chat.getLastMessage() != null) {
+                        chatLastMessageContent = chat.getLastMessage().getContent();
+                    }
                     // read chatsViewModel.unreadMessagesCounter.getValue()[chat.id]
                     if (chatsViewModelUnreadMessagesCounterGetValue != null) {
                         unreadCount = ViewDataBinding.safeUnbox(chatsViewModelUnreadMessagesCounterGetValue.get(chat.getId()));
@@ -163,6 +168,7 @@ public class GroupchatListItemBindingImpl extends GroupchatListItemBinding {
             // api target 1
 
             TextViewBindingAdapter.setText(this.tvChatName, chatFormattedChatName);
+            TextViewBindingAdapter.setText(this.tvLastMessage, chatLastMessageContent);
             TextViewBindingAdapter.setText(this.tvUnreadCount, String.valueOf(unreadCount));
             this.tvUnreadCount.setVisibility(((unreadCount > 0) ? (View.VISIBLE) : (View.GONE)));
         }

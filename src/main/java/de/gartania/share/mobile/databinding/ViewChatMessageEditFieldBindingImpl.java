@@ -11,13 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.gartania.share.base.data.room.entity.ContentType;
 import de.gartania.share.base.viewmodel.ChatsViewModel;
 import de.gartania.share.mobile.R;
+import de.gartania.share.mobile.generated.callback.OnClickListener;
 
 /**
- * The view model is only stored; no expression is bound.
+ * Send calls chatsViewModel.sendChatMessage(text) and clears the field; attach calls chatsViewModel.showFilePickerDialog().
  */
-public class ViewChatMessageEditFieldBindingImpl extends ViewChatMessageEditFieldBinding {
+public class ViewChatMessageEditFieldBindingImpl extends ViewChatMessageEditFieldBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,6 +32,11 @@ public class ViewChatMessageEditFieldBindingImpl extends ViewChatMessageEditFiel
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private final View.OnClickListener mCallback1;
+    @Nullable
+    private final View.OnClickListener mCallback2;
 
     public ViewChatMessageEditFieldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -46,6 +53,9 @@ public class ViewChatMessageEditFieldBindingImpl extends ViewChatMessageEditFiel
         this.ibAttachFile.setTag(null);
         this.ibSendMessage.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -94,6 +104,30 @@ public class ViewChatMessageEditFieldBindingImpl extends ViewChatMessageEditFiel
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // api target 1
+
+            this.ibAttachFile.setOnClickListener(mCallback2);
+            this.ibSendMessage.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        ChatsViewModel chatsViewModel = mChatsViewModel;
+        if ((chatsViewModel) == (null)) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                chatsViewModel.sendChatMessage(etChatContent.getText().toString(), ContentType.TEXT, null, null);
+                etChatContent.setText("");
+                break;
+            }
+            case 2: {
+                chatsViewModel.showFilePickerDialog();
+                break;
+            }
         }
     }
     // dirty flag

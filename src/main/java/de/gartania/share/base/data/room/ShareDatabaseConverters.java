@@ -356,6 +356,24 @@ public final class ShareDatabaseConverters implements KoinComponent {
     }
 
     @TypeConverter
+    public final String messageEntityToString(final MessageEntity messageEntity) {
+        if (messageEntity == null) {
+            return null;
+        }
+        final Type type = MessageEntity.class;
+        return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type).toJson(messageEntity);
+    }
+
+    @TypeConverter
+    public final MessageEntity stringToMessageEntity(final String messageEntityStr) {
+        if (messageEntityStr == null) {
+            return null;
+        }
+        final Type type = MessageEntity.class;
+        return (MessageEntity) fromJson(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(type), messageEntityStr);
+    }
+
+    @TypeConverter
     public final TeamParticipantEntity[] stringToTeamParticipantList(String input) {
         if (input == null) {
             return new TeamParticipantEntity[0];

@@ -121,6 +121,13 @@ class ChatFragment : BaseFragment() {
             }
         )
 
+        chatsViewModel.translatedMessageEvent.observe(
+            viewLifecycleOwner,
+            EventObserver {
+                showTranslatedMessageDialog(it.translation ?: it.content)
+            }
+        )
+
         chatsViewModel.showUnSupportedFileErrorDialogEvent.observe(
             viewLifecycleOwner,
             EventObserver {
@@ -179,6 +186,8 @@ class ChatFragment : BaseFragment() {
                 { message ->
                     if (message.contentType != ContentType.TEXT) {
                         chatsViewModel.navigateToMedia(lifecycleScope, message)
+                    } else {
+                        message.content?.let { languageSelectionDialog?.show(it) }
                     }
                 },
                 { message ->
@@ -364,6 +373,15 @@ class ChatFragment : BaseFragment() {
         ) {
             chatsViewModel.leaveChatGroup()
         }
+    }
+
+    private fun showTranslatedMessageDialog(translation: String) {
+        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            .setMessage(translation)
+            .setPositiveButton(
+                getString(R.string.ok)
+            ) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
     private fun showUnSupportedFileErrorDialog() {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
 import de.gartania.share.base.core.BaseFragment
@@ -96,6 +97,8 @@ class ChatsFragment : BaseFragment() {
         viewDataBinding = FragmentChatsBinding.inflate(inflater, container, false)
         viewDataBinding.chatsViewModel = chatsViewModel
         observeLiveData()
+        chatsViewModel.setChatMessageWebSocketListener(viewLifecycleOwner.lifecycleScope)
+        chatsViewModel.setChatGroupWebSocketListener(viewLifecycleOwner.lifecycleScope)
         setChatGroupList()
         // Set the action bar title
         val actionBar = (requireActivity() as MainActivity).supportActionBar

@@ -39,6 +39,7 @@ class CreateDirectChatDialog : DialogFragment() {
         binding.rvAddParticipants.setListViewModel(listViewModel)
         binding.rvAddParticipants.setNoListText(getString(R.string.no_contacts))
         binding.rvAddParticipants.setRecyclerListViewModel(contactViewModel.internalUsersRecyclerListViewModel, adapter)
+        chatsViewModel.dismissCreateDirectChatDialogEvent.value?.getContentIfNotHandled() // sent while closed, not for this opening
         chatsViewModel.dismissCreateDirectChatDialogEvent.observe(viewLifecycleOwner, EventObserver { dismiss() })
         return binding.root
     }

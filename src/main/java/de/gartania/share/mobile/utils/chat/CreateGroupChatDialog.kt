@@ -32,8 +32,11 @@ class CreateGroupChatDialog : DialogFragment() {
         adapter.addPage(CreateGroupChatPage(ChatsViewModel.CreateGroupChatPageType.EDIT_DETAILS, CreateGroupChatEditDetailsFragment()))
         val pager = binding.root.findViewById<ViewPager2>(R.id.vp_create_chat)
         pager.isUserInputEnabled = false
+        // ChatsFragment shows this one instance again: pages saved at its last dismissal no longer exist
+        pager.isSaveEnabled = false
         pager.adapter = adapter
         chatsViewModel.currentCreateGroupChatPagePos.observe(viewLifecycleOwner, Observer { pager.currentItem = it })
+        chatsViewModel.dismissCreateGroupChatDialogEvent.value?.getContentIfNotHandled() // sent while closed, not for this opening
         chatsViewModel.dismissCreateGroupChatDialogEvent.observe(viewLifecycleOwner, EventObserver { dismiss() })
         return binding.root
     }

@@ -13,11 +13,11 @@ data class ChatGroupEntity(
     val isParticipant: Boolean? = null,
     val owner: Int? = null,
     val participants: Array<ParticipantEntity>? = null,
-    val updatedOn: String? = null
+    val updatedOn: String? = null,
+    /** As the backend names the chat: a direct chat has no name of its own. */
+    val formattedChatName: String? = name,
+    val lastMessage: MessageEntity? = null
 ) {
-    val formattedChatName: String?
-        get() = name
-
     /** The names of every participant except the one with selfId, joined by commas. */
     fun getFormattedParticipantNames(selfId: Int): String? =
         participants?.filter { it.userId != selfId }

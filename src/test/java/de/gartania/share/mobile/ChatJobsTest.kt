@@ -1,0 +1,268 @@
+package de.gartania.share.mobile
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputEditText
+import de.gartania.share.base.fileManagement.FileService
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Chat jobs from MainActivity, signed in as anna (id 1): chat 400 "P-200 service" (group of ben, with ben and carla), chat 401 (direct, with ben). */
+class ChatJobsTest : AppTest() {
+
+    private fun openChats() {
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
+        idle()
+        click(getString(R.string.chats))
+        waitFor("chat list") { destination() == R.id.chatsFragment && shown("P-200 service") }
+    }
+
+    private fun openChat(name: String) {
+        click(name)
+        waitFor("chat $name") { destination() == R.id.chatFragment && shown(R.id.et_chat_content) }
+        idle()
+    }
+
+    private fun getString(id: Int) = activity.getString(id)
+
+    /** The list row (a RecyclerView child) that shows [text]. */
+    private fun row(text: String): View {
+        var v: View = withText(text).firstOrNull() ?: throw AssertionError("no \"$text\" shown")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun unreadBadge(chat: String): String? =
+        row(chat).findViewById<TextView>(R.id.tv_unread_count).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+
+    private fun toolbarMenu(id: Int) {
+        val item = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(id)
+        assertTrue("${item.title} offered", item.isVisible)
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    private fun title() = activity.supportActionBar?.title?.toString()
+
+    private fun contentFragment(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.navigation_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun requested(method: String, path: Regex) = newRequests().let { requests }.any { it.method == method && path.matches(it.path!!) }
+
+    private fun chatMessage(text: String, chatId: Int = 400) =
+        JSONObject().put("chatGroupId", chatId).put("content", text).put("contentType", "text").put("createdOnDevice", "2026-12-15T01:00:00.000000Z")
+
+    @Test
+    fun chatListShowsDirectAndGroupChatsAndFollowsTheWebSocket() {
+        signIn("anna", "anna-pass")
+        val ben = RawUser("ben", "ben-pass", 2)
+        openChats()
+        waitFor("both kinds of chat") { shown("Ben Berger") && unreadBadge("P-200 service") == "2" }
+        assertTrue("last message of the group chat", row("P-200 service").let { r -> withText("I am on my way.").any { it.isDescendantOf(r) } })
+        assertTrue("last message of the direct chat", shown("Can you take the Acme case?"))
+
+        ben.send("chatMessage", chatMessage("Gasket replaced."))
+        waitFor("unread badge follows a new message") { unreadBadge("P-200 service") == "3" }
+        rest(ben.token, "POST", "chatgroups/", """{"name":"Night shift","isDirect":false,"participants":[1]}""")
+        waitFor("a new chat appears") { shown("Night shift") }
+    }
+
+    @Test
+    fun readingAChatMarksItRead() {
+        signIn("anna", "anna-pass")
+        openChats()
+        waitFor("unread badge") { unreadBadge("P-200 service") == "2" }
+        openChat("P-200 service")
+        waitFor("PUT markall") { requested("PUT", Regex(".*/chatgroups/400/markall/")) }
+        activity.onBackPressed()
+        waitFor("badge gone") { destination() == R.id.chatsFragment && shown("P-200 service") && unreadBadge("P-200 service") == null }
+    }
+
+    @Test
+    fun sendATextAndSeeTheReplyLive() {
+        signIn("anna", "anna-pass")
+        val ben = RawUser("ben", "ben-pass", 2)
+        openChats()
+        openChat("Ben Berger")
+        assertEquals("title of a direct chat", "Ben Berger", title())
+        type(R.id.et_chat_content, "Hello Ben")
+        click(R.id.ib_send_message)
+        assertEquals("field cleared", "", view<EditText>(R.id.et_chat_content).text.toString())
+        assertEquals("Hello Ben", ben.await("chatMessage").getJSONObject("message").getString("content"))
+        waitFor("own message shown") { shown("Hello Ben") }
+
+        ben.send("chatMessage", chatMessage("Sure, on it.", 401))
+        waitFor("ben's message appears in the open chat") { shown("Sure, on it.") }
+    }
+
+    @Test
+    fun sendAFilePickedOnTheDeviceAndOpenIt() {
+        val file = File.createTempFile("report", ".pdf").apply { writeText("%PDF-1.4 report") }
+        PickedFiles.file = file
+        Robolectric.setupContentProvider(PickedFiles::class.java, "de.gartania.share.test.files")
+        signIn("anna", "anna-pass")
+        openChats()
+        openChat("Ben Berger")
+        click(R.id.ib_attach_file)
+        assertTrue("file picker shown", shown(getString(R.string.file)))
+
+        contentFragment().onActivityResult(4, Activity.RESULT_OK, Intent().setData(Uri.parse("content://de.gartania.share.test.files/report.pdf")))
+        idle()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val upload = shadowOf(app).nextStartedService ?: throw AssertionError("no upload started")
+        assertEquals(FileService::class.java.name, upload.component?.className)
+        Robolectric.buildService(FileService::class.java, upload).create().startCommand(0, 1)
+        waitFor("file uploaded") { requested("POST", Regex(".*/chatgroups/401/messages/\\d+/file/?")) }
+        waitFor("file message shown") { shown("report.pdf") }
+
+        click("report.pdf")
+        waitFor("attachment opened") { destination() == R.id.mediaFragment }
+    }
+
+    @Test
+    fun deleteOwnMessage() {
+        signIn("anna", "anna-pass")
+        openChats()
+        openChat("Ben Berger")
+        var v: View? = withText("Can you take the Acme case?").first()
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        v!!.performLongClick()
+        idle()
+        click(getString(R.string.delete))
+        waitFor("DELETE sent") { requested("DELETE", Regex(".*/chatgroups/401/messages/\\d+/")) }
+        waitFor("message gone") { !shown("Can you take the Acme case?") }
+    }
+
+    @Test
+    fun translateAMessage() {
+        signIn("anna", "anna-pass")
+        openChats()
+        openChat("P-200 service")
+        click("I am on my way.")
+        click("DE")
+        waitFor("translation shown") { shown("[de] I am on my way.") }
+        assertTrue(requested("POST", Regex(".*/translate/")))
+    }
+
+    @Test
+    fun participantRowsAreAsTallAsTheirContent() {
+        signIn("anna", "anna-pass")
+        openChats()
+        openChat("P-200 service")
+        assertEquals("P-200 service", title())
+        toolbarMenu(R.id.open_chat_participant_list)
+        waitFor("participants") { destination() == R.id.chatParticipantsFragment && shown("Ben Berger") && shown("Carla Customer") }
+        val r = row("Carla Customer")
+        val list = r.parent as View
+        assertTrue("row height ${r.height} of list ${list.height}", r.height in 1 until list.height / 3)
+    }
+
+    @Test
+    fun createDirectChatAfterAChatWasOpenedFromTheList() {
+        signIn("anna", "anna-pass")
+        openChats()
+        openChat("P-200 service")
+        activity.onBackPressed()
+        waitFor("chat list") { destination() == R.id.chatsFragment && shown("P-200 service") }
+        click(R.id.fab_create_direct_chat)
+        waitFor("contacts in the dialog") { shown("Olaf Old") }
+        idle()
+        assertTrue("dialog stays open", shown(R.id.rv_add_participants))
+        click("Olaf Old")
+        waitFor("new direct chat") { destination() == R.id.chatFragment && title() == "Olaf Old" }
+    }
+
+    @Test
+    fun createGroupChatOnlyWithAName() {
+        signIn("anna", "anna-pass")
+        openChats()
+        click(R.id.fab_create_group_chat)
+        waitFor("participants in the dialog") { shown("Ben Berger") && shown(R.id.vp_create_chat) }
+        idle()
+        click("Ben Berger")
+        click(R.id.tv_next)
+        waitFor("name page") { shown(getString(R.string.no_chat_name_provided)) }
+        newRequests()
+        click(R.id.tv_next)
+        idle(500)
+        assertFalse("no chat without a name", requested("POST", Regex(".*/chatgroups/")))
+        assertTrue("dialog still open", shown(R.id.vp_create_chat))
+        views().filterIsInstance<TextInputEditText>().first().setText("Pump team")
+        idle()
+        click(R.id.tv_next)
+        waitFor("new group chat") { destination() == R.id.chatFragment && title() == "Pump team" }
+
+        activity.onBackPressed()
+        waitFor("chat list") { destination() == R.id.chatsFragment }
+        click(R.id.fab_create_group_chat)
+        waitFor("dialog opens again") { shown(R.id.vp_create_chat) && shown("Ben Berger") }
+    }
+
+    @Test
+    fun leaveAndDeleteFromTheToolbar() {
+        signIn("anna", "anna-pass")
+        openChats()
+        openChat("P-200 service")
+        ShadowToast.reset()
+        toolbarMenu(R.id.leave_chat)
+        click(getString(R.string.leave_chat))
+        waitFor("back on the chat list") { destination() == R.id.chatsFragment && !shown("P-200 service") }
+        idle(1000)
+        assertEquals("one toast", 1, ShadowToast.shownToastCount())
+
+        rest(token("anna", "anna-pass"), "POST", "chatgroups/", """{"name":"Short lived","isDirect":false,"participants":[2]}""")
+        waitFor("own group listed") { shown("Short lived") }
+        openChat("Short lived")
+        ShadowToast.reset()
+        toolbarMenu(R.id.delete_chat)
+        click(getString(R.string.delete_chat))
+        waitFor("back on the chat list") { destination() == R.id.chatsFragment && !shown("Short lived") }
+        idle(1000)
+        assertEquals("one toast", 1, ShadowToast.shownToastCount())
+        assertEquals(activity.getString(R.string.chat_deleted_message, "Short lived"), toast())
+        assertEquals(R.id.chatsFragment, destination())
+    }
+
+    private fun View.isDescendantOf(root: View): Boolean {
+        var v: View? = this
+        while (v != null) { if (v === root) return true; v = v.parent as? View }
+        return false
+    }
+
+    /** The device's document provider, for the file picker's result. */
+    class PickedFiles : ContentProvider() {
+        companion object { var file: File? = null }
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>("report.pdf", file!!.length())) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
