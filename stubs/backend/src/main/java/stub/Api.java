@@ -374,6 +374,7 @@ public class Api {
                     "invitationToken", UUID.randomUUID().toString(), "name", "Call");
             Map<String, Object> b = r.json();
             applyCall(c, b);
+            if (b.get("realStart") != null) c.put("realStart", time(b.get("realStart"))); // a call started now
             st.calls.put(id, c);
             hub.push(st.callMembers(c), "callAdded", m("objectId", id, "callId", id));
             if ("upcoming".equals(st.callState(c))) hub.push(st.callMembers(c), "newUpcomingCall", m("objectId", id, "callId", id));

@@ -162,8 +162,8 @@ public class Hub {
                 if (at != null && at != c) { send(c, "enterCallFailed", id, m("callId", callId, "error", "userAlreadyConnectedToCall")); return; }
                 ensureCallChat(call);
                 Map<String, Object> u = st.users.get(uid);
-                boolean starting = call.get("realStart") == null;
-                if (starting) call.put("realStart", now());
+                boolean starting = r.peers.isEmpty(); // the first to enter starts it, also a call created as started now
+                if (call.get("realStart") == null) call.put("realStart", now());
                 r.peers.put(uid, peer(uid, msg)); r.at.put(uid, c);
                 if (r.mainPeer == null) r.mainPeer = uid;
                 Map<String, Object> ring = m("objectId", callId, "callId", callId, "from", uid, "username", u.get("username"), "firstName", u.get("firstName"), "lastName", u.get("lastName"));

@@ -62,7 +62,7 @@ object LogoutErrorHandler : (String) -> Unit {
 }
 
 /**
- * Offers an incoming call (outside a call): answer opens the call screen.
+ * Offers an incoming call (outside a call): answer opens the call screen, reject tells the caller.
  */
 class IncomingCallObserver(private val activity: MainActivity) : Observer<WebSocketMessage?> {
     override fun onChanged(message: WebSocketMessage?) {
@@ -81,7 +81,12 @@ class IncomingCallObserver(private val activity: MainActivity) : Observer<WebSoc
                 activity.callDialogId = -1
                 controller.navigate(MobileNavigationDirections.actionGlobalCallFragment(callId))
             }
-            .setNegativeButton(R.string.reject) { dialog, _ -> dialog.dismiss() }
+            .setNegativeButton(R.string.reject) { dialog, _ ->
+                activity.authViewModel.userSession.value?.let { self ->
+                    self.authToken?.let { activity.callsManagerViewModel.webSocketViewModel.rejectVideoCall(self.id, it, callId) }
+                }
+                dialog.dismiss()
+            }
             .show()
     }
 }

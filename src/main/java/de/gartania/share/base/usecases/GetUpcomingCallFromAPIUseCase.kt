@@ -14,8 +14,8 @@ class GetUpcomingCallFromAPIUseCase : IPaginatedAPIDataLoader<CallEntity>, KoinC
 
     override suspend fun invoke(page: Int): Either<Page<CallEntity>> {
         return try {
-            // Always loads the first page, whatever page is requested
-            val result = callRepository.getUpcomingCalls(page = 1)
+            // Loads the requested page
+            val result = callRepository.getUpcomingCalls(page = page)
             // When results is null nothing is tagged and the null list goes into Page unchanged.
             // Otherwise every returned call is marked UPCOMING.
             result.results?.forEach {

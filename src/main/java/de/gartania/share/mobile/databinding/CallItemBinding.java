@@ -33,6 +33,9 @@ public abstract class CallItemBinding extends ViewDataBinding {
   public final ImageButton ivCopyCallLink;
 
   @NonNull
+  public final ImageButton ivEditCall;
+
+  @NonNull
   public final TextView tvCallParticipants;
 
   @NonNull
@@ -56,12 +59,13 @@ public abstract class CallItemBinding extends ViewDataBinding {
    */
   protected CallItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton ivAddToCase, ImageView ivCallIcon, ImageButton ivCopyCallLink,
-      TextView tvCallParticipants, TextView tvCallTitle, TextView tvPlanedTime,
+      ImageButton ivEditCall, TextView tvCallParticipants, TextView tvCallTitle, TextView tvPlanedTime,
       View vNavigationBarSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivAddToCase = ivAddToCase;
     this.ivCallIcon = ivCallIcon;
     this.ivCopyCallLink = ivCopyCallLink;
+    this.ivEditCall = ivEditCall;
     this.tvCallParticipants = tvCallParticipants;
     this.tvCallTitle = tvCallTitle;
     this.tvPlanedTime = tvPlanedTime;

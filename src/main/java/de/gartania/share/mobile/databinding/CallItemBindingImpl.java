@@ -15,8 +15,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import de.gartania.share.mobile.R;
 
 /**
- * Concrete binding for call_item. Clicks arrive from three listeners, told apart by source
- * id: 1 for the whole row, 2 for ivAddToCase and 3 for ivCopyCallLink.
+ * Concrete binding for call_item. Clicks arrive from four listeners, told apart by source
+ * id: 1 for the whole row, 2 for ivAddToCase, 3 for ivCopyCallLink and 4 for ivEditCall.
  */
 public class CallItemBindingImpl extends CallItemBinding implements de.gartania.share.mobile.generated.callback.OnClickListener.Listener {
 
@@ -27,7 +27,7 @@ public class CallItemBindingImpl extends CallItemBinding implements de.gartania.
     static {
         sIncludes = null;
         // These views have an id but no binding expression, so they are found by id and stored in
-        // slots 7 and 8. Slots 0 to 6 are filled from binding tags.
+        // slots 7 and 8. Slots 0 to 6 and 9 are filled from binding tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_call_icon, 7);
         sViewsWithIds.put(R.id.v_navigation_bar_separator, 8);
@@ -42,16 +42,19 @@ public class CallItemBindingImpl extends CallItemBinding implements de.gartania.
     private final android.view.View.OnClickListener mCallback56;
     @Nullable
     private final android.view.View.OnClickListener mCallback54;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback57;
 
     public CallItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Nine slots, indices 0 to 8, matching the highest slot used in the constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // Ten slots, indices 0 to 9, matching the highest slot used in the constructor.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CallItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageButton) bindings[5]
+            , (android.widget.ImageButton) bindings[9]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
@@ -61,6 +64,7 @@ public class CallItemBindingImpl extends CallItemBinding implements de.gartania.
         // the separator were found by id and carry no such tag.
         this.ivAddToCase.setTag(null);
         this.ivCopyCallLink.setTag(null);
+        this.ivEditCall.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
@@ -74,6 +78,7 @@ public class CallItemBindingImpl extends CallItemBinding implements de.gartania.
         mCallback55 = new de.gartania.share.mobile.generated.callback.OnClickListener(this, 2);
         mCallback56 = new de.gartania.share.mobile.generated.callback.OnClickListener(this, 3);
         mCallback54 = new de.gartania.share.mobile.generated.callback.OnClickListener(this, 1);
+        mCallback57 = new de.gartania.share.mobile.generated.callback.OnClickListener(this, 4);
         // The first binding pass must also attach the row click listener, which only a full
         // invalidation does.
         invalidateAll();
@@ -162,11 +167,11 @@ public class CallItemBindingImpl extends CallItemBinding implements de.gartania.
         de.gartania.share.base.data.room.entity.CallEntity call = mCall;
         java.lang.String callName = null;
         java.lang.String callPlannedTime = null;
-        android.graphics.drawable.Drawable ivCopyCallLinkDrawable = null;
+        android.graphics.drawable.Drawable ivEditCallDrawable = null;
         int callStatusActiveVisibility = 0;
         java.lang.String callParticipantsForList = null;
         de.gartania.share.base.data.room.entity.CallPlannedState callStatus = null;
-        android.graphics.drawable.Drawable ivAddToCaseDrawable = null;
+        android.graphics.drawable.Drawable ivCopyCallLinkDrawable = null;
         boolean callStatusFUTURE = false;
         boolean callStatusActive = false;
         boolean callStatusNotPast = false;
@@ -175,8 +180,8 @@ public class CallItemBindingImpl extends CallItemBinding implements de.gartania.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // With a null call, every string and the status stay null. FUTURE and ACTIVE are
-                // then false while "not PAST" is true. Both buttons stay clickable, ivAddToCase
-                // gets the black clipboard icon, ivCopyCallLink gets the grey edit icon, and the
+                // then false while "not PAST" is true. The buttons stay clickable, ivCopyCallLink
+                // gets the black clipboard icon, ivEditCall gets the grey edit icon, and the
                 // status view is hidden.
                 if (call != null) {
                     // read call.name
@@ -221,21 +226,23 @@ public class CallItemBindingImpl extends CallItemBinding implements de.gartania.
             }
 
                 // read call.status == CallPlannedState.FUTURE ? @drawable/ic_edit_black : @drawable/ic_edit_gray
-                ivCopyCallLinkDrawable = ((callStatusFUTURE) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCopyCallLink.getContext(), de.gartania.share.mobile.R.drawable.ic_edit_black)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCopyCallLink.getContext(), de.gartania.share.mobile.R.drawable.ic_edit_gray)));
+                ivEditCallDrawable = ((callStatusFUTURE) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivEditCall.getContext(), de.gartania.share.mobile.R.drawable.ic_edit_black)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivEditCall.getContext(), de.gartania.share.mobile.R.drawable.ic_edit_gray)));
                 // read call.status == CallPlannedState.ACTIVE ? View.VISIBLE : View.INVISIBLE
                 callStatusActiveVisibility = ((callStatusActive) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
 
                 // read call.status != CallPlannedState.PAST ? @drawable/ic_copy_to_clipboard_black : @drawable/ic_copy_to_clipboard_gray
-                ivAddToCaseDrawable = ((callStatusNotPast) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAddToCase.getContext(), de.gartania.share.mobile.R.drawable.ic_copy_to_clipboard_black)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAddToCase.getContext(), de.gartania.share.mobile.R.drawable.ic_copy_to_clipboard_gray)));
+                ivCopyCallLinkDrawable = ((callStatusNotPast) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCopyCallLink.getContext(), de.gartania.share.mobile.R.drawable.ic_copy_to_clipboard_black)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCopyCallLink.getContext(), de.gartania.share.mobile.R.drawable.ic_copy_to_clipboard_gray)));
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
             // buttons are only clickable while the call is not in the past
-            ViewBindingAdapter.setBackground(this.ivAddToCase, ivAddToCaseDrawable);
             ViewBindingAdapter.setOnClick(this.ivAddToCase, mCallback55, callStatusNotPast);
 
             ViewBindingAdapter.setBackground(this.ivCopyCallLink, ivCopyCallLinkDrawable);
             ViewBindingAdapter.setOnClick(this.ivCopyCallLink, mCallback56, callStatusNotPast);
+
+            ViewBindingAdapter.setBackground(this.ivEditCall, ivEditCallDrawable);
+            ViewBindingAdapter.setOnClick(this.ivEditCall, mCallback57, callStatusNotPast);
             // INVISIBLE rather than GONE keeps the view's space, so the row does not shift when a
             // call becomes active.
             this.mboundView2.setVisibility(callStatusActiveVisibility);
@@ -264,11 +271,23 @@ public class CallItemBindingImpl extends CallItemBinding implements de.gartania.
 
                 timelineViewModelJavaLangObjectNull = (timelineViewModel) != (null);
                 if (timelineViewModelJavaLangObjectNull) {
-                    timelineViewModel.copyInviteLink(call);
+                    timelineViewModel.addCallToCase(call);
                 }
                 break;
             }
             case 3: {
+                de.gartania.share.base.data.room.entity.CallEntity call = mCall;
+                // timelineViewModel != null
+                boolean timelineViewModelJavaLangObjectNull = false;
+                de.gartania.share.base.viewmodel.CallsTimelineViewModel timelineViewModel = mTimelineViewModel;
+
+                timelineViewModelJavaLangObjectNull = (timelineViewModel) != (null);
+                if (timelineViewModelJavaLangObjectNull) {
+                    timelineViewModel.copyInviteLink(call);
+                }
+                break;
+            }
+            case 4: {
                 de.gartania.share.base.data.room.entity.CallEntity call = mCall;
                 // timelineViewModel != null
                 boolean timelineViewModelJavaLangObjectNull = false;

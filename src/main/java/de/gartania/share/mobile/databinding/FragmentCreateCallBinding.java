@@ -55,6 +55,8 @@ public abstract class FragmentCreateCallBinding extends ViewDataBinding {
     public final TextView tvCallStartTime;
     @NonNull
     public final TextView tvTooManyParticipants;
+    @NonNull
+    public final CheckBox cbImmediateCall;
     @Bindable
     protected CallsTimelineViewModel mCallsTimelineViewModel;
     @Bindable
@@ -72,7 +74,7 @@ public abstract class FragmentCreateCallBinding extends ViewDataBinding {
         RecyclerView rvParticipants,
         TextInputLayout tilCallName,
         TextView tvCallEndTime, TextView tvCallStartTime,
-        TextView tvTooManyParticipants) {
+        TextView tvTooManyParticipants, CheckBox cbImmediateCall) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cbSendEmail = cbSendEmail;
         this.etCallName = etCallName;
@@ -88,6 +90,7 @@ public abstract class FragmentCreateCallBinding extends ViewDataBinding {
         this.tvCallEndTime = tvCallEndTime;
         this.tvCallStartTime = tvCallStartTime;
         this.tvTooManyParticipants = tvTooManyParticipants;
+        this.cbImmediateCall = cbImmediateCall;
     }
 
     public abstract void setCallsTimelineViewModel(@Nullable CallsTimelineViewModel callsTimelineViewModel);

@@ -50,6 +50,7 @@ public class FragmentCreateCallBindingImpl extends FragmentCreateCallBinding {
         sViewsWithIds.put(R.id.ib_add_guest, 12);
         sViewsWithIds.put(R.id.rv_participants, 13);
         sViewsWithIds.put(R.id.ib_submit, 14);
+        sViewsWithIds.put(R.id.cb_immediate_call, 15);
     }
     // views
     @NonNull
@@ -93,7 +94,7 @@ public class FragmentCreateCallBindingImpl extends FragmentCreateCallBinding {
     };
 
     public FragmentCreateCallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FragmentCreateCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -111,6 +112,7 @@ public class FragmentCreateCallBindingImpl extends FragmentCreateCallBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             , (TextView) bindings[10]
+            , (CheckBox) bindings[15]
             );
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);

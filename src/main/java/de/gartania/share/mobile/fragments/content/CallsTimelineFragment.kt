@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
 import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.core.EventObserver
 import de.gartania.share.base.core.extensions.userReadableMessage
@@ -53,6 +54,9 @@ class CallsTimelineFragment : BaseFragment() {
                 adapter.addFragment(PastCallsTimelineFragment())
             }
             it.vpTimeline.adapter = genericPagerAdapter
+            TabLayoutMediator(it.tabLayout, it.vpTimeline) { tab, position ->
+                tab.text = getString(listOf(R.string.planned_calls, R.string.active_calls, R.string.past_calls)[position])
+            }.attach()
 
             it.floatingActionButton.setOnClickListener {
                 mainNavController().navigate(CallsTimelineFragmentDirections.actionCallsTimelineFragmentToCreateCallFragment())

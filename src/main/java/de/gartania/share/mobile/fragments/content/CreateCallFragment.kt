@@ -264,6 +264,8 @@ class CreateCallFragment : BaseFragment() {
                 }
             }
         }
+        viewDataBinding.cbImmediateCall.isChecked = callsTimelineViewModel.immediateCall.value == true
+        viewDataBinding.cbImmediateCall.setOnCheckedChangeListener { _, checked -> callsTimelineViewModel.setImmediateCall(checked) }
         viewDataBinding.ibAddGuest.setOnClickListener {
             val newFragment = AddGuestDialog { input ->
                 val newGuest = GuestEntity(1, null, name = "", email = input)
@@ -344,7 +346,7 @@ class CreateCallFragment : BaseFragment() {
         // NullPointerException.
         self = CallParticipantEntity(
             null,
-            Role.USER,
+            Role.OWNER,
             authViewModel.userSession.value!!.userEntity().id,
             null,
             null,

@@ -17,7 +17,7 @@ class ActiveCallsObserver(private val fragment: CallsTimelineFragment) : Observe
 class AttachToCaseObserver(private val fragment: CallsTimelineFragment) : (CallEntity) -> Unit {
     override fun invoke(call: CallEntity) {
         val callId = call.id ?: return
-        AssignCallToExistingCaseDialog(callId) { case -> fragment.timelineViewModel.assignCallToCase(case, callId) }
+        AssignCallToExistingCaseDialog(callId) { case -> fragment.timelineViewModel.assignCallToCase(callId, case) }
             .show(fragment.childFragmentManager, "attachToCase")
     }
 }
