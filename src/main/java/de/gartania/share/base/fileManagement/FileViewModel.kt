@@ -260,6 +260,8 @@ class FileViewModel : ViewModel(), KoinComponent {
      * observer and has emitted.
      */
     fun downloadFile(fileEntity: FileEntity? = this.fileEntity.value) {
+        // FileService names the private copy by the uuid
+        if (fileEntity != null && fileEntity.uuid == null) fileEntity.uuid = getRandomUUID()
         FileService.startServiceWithIntent(
             context = ShareApp.context,
             action = "ACTION_DOWNLOAD_FILE",

@@ -696,7 +696,7 @@ fun ZonedDateTime.nextHalfHour(): ZonedDateTime {
 fun getMilliSecondsToTimerStr(milliseconds: Long): String {
     // HH wraps at 24, so a value of a day or more loses its whole days.
     val formatter = SimpleDateFormat("HH:mm:ss.SSS")
-    formatter.timeZone = TimeZone.getDefault()
+    formatter.timeZone = TimeZone.getTimeZone("UTC")
     return formatter.format(Date(milliseconds))
 }
 
