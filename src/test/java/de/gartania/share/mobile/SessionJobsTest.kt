@@ -1,5 +1,7 @@
 package de.gartania.share.mobile
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -8,6 +10,9 @@ import android.widget.ImageView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.RemoteMessage
+import de.gartania.share.mobile.firebase.MobileFireBaseProxyService
+import de.gartania.share.mobile.notification.VideoCallNotification
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -15,10 +20,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
 
 /**
  * Sign-in and session jobs, each from MainActivity's start through its views against the backend stand-in:
@@ -232,5 +240,69 @@ class SessionJobsTest : AppTest() {
         signInThroughLoginScreen("anna", "anna-pass")
         waitFor("update notice") { shown(text(R.string.update_mandatory)) }
         assertNotNull(withText(text(R.string.update_available)).firstOrNull())
+    }
+
+    /** A push data message, handed to the app's messaging service on a worker thread as Firebase does. */
+    private fun push(vararg data: Pair<String, String>) {
+        val service = Robolectric.setupService(MobileFireBaseProxyService::class.java)
+        thread { service.onMessageReceived(RemoteMessage.Builder("push@fcm").setData(mapOf(*data)).build()) }.join()
+        idle()
+    }
+
+    private val notifications get() = shadowOf(activity.getSystemService(NotificationManager::class.java))
+
+    /** Taps the incoming-call notification's [action]: Android starts the intent service it names. */
+    private fun tapCallNotification(callId: Int, action: String) {
+        val notification = notifications.getNotification(callId) ?: throw AssertionError("no call notification $callId")
+        val tapped = shadowOf(notification.actions.first { it.title == action }.actionIntent).savedIntent
+        Robolectric.buildIntentService(VideoCallNotification.VideoCallIntentService::class.java, tapped).create().startCommand(0, 1)
+    }
+
+    /** Opens what a notification's PendingIntent started, as Android does: a new MainActivity task. */
+    private fun openStartedActivity(started: Intent) {
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        activity = controller.get()
+        idle()
+    }
+
+    @Test
+    fun chatPushShowsTheMessageAndOpensTheChats() {
+        signInThroughLoginScreen("anna", "anna-pass")
+        controller.pause()
+        push("type" to "chatMessage", "chatGroupId" to "400", "messageId" to "9001", "senderName" to "Ben", "content" to "Pump fixed", "chatGroupName" to "P-200 service")
+        val notification = notifications.getNotification(400) ?: throw AssertionError("no chat notification")
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("P-200 service"))
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Pump fixed"))
+        openStartedActivity(shadowOf(notification.contentIntent).savedIntent)
+        waitFor("chats") { destination() == R.id.chatsFragment }
+    }
+
+    @Test
+    fun incomingCallPushAnswerOpensTheCall() {
+        signInThroughLoginScreen("anna", "anna-pass")
+        controller.pause()
+        push("type" to "activeCallAdded", "callId" to "303", "callerName" to "ben")
+        tapCallNotification(303, activity.getString(R.string.answer))
+        var started: Intent? = null
+        waitFor("call opened") { shadowOf(activity.application).nextStartedActivity?.let { started = it }; started != null }
+        assertEquals(null, notifications.getNotification(303))
+        openStartedActivity(started!!)
+        waitFor("call screen") { destination() == R.id.callFragment }
+    }
+
+    @Test
+    fun incomingCallPushRejectInTheBackgroundReachesTheCaller() {
+        val ben = RawUser("ben", "ben-pass", 2)
+        ben.send("enterCall", JSONObject().put("callId", 303).put("audio", "true").put("video", "cameraHR")
+            .put("canFreeze", "true").put("orientation", "0").put("deviceName", "test"))
+        ben.await("enterCallSuccess")
+        signInThroughLoginScreen("anna", "anna-pass")
+        controller.pause()
+        idle(500)
+        push("type" to "activeCallAdded", "callId" to "303", "callerName" to "ben")
+        tapCallNotification(303, activity.getString(R.string.reject))
+        assertEquals(1, ben.await("rejectCall").getJSONObject("message").getInt("userId"))
+        waitFor("notification removed") { notifications.getNotification(303) == null }
     }
 }

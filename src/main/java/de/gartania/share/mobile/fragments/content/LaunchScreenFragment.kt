@@ -320,7 +320,8 @@ class LaunchScreenFragment : BaseFragment() {
                 authViewModel.checkAlreadyAuthenticated(
                     lifecycleScope
                 )
-                authViewModel.userSession.observe(
+                observeOnce(
+                    authViewModel.userSession,
                     viewLifecycleOwner,
                     Observer {
                         if (it == null) {
