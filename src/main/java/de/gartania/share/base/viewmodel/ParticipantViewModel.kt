@@ -115,8 +115,8 @@ class ParticipantViewModel : ViewModel(), KoinComponent {
     }
 
     fun resetSelection () {
-        // Clears only the user selection; the team selection stays.
         _selection.value = listOf()
+        _teamSelection.value = listOf()
 
     }
     /**

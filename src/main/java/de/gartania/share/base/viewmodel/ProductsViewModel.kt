@@ -183,7 +183,7 @@ class ProductsViewModel : ViewModel(), KoinComponent {
 	var componentEntity: LiveData<ComponentEntity> = _componentEntity
 
 	val componentOverviewList = _componentEntity.map { component ->
-		ArrayList<Any>().apply { add(component); component.documents?.let { addAll(it) } }
+		ArrayList<Any>().apply { add(component); component.subcomponents?.let { addAll(it) }; component.documents?.let { addAll(it) } }
 	}
 
 	private val _subcomponentEntity = MutableLiveData<SubcomponentEntity>()

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.gartania.share.base.viewmodel.ProductsViewModel;
 import de.gartania.share.mobile.R;
@@ -21,13 +22,16 @@ public abstract class FragmentProductOverviewBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final FloatingActionButton floatingActionButton;
     @Bindable
     protected ProductsViewModel mProductsViewModel;
 
     protected FragmentProductOverviewBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, RecyclerView recyclerView) {
+        int _localFieldCount, RecyclerView recyclerView, FloatingActionButton floatingActionButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
+        this.floatingActionButton = floatingActionButton;
     }
 
     public abstract void setProductsViewModel(@Nullable ProductsViewModel productsViewModel);

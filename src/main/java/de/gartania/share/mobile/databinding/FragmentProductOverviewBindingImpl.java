@@ -8,15 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.gartania.share.base.viewmodel.ProductsViewModel;
 import de.gartania.share.mobile.R;
+import de.gartania.share.mobile.generated.callback.OnClickListener;
 
 /**
- * Views reached by id only; the variables are stored for the callers and bind no expression.
+ * The list is reached by id; the add button is shown when documents may be added
+ * (productsViewModel.canAddDocuments) and opens the file picker.
  */
-public class FragmentProductOverviewBindingImpl extends FragmentProductOverviewBinding {
+public class FragmentProductOverviewBindingImpl extends FragmentProductOverviewBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,24 +34,31 @@ public class FragmentProductOverviewBindingImpl extends FragmentProductOverviewB
     // views
     @NonNull
     private final RelativeLayout mboundView0;
+    // listeners
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public FragmentProductOverviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentProductOverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // 1 observed slot: canAddDocuments
+        super(bindingComponent, root, 1
             , (RecyclerView) bindings[1]
+            , (FloatingActionButton) bindings[2]
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.floatingActionButton.setTag(null);
         setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -76,10 +87,28 @@ public class FragmentProductOverviewBindingImpl extends FragmentProductOverviewB
 
     public void setProductsViewModel(@Nullable ProductsViewModel ProductsViewModel) {
         this.mProductsViewModel = ProductsViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeProductsViewModelCanAddDocuments((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeProductsViewModelCanAddDocuments(LiveData<Boolean> ProductsViewModelCanAddDocuments, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -90,11 +119,34 @@ public class FragmentProductOverviewBindingImpl extends FragmentProductOverviewB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ProductsViewModel productsViewModel = mProductsViewModel;
+        LiveData<Boolean> productsViewModelCanAddDocuments = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (productsViewModel != null) {
+                    // read productsViewModel.canAddDocuments
+                    productsViewModelCanAddDocuments = productsViewModel.getCanAddDocuments();
+                }
+                updateLiveDataRegistration(0, productsViewModelCanAddDocuments);
+            // productsViewModel.canAddDocuments.getValue() ? View.VISIBLE : View.GONE
+            this.floatingActionButton.setVisibility(((ViewDataBinding.safeUnbox(((productsViewModelCanAddDocuments != null) ? productsViewModelCanAddDocuments.getValue() : null))) ? (View.VISIBLE) : (View.GONE)));
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.floatingActionButton.setOnClickListener(mCallback1);
+        }
+    }
+    // Listener Stub Implementations
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        ProductsViewModel productsViewModel = mProductsViewModel;
+        if ((productsViewModel) != (null)) {
+            productsViewModel.showFilePickerAlertDialog();
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): productsViewModel.canAddDocuments
+        flag 1 (0x2L): productsViewModel
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import de.gartania.share.base.data.room.entity.ParticipantEntity
 import de.gartania.share.base.data.room.entity.TeamMemberEntity
 import de.gartania.share.base.data.room.entity.TeamParticipantEntity
@@ -108,8 +110,35 @@ class CaseTeamsExpandableListAdapter(
     ): View? {
         var groupView = convertView
 
+        // Every row is bound to its group: a recycled row may have shown another group, or be
+        // of the other kind, so its binding is reused only when it fits.
+        val group = getGroup(groupPosition)
+        val layoutInflater = LayoutInflater.from(context)
+        val binding = convertView?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) }
+        when {
+            // getGroup returns a ParticipantEntity for exactly these positions, so both checks
+            // agree.
+            groupPosition < participants.size && group is ParticipantEntity -> {
+                (binding as? ProductParticipantItemBinding
+                    ?: ProductParticipantItemBinding.inflate(layoutInflater, parent, false)).apply {
+                    participant = group
+                    groupView = root
+                    groupView?.setOnClickListener {
+                        contactViewModel.showContactDialog(group.user)
+                    }
+                }
+            }
+            group is TeamParticipantEntity -> {
+                (binding as? TeamExpandableListItemBinding
+                    ?: TeamExpandableListItemBinding.inflate(layoutInflater, parent, false)).apply {
+                    team = group
+                    groupView = root
+                }
+            }
+        }
+
         // update the expand indicator
-        convertView?.findViewById<ImageView>(R.id.iv_expandable_indicator)
+        groupView?.findViewById<ImageView>(R.id.iv_expandable_indicator)
             ?.apply {
                 // The indicator is shown only for groups with members and follows the expanded
                 // state.
@@ -123,30 +152,6 @@ class CaseTeamsExpandableListAdapter(
                     setImageResource(indicatorResource)
                 }
             }
-
-        if (groupView == null) {
-            val group = getGroup(groupPosition)
-            val layoutInflater = LayoutInflater.from(context)
-            when {
-                // getGroup returns a ParticipantEntity for exactly these positions, so both checks
-                // agree.
-                groupPosition < participants.size && group is ParticipantEntity -> {
-                    ProductParticipantItemBinding.inflate(layoutInflater, parent, false).apply {
-                        participant = group
-                        groupView = root
-                        groupView?.setOnClickListener {
-                            contactViewModel.showContactDialog(group.user)
-                        }
-                    }
-                }
-                group is TeamParticipantEntity -> {
-                    TeamExpandableListItemBinding.inflate(layoutInflater, parent, false).apply {
-                        team = group
-                        groupView = root
-                    }
-                }
-            }
-        }
 
         return groupView
     }

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.core.EventObserver
 import de.gartania.share.base.viewmodel.ProductsViewModel
+import de.gartania.share.mobile.MainActivity
 import de.gartania.share.mobile.MobileNavigationDirections
 import de.gartania.share.mobile.R
 import de.gartania.share.mobile.adapter.product.ProductDetailsPagerAdapter
@@ -43,6 +44,7 @@ class ProductDetailsFragment : BaseFragment() {
         })
         productsViewModel.productEntity.observe(viewLifecycleOwner, Observer { product ->
             if (product != null) adapter.setProductPermission(product.myPermissions)
+            if (product != null) (requireActivity() as MainActivity).supportActionBar?.title = product.description
         })
         productsViewModel.navigateToMediaFragment.observe(viewLifecycleOwner, EventObserver { file ->
             file.id?.let { mainNavController().navigate(MobileNavigationDirections.actionGlobalMediaFragment(it)) }

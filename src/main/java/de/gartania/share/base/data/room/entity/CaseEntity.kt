@@ -70,7 +70,7 @@ data class CaseEntity(
         get() = referenceNumber
 
     val assigneeNameForList: String?
-        get() = assignee?.usernameForList
+        get() = assignee?.usernameForList ?: ""
 
     val createdOnForList: String
         get() = getFormattedDateTime(createdOn)
