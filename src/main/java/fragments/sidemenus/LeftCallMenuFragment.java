@@ -96,6 +96,8 @@ public final class LeftCallMenuFragment extends BaseFragment {
             }
         });
 
+        this.binding.callMenuFreezevideo.setOnClickListener(it -> LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).toggleFreezeVideoClicked());
+
         this.binding.callMenuDeactivateVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

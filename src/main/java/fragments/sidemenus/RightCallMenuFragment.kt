@@ -11,6 +11,7 @@ import android.widget.ImageButton
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.button.MaterialButton
 import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.core.EventObserver
@@ -79,6 +80,7 @@ class RightCallMenuFragment :
         }
 
         viewDataBinding.rvSmallPeers.adapter = peerListAdapter
+        viewDataBinding.rvSmallPeers.layoutManager = LinearLayoutManager(requireContext())
         // Same initial seeding as the grid: a null or empty current list leaves the adapter
         // untouched.
         callViewModel.peersList.value?.let {

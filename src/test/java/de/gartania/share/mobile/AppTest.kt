@@ -170,7 +170,7 @@ abstract class AppTest {
         return got
     }
 
-    val http = OkHttpClient()
+    val http by lazy { OkHttpClient() } // after startBackend: the trust store is read when the client is made
     val api get() = "https://localhost:${server.port}/share/api/"
 
     fun token(user: String, password: String): String = JSONObject(http.newCall(Request.Builder().url(api + "authtoken/")

@@ -439,6 +439,17 @@ class CallViewModel : ViewModel(), KoinComponent, DefaultLifecycleObserver {
         _isFlashlightOn.value = _isFlashlightOn.value != true
     }
 
+    /** Freezes the main peer's stream for everyone, or resumes it; the others learn it over the WebSocket. */
+    fun toggleFreezeVideoClicked() {
+        if (_frozenState.value == FrozenState.FROZEN) {
+            webSocketViewModel.resumeVideo(callId)
+            onStreamResumed()
+        } else {
+            webSocketViewModel.freezeVideo(callId)
+            onStreamFrozen()
+        }
+    }
+
     override fun onPause(owner: LifecycleOwner) {
         videoCapturer?.stopCapture()
     }

@@ -8,6 +8,7 @@ import android.util.Base64
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
@@ -19,7 +20,6 @@ import de.gartania.share.base.data.room.entity.WSCallAnnotation
 import de.gartania.share.base.data.room.entity.WSConnectedCall
 import de.gartania.share.base.usecases.GetGuestUserInfoUseCase
 import de.gartania.share.base.usecases.users.GetUserFromApiUseCase
-import de.gartania.share.base.utility.observeOnce
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -87,9 +87,15 @@ class PeerViewModel(
             return
         }
 
-        observeOnce(_peerMediaStream) {
-            onStreamReady(doAfter)
-        }
+        // Waits for such a stream; a null one (disconnect) or another keeps waiting instead of
+        // registering anew for the value it has just seen.
+        _peerMediaStream.observeForever(object : Observer<MediaStream?> {
+            override fun onChanged(value: MediaStream?) {
+                if (value == null || value.videoTracks.size != 1) return
+                _peerMediaStream.removeObserver(this)
+                doAfter(value)
+            }
+        })
     }
 
     private val _peerMediaStream = MutableLiveData<MediaStream?>()

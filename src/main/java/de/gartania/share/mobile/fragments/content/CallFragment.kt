@@ -823,8 +823,10 @@ class CallFragment : BaseFragment(), View.OnTouchListener {
                 // this throws.
                 val callId = callsManagerViewModel.getCallIdFromWebsocketMessage(it)!!
                 val callerName = (it.message?.get("username")) as String
-                // The dialog appears only for a started call other than this one.
-                if ((callId != args.callId) && (it.type == "callStarted")) {
+                // The dialog appears only for a started call other than this one; the view model
+                // posts callStarted and then activeCallAdded for it, and the latter may be all
+                // that arrives here.
+                if ((callId != args.callId) && (it.type == "callStarted" || it.type == "activeCallAdded")) {
                     showIncomingCallDialog(callId, callerName)
                 }
             }
