@@ -37,7 +37,7 @@ public class Api {
             slash = path.endsWith("/");
             HttpUrl u = r.getRequestUrl();
             for (String n : u.queryParameterNames()) q.put(n, u.queryParameter(n));
-            body = r.getBody().readByteArray();
+            body = r.getBody().clone().readByteArray(); // a copy: the recorded request keeps its body for tests
             ctype = Optional.ofNullable(r.getHeader("Content-Type")).orElse("");
         }
         /** Matches "a/*\/b" style patterns (a trailing "**" takes the rest); captures go to p[]. */
@@ -898,7 +898,9 @@ public class Api {
         if (r.is("GET", "workflows/*/revisions/*/steps/*/media") || r.is("GET", "workflow/*/revision/*/step/*/media"))
             return media(stepOf(revisionFor(r, r.id(0), r.id(1)), r.p[2]).get("media"));
         if (r.is("GET", "workflow/*/media")) {
-            Map<String, Object> w = workflowFor(r, r.id(0));
+            // the app names a revision's id here (WorkflowViewModel.getWorkflowImageURL); a workflow's id is taken too
+            Map<String, Object> w = st.workflows.values().stream().filter(x -> st.revision(x, r.id(0)) != null).findFirst().orElse(null);
+            w = workflowFor(r, w == null ? r.id(0) : L(w.get("id")));
             return media(st.revisions(w).stream().map(x -> x.get("image")).filter(Objects::nonNull).findFirst().orElseThrow(Api::notFound));
         }
         if (r.seg.size() >= 5 && r.seg.get(0).equals("workflows") && r.seg.get(2).equals("revisions") && r.seg.get(4).equals("execution")) {
@@ -939,6 +941,7 @@ public class Api {
                 Map<String, Object> b = multipart ? new LinkedHashMap<>(r.form()) : r.json();
                 Map<String, Object> step = stepOf(rev, first(b, "step_id", "stepId"));
                 if (skip && B(step.get("mandatory"))) throw bad("A mandatory step cannot be skipped.");
+                if (!skip && step.get("qrCode") != null && !step.get("qrCode").equals(b.get("content_text"))) throw bad("The QR code does not match this step.");
                 String file = null;
                 if (multipart && r.parts().get("content_file") != null) {
                     Part f = r.parts().get("content_file");

@@ -2,6 +2,8 @@ package de.gartania.share.mobile
 
 import android.Manifest
 import android.app.Application
+import android.graphics.ImageFormat
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.journeyapps.barcodescanner.SourceData
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -156,7 +159,9 @@ abstract class AppTest {
     fun scan(text: String) {
         val barcode = view<DecoratedBarcodeView>(R.id.scanner).barcodeView
         val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(barcode) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+        // a camera's decode carries the frame it came from (scanners draw it as the result's picture)
+        val frame = SourceData(ByteArray(16 * 16 * 3 / 2), 16, 16, ImageFormat.NV21, 0).apply { cropRect = Rect(0, 0, 16, 16) }
+        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), frame))
         idle()
     }
 

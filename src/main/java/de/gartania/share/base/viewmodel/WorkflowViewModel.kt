@@ -1,6 +1,7 @@
 package de.gartania.share.base.viewmodel
 
 import android.content.Context
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -121,14 +122,15 @@ class WorkflowViewModel: ViewModel(), KoinComponent {
 
     }
 
-    fun discardWorkflowExecution(workflowId:Int, revisionId: Int){
+    fun discardWorkflowExecution(workflowId:Int, revisionId: Int): Boolean{
         // Blocks the calling thread until the server answers; a successful discard changes no
-        // local state.
-        runBlocking {
+        // local state. The result tells the caller whether the server discarded it.
+        return runBlocking {
             when (val discardWorkflowExecution = discardWorkflowExecutionAPIUseCase.invoke(workflowId, revisionId)) {
                 is Either.Success -> true
                 is Either.Error -> {
                     errorText.postValue(discardWorkflowExecution.exception.userReadableMessage(ShareApp.context))
+                    false
                 }
             }
         }
@@ -430,6 +432,8 @@ class WorkflowViewModel: ViewModel(), KoinComponent {
                     }
                     is Either.Error -> {
                         Timber.d("Error while skiping step")
+                        // the server refuses to skip a mandatory step: the user is told it stays open
+                        Toast.makeText(ShareApp.context, R.string.step_not_skipped, Toast.LENGTH_LONG).show()
                     }
                 }
             }

@@ -3,13 +3,17 @@ package de.gartania.share.mobile.fragments.content
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -75,8 +79,29 @@ class ChoiceFeedbackFragment : Fragment() {
 
     val tintList: ColorStateList = ColorStateList(states, colors)
 
+    // the options, one view each as createLayoutFromWidgetContent makes it
+    private var choices: LinearLayout? = null
+    private var sendButton: Button? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        choices = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        sendButton = Button(requireContext()).apply { id = R.id.choice_feedback_send; setText(R.string.workflow_send_feedback) }
+        return ScrollView(requireContext()).apply {
+            addView(LinearLayout(requireContext()).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(choices)
+                addView(sendButton)
+            })
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        setupObservers()
+        // the answer given earlier in this execution, if any
+        workflowViewModel.currentStep.value?.let {
+            choiceFeedbackViewModel.loadChoices(workflowViewModel.currentWorkflowId, workflowViewModel.currentWorkflowRevisionId, it.id)
+        }
     }
 
     override fun onResume() {
@@ -120,17 +145,35 @@ class ChoiceFeedbackFragment : Fragment() {
         // A step without a widget or without content yields no options.
         val options = step.widget?.content ?: emptyArray()
 
+        choices?.removeAllViews()
         for (option in options) {
+            choices?.addView(createLayoutFromWidgetContent(option, WidgetType.EXCLUSIVECHOICE))
         }
     }
 
     private fun initMultiChoices(step: StepEntity) {
         val options = step.widget?.content ?: emptyArray()
+        choices?.removeAllViews()
         for (option in options) {
+            choices?.addView(createLayoutFromWidgetContent(option, WidgetType.MULTIBLECHOICE))
+        }
+    }
+
+    // Each option's check box or radio button, and its feedback field if it has one.
+    private fun optionViews(): List<Pair<CompoundButton, EditText?>> = (0 until (choices?.childCount ?: 0)).map { i ->
+        when (val option = choices!!.getChildAt(i)) {
+            is CompoundButton -> option to null
+            else -> (option as ViewGroup).getChildAt(0) as CompoundButton to ((option.getChildAt(1) as ViewGroup).getChildAt(1) as EditText)
         }
     }
 
     private fun loadChoices(previousSelection: List<WidgetDataEntity>) {
+        optionViews().forEach { (button, feedback) ->
+            previousSelection.firstOrNull { it.name == button.text.toString() }?.let {
+                button.isChecked = it.checked == true
+                feedback?.setText(it.text)
+            }
+        }
     }
 
     /**
@@ -367,15 +410,25 @@ class ChoiceFeedbackFragment : Fragment() {
     }
 
     private fun deselectAllChoices(contentDescription: String? = null) {
+        optionViews().forEach { (button, _) -> if (button.text.toString() != contentDescription) button.isChecked = false }
     }
 
 
     private fun getSelection(): Array<WidgetDataEntity> {
         val selection = arrayListOf<WidgetDataEntity> ()
+        optionViews().forEach { (button, feedback) ->
+            selection.add(WidgetDataEntity(button.text.toString(), button.isChecked, feedback?.text?.toString()))
+        }
         return selection.toTypedArray()
     }
 
+    // Send posts the options as the step's widget data; once the server has them, the next step opens.
     private fun setButtonListener() {
+        sendButton?.setOnClickListener {
+            val step = workflowViewModel.currentStep.value ?: return@setOnClickListener
+            if (workflowViewModel.finishWorkflowExecutionStep(workflowViewModel.currentWorkflowId, workflowViewModel.currentWorkflowRevisionId,
+                    step.id, widgetData = getSelection())) workflowViewModel.navigateToNextStep()
+        }
     }
 
 

@@ -1,16 +1,25 @@
 package de.gartania.share.mobile.fragments.content;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import de.gartania.share.base.core.extensions.ActivityExtKt;
+import de.gartania.share.base.data.room.entity.StepEntity;
 
 import de.gartania.share.base.utility.UtilityKt;
 import de.gartania.share.base.viewmodel.MenuViewModelLeft;
 import de.gartania.share.base.viewmodel.MenuViewModelRight;
 import de.gartania.share.base.viewmodel.PDFViewModel;
+import de.gartania.share.base.viewmodel.SharePDFViewModel;
 import de.gartania.share.base.viewmodel.WorkflowViewModel;
+import de.gartania.share.mobile.utils.SharePDFView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -92,9 +101,22 @@ public final class PDFFragment extends Fragment {
 
     }
 
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new SharePDFView(requireContext());
+    }
+
+    /**
+     * Loads the current step's PDF into the view.
+     */
     public void onActivityCreated(Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
+        SharePDFViewModel sharePDFViewModel = new ViewModelProvider(this, ActivityExtKt.getViewModelFactory()).get(SharePDFViewModel.class);
+        getPdfViewModel().getPdfFile().observe(getViewLifecycleOwner(), file -> ((SharePDFView) requireView()).set(sharePDFViewModel, getViewLifecycleOwner(), file));
+        StepEntity step = getWorkflowViewModel().getCurrentStep().getValue();
+        if (step != null) {
+            getPdfViewModel().loadPDF(requireContext(), getWorkflowViewModel().getCurrentWorkflowId(), getWorkflowViewModel().getCurrentWorkflowRevisionId(), step.getId());
+        }
     }
 
     public void onPause() {

@@ -1,7 +1,14 @@
 package de.gartania.share.mobile.fragments.content;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,17 +24,21 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import de.gartania.share.base.core.Event;
 import de.gartania.share.base.core.EventObserver;
 import de.gartania.share.base.core.extensions.ActivityExtKt;
+import de.gartania.share.base.data.room.entity.StepEntity;
+import de.gartania.share.base.utility.ExtentionsKt;
 import de.gartania.share.base.utility.UtilityKt;
 import de.gartania.share.base.viewmodel.MenuViewModelLeft;
 import de.gartania.share.base.viewmodel.MenuViewModelRight;
 import de.gartania.share.base.viewmodel.PhotoFeedbackViewModel;
 import de.gartania.share.base.viewmodel.WorkflowViewModel;
 import de.gartania.share.mobile.R;
+import de.gartania.share.mobile.utils.FilePicker;
 
 import androidx.core.net.UriKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,6 +54,7 @@ import org.koin.core.Koin;
 import okhttp3.MediaType;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 /**
  * Takes feedback photos. A photo URI and shutter events flow through shared view models, and the
@@ -119,6 +131,20 @@ extends Fragment {
             return ActivityExtKt.getViewModelFactory();
         }
     });
+    private ImageView photoView;
+    /**
+     * The camera's photo or the picked picture comes back as a content URI; its bytes are copied to
+     * a file of the cache dir, whose file URI is the step's photo.
+     */
+    private final FilePicker filePicker = new FilePicker(this, uri -> {
+        File file = new File(requireContext().getCacheDir(), "photo_feedback_" + System.currentTimeMillis() + ".jpg");
+        try {
+            ExtentionsKt.saveToFile(requireContext().getContentResolver().openInputStream(uri), file.getAbsolutePath());
+            getPhotoFeedbackViewModel().getPhotoUri().postValue(new Event<Uri>(Uri.fromFile(file)));
+        } catch (FileNotFoundException e) {
+        }
+        return Unit.INSTANCE;
+    });
     private float viewFinderScale = 1.20f;
     private float imageResultScale = 1.17f;
     /**
@@ -163,8 +189,43 @@ extends Fragment {
         return this.viewFinderScale;
     }
 
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LinearLayout layout = new LinearLayout(requireContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        Button takePhoto = new Button(requireContext());
+        takePhoto.setId(R.id.photo_feedback_take_photo);
+        takePhoto.setText(R.string.take_photo);
+        takePhoto.setOnClickListener(v -> filePicker.takePhoto("image_" + System.currentTimeMillis(), "jpg"));
+        Button selectImage = new Button(requireContext());
+        selectImage.setId(R.id.photo_feedback_select_image);
+        selectImage.setText(R.string.select_file);
+        selectImage.setOnClickListener(v -> filePicker.selectImageFile());
+        this.photoView = new ImageView(requireContext());
+        this.photoView.setId(R.id.photo_feedback_image);
+        this.photoView.setAdjustViewBounds(true);
+        layout.addView(takePhoto);
+        layout.addView(selectImage);
+        layout.addView(this.photoView);
+        return layout;
+    }
+
+    /**
+     * Shows the photo given earlier in this execution, as the workflow view model loads it.
+     */
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        this.getWorkflowViewModel().getExecutionMedia().setValue(null);
+        this.setupObservers();
+        StepEntity step = this.getWorkflowViewModel().getCurrentStep().getValue();
+        if (step != null) {
+            this.getWorkflowViewModel().getExecutionMedia(requireContext(), this.getWorkflowViewModel().getCurrentWorkflowId(), this.getWorkflowViewModel().getCurrentWorkflowRevisionId(), step.getId());
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.filePicker.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -226,14 +287,21 @@ extends Fragment {
                     if (event.peekContent() == null || !new File((uri = event.peekContent()) != null ? uri.getPath() : null).exists()) break block3;
                     PhotoFeedbackFragment.this.getPhotoFeedbackViewModel().getShutterEvent().postValue(new Event<PhotoFeedbackViewModel.ShutterEvent>(PhotoFeedbackViewModel.ShutterEvent.OPEN));
                     PhotoFeedbackFragment.this.getPhotoFeedbackViewModel().releaseCamera();
+                    PhotoFeedbackFragment.this.getWorkflowViewModel().getPicasso().load(new File(uri.getPath())).into(PhotoFeedbackFragment.this.photoView);
                     // peekContent above does not consume the event. The block below runs only once
-                    // per event, even if the observer fires again after the view is recreated.
+                    // per event, even if the observer fires again after the view is recreated: it
+                    // posts the photo as the step's answer.
                     if (!event.getHasBeenHandled()) {
                         Object content = event.getContentIfNotHandled();
                         Intrinsics.checkNotNull(content);
-                        UriKt.toFile((Uri)((Uri)content));
+                        File photo = UriKt.toFile((Uri)((Uri)content));
                         MediaType mediaType = MediaType.parse("image/jpeg");
                         Intrinsics.checkNotNull(mediaType);
+                        StepEntity step = PhotoFeedbackFragment.this.getWorkflowViewModel().getCurrentStep().getValue();
+                        if (step != null) {
+                            WorkflowViewModel workflowViewModel = PhotoFeedbackFragment.this.getWorkflowViewModel();
+                            workflowViewModel.finishWorkflowExecutionStep(workflowViewModel.getCurrentWorkflowId(), workflowViewModel.getCurrentWorkflowRevisionId(), step.getId(), new Pair<File, MediaType>(photo, mediaType), null, null);
+                        }
                     }
                     return;
                 }

@@ -42,14 +42,22 @@ class QRCodeFeedbackFragment : ScannerFragment() {
                     // Scanning is paused so the scanned bitmap stays on screen.
                     shareScannerViewModel.setScanEvent(ShareScannerViewModel.ScanEvent.PAUSE)
                     shareScannerViewModel.showBarcodeResultBitmap()
-                    it.workflowCode!!
+                    // The code is the step's answer; once the server takes it, the next step opens.
+                    val step = workflowViewModel.currentStep.value
+                    if (step != null && workflowViewModel.finishWorkflowExecutionStep(workflowViewModel.currentWorkflowId,
+                            workflowViewModel.currentWorkflowRevisionId, step.id, contentText = it.workflowCode!!)) {
+                        shareScannerViewModel.resetBarcodeResult()
+                        workflowViewModel.navigateToNextStep()
+                        return@observe
+                    }
                 }
+                // Any other code, or one the server refuses, does not match this step.
                 showErrorDialog()
             }
         }
 
         // Raw barcode results are ignored here.
-        shareScannerViewModel.barcodeResult.observe(viewLifecycleOwner, Observer<BarcodeResult> { })
+        shareScannerViewModel.barcodeResult.observe(viewLifecycleOwner, Observer<BarcodeResult?> { })
     }
 
     override fun setupChildFragment() {
@@ -73,8 +81,6 @@ class QRCodeFeedbackFragment : ScannerFragment() {
     }
 
     private fun showErrorDialog() {
-        val text = getString(R.string.qr_code_feed_back_fail_step_info)
-        // Only the text changes, and visibility keeps whatever the last setStepInfo call set.
-        this@QRCodeFeedbackFragment.workflowViewModel.stepInfoText.value = text
+        setStepInfo(getString(R.string.qr_code_feed_back_fail_step_info))
     }
 }

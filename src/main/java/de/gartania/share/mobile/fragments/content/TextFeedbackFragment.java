@@ -1,6 +1,12 @@
 package de.gartania.share.mobile.fragments.content;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -8,8 +14,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import de.gartania.share.base.utility.UtilityKt;
 import de.gartania.share.base.viewmodel.MenuViewModelLeft;
 import de.gartania.share.base.viewmodel.MenuViewModelRight;
-import de.gartania.share.base.viewmodel.TextViewModel;
+import de.gartania.share.base.data.room.entity.StepEntity;
+import de.gartania.share.base.viewmodel.TextFeedbackViewModel;
 import de.gartania.share.base.viewmodel.WorkflowViewModel;
+import de.gartania.share.mobile.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,8 +39,11 @@ public final class TextFeedbackFragment extends Fragment {
     private final Lazy menuViewModelRight$delegate;
     private final Lazy textViewModel$delegate;
 
-    private final TextViewModel getTextViewModel() {
-        return (TextViewModel)this.textViewModel$delegate.getValue();
+    private EditText feedbackText;
+    private Button sendButton;
+
+    private final TextFeedbackViewModel getTextViewModel() {
+        return (TextFeedbackViewModel)this.textViewModel$delegate.getValue();
     }
 
     /**
@@ -70,14 +81,49 @@ public final class TextFeedbackFragment extends Fragment {
         return (MenuViewModelRight)this.menuViewModelRight$delegate.getValue();
     }
 
+    /**
+     * Send posts the text as the step's answer; once the server has it, the next step opens.
+     */
     private final void setupButtons() {
+        this.sendButton.setOnClickListener(v -> {
+            StepEntity step = getWorkflowViewModel().getCurrentStep().getValue();
+            if (step != null && getWorkflowViewModel().finishWorkflowExecutionStep(getWorkflowViewModel().getCurrentWorkflowId(),
+                    getWorkflowViewModel().getCurrentWorkflowRevisionId(), step.getId(), null, this.feedbackText.getText().toString(), null)) {
+                getWorkflowViewModel().navigateToNextStep();
+            }
+        });
     }
 
+    /**
+     * Shows the answer given earlier in this execution, as the view model loads it.
+     */
     private final void setupObservers() {
+        getTextViewModel().getLoadedFeedback().observe(getViewLifecycleOwner(), text -> this.feedbackText.setText(text));
+        StepEntity step = getWorkflowViewModel().getCurrentStep().getValue();
+        if (step != null) {
+            getTextViewModel().clear();
+            getTextViewModel().loadFeedback(getWorkflowViewModel().getCurrentWorkflowId(), getWorkflowViewModel().getCurrentWorkflowRevisionId(), step.getId());
+        }
+    }
+
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LinearLayout layout = new LinearLayout(requireContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        this.feedbackText = new EditText(requireContext());
+        this.feedbackText.setId(R.id.text_feedback_input);
+        this.feedbackText.setHint(R.string.textfeedback_hint);
+        this.sendButton = new Button(requireContext());
+        this.sendButton.setText(R.string.workflow_send_feedback);
+        layout.addView(this.feedbackText);
+        layout.addView(this.sendButton);
+        return layout;
     }
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        setupButtons();
+        setupObservers();
     }
 
     public void onResume() {
@@ -109,6 +155,6 @@ public final class TextFeedbackFragment extends Fragment {
         TextViewModelFactoryProvider textFactoryProducer = TextViewModelFactoryProvider.INSTANCE;
         fragment = (Fragment)this;
         TextOwnerProducer textOwnerProducer = new TextOwnerProducer(fragment);
-        this.textViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(TextViewModel.class), new TextStoreProducer(textOwnerProducer), textFactoryProducer);
+        this.textViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(TextFeedbackViewModel.class), new TextStoreProducer(textOwnerProducer), textFactoryProducer);
     }
 }

@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -16,6 +19,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import de.gartania.share.base.core.BaseFragment
+import de.gartania.share.base.core.Either
 import de.gartania.share.base.core.extensions.viewModelFactory
 import de.gartania.share.base.data.room.entity.StepEntity
 import de.gartania.share.base.data.room.entity.StepEntity.ContentType
@@ -67,6 +71,28 @@ class WorkflowFragment : BaseFragment() {
     }
 
     private fun hideStepTitleAndInfo() {
+        stepDescription?.isVisible = false
+        stepInfo?.isVisible = false
+        showStepList()
+    }
+
+    // One row per step: its number, description and mandatory/finished state; a tap opens that step.
+    private fun showStepList() {
+        val list = stepList ?: return
+        list.removeAllViews()
+        workflowViewModel.workflowSteps.value?.forEachIndexed { index, step ->
+            list.addView(TextView(requireContext()).apply {
+                setPadding(48, 24, 48, 24)
+                text = listOfNotNull("${index + 1}. " + HtmlCompat.fromHtml(step.description ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT).trim(),
+                    getString(R.string.step_mandatory).takeIf { workflowViewModel.showMandatoryBadge(step) },
+                    "✓".takeIf { workflowViewModel.stepIsFinished(step) }).joinToString("  ")
+                setOnClickListener {
+                    workflowViewModel.navigateToStep(index)
+                    workflowViewModel.toggleOpenAndCloseStepList()
+                }
+            })
+        }
+        childFragmentManager.findFragmentById(R.id.container)?.let { childFragmentManager.beginTransaction().remove(it).commit() }
     }
 
     private fun showStepTitle(step: StepEntity) {
@@ -82,6 +108,7 @@ class WorkflowFragment : BaseFragment() {
         // Resets the event so the observer doesn't run this again. The resulting false emission
         // fails the isTrue check, so there is no loop.
         workflowViewModel.finishWorkflowExecutionEvent.value = false
+        workflowViewModel.endStepRoutine()
         //alle mandatory steps checken
         val stepList = workflowViewModel.workflowSteps.value ?: emptyArray()
         val notDone: MutableList<StepEntity> = mutableListOf()
@@ -90,7 +117,12 @@ class WorkflowFragment : BaseFragment() {
                 if (!step.stepFinished) notDone.add(step)
             }
         }
-        notDone.isEmpty()
+        if (!notDone.isEmpty()) {
+            val numbers = notDone.map { stepList.indexOf(it) + 1 }.joinToString(", ")
+            Toast.makeText(activity, getString(R.string.workflow_mandatory_steps_missing, numbers), Toast.LENGTH_LONG).show()
+        } else if (workflowViewModel.finishWorkflowExecution() is Either.Success) {
+            requireActivity().findNavController(R.id.navigation_fragment).navigateUp()
+        }
     }
     //endregion
 
@@ -119,11 +151,15 @@ class WorkflowFragment : BaseFragment() {
         }
     }
 
-    // The step's description above the page of its content type; previous/next below.
+    // The step's description and info above the page of its content type (or the step list); the controls below.
     private var stepDescription: TextView? = null
+    private var stepInfo: TextView? = null
+    private var stepList: LinearLayout? = null
 
     private fun showStep(stepType: StepType, contentType: ContentType) {
-        stepDescription?.text = workflowViewModel.currentStep.value?.description
+        stepList?.removeAllViews()
+        stepDescription?.isVisible = true
+        stepDescription?.text = HtmlCompat.fromHtml(workflowViewModel.currentStep.value?.description ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT).trim()
         childFragmentManager.beginTransaction().replace(R.id.container, when {
             contentType == ContentType.PDF -> PDFFragment()
             contentType == ContentType.VIDEO -> VideoPlayerFragment()
@@ -131,11 +167,13 @@ class WorkflowFragment : BaseFragment() {
             contentType == WIDGET -> ChoiceFeedbackFragment()
             stepType == StepType.FEED_BACK && contentType == ContentType.IMAGE -> PhotoFeedbackFragment()
             stepType == StepType.FEED_BACK -> TextFeedbackFragment()
+            contentType == ContentType.IMAGE -> ImageFragment()
             else -> Fragment()
         }).commit()
     }
 
-    private fun stepButton(icon: Int, onClick: () -> Unit) = ImageButton(requireContext()).apply {
+    private fun stepButton(id: Int, icon: Int, onClick: () -> Unit) = ImageButton(requireContext()).apply {
+        this.id = id
         setImageResource(icon)
         setColorFilter(Color.BLACK)
         setOnClickListener { onClick() }
@@ -144,14 +182,24 @@ class WorkflowFragment : BaseFragment() {
     //region LifeCycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stepDescription = TextView(requireContext()).apply { setPadding(48, 24, 48, 24) }
+        stepInfo = TextView(requireContext()).apply { setPadding(48, 0, 48, 24); isVisible = false }
+        stepList = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val buttons = LinearLayout(requireContext())
-        buttons.addView(stepButton(R.drawable.ic_arrow_backward_white) { workflowViewModel.navigateToPreviousStep() },
-            LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        buttons.addView(stepButton(R.drawable.ic_arrow_forward_white) { workflowViewModel.navigateToNextStep() },
-            LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        listOf(stepButton(R.id.workflow_previous_step, R.drawable.ic_arrow_backward_white) { workflowViewModel.navigateToPreviousStep() },
+            stepButton(R.id.workflow_step_list, R.drawable.ic_checklist_white) { workflowViewModel.toggleOpenAndCloseStepList() },
+            stepButton(R.id.workflow_discard, R.drawable.ic_trashcan_black) {
+                // a refused discard is shown by the errorText observer, which leaves too
+                if (workflowViewModel.discardWorkflowExecution(workflowViewModel.currentWorkflowId, workflowViewModel.currentWorkflowRevisionId))
+                    requireActivity().findNavController(R.id.navigation_fragment).navigateUp()
+            },
+            stepButton(R.id.workflow_finish, R.drawable.ic_checkmark) { workflowViewModel.finishWorkflowExecutionEvent.value = true },
+            stepButton(R.id.workflow_next_step, R.drawable.ic_arrow_forward_white) { workflowViewModel.navigateToNextStep() })
+            .forEach { buttons.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             addView(stepDescription)
+            addView(stepInfo)
+            addView(ScrollView(requireContext()).apply { addView(stepList) })
             addView(FrameLayout(requireContext()).apply { id = R.id.container },
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(buttons)
@@ -173,12 +221,16 @@ class WorkflowFragment : BaseFragment() {
         }
 
         workflowViewModel.stepInfoText.observe(viewLifecycleOwner) {
+            stepInfo?.text = it
         }
 
         workflowViewModel.errorText.observe(viewLifecycleOwner) {
+            // The error is taken when shown, so a workflow opened later does not see it again.
+            it ?: return@observe
+            workflowViewModel.errorText.value = null
             val toast = Toast.makeText(
                     activity,
-                    workflowViewModel.errorText.value,
+                    it,
                     Toast.LENGTH_LONG
             )
             toast.setPosition(requireContext())
@@ -189,6 +241,7 @@ class WorkflowFragment : BaseFragment() {
         }
 
         workflowViewModel.stepInfoVisibal.observe(viewLifecycleOwner) {
+            stepInfo?.isVisible = it
         }
 
         workflowViewModel.openStepListEvent.observe(viewLifecycleOwner) { openStepListEventNew ->

@@ -12,7 +12,6 @@ import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.core.extensions.viewModelFactory
 import de.gartania.share.base.data.room.entity.WorkflowEntity
 import de.gartania.share.base.data.room.entity.WorkflowExecutionStatusEntity
-import de.gartania.share.base.data.room.entity.WorkflowExecutionStepFinishEntity
 import de.gartania.share.base.viewmodel.ListViewModel
 import de.gartania.share.base.viewmodel.MenuTypeLeft
 import de.gartania.share.base.viewmodel.MenuTypeRight
@@ -50,6 +49,7 @@ class WorkflowListFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
+        workflowViewModel.notificationViewModel = notificationViewModel
         setWorkflowList()
         topStatusBarViewModel.setVisible(true)
     }
@@ -73,6 +73,8 @@ class WorkflowListFragment : BaseFragment() {
 
         addObservers()
 
+        // the badges' notifications, then the list
+        notificationViewModel.getWorkflowNotifications()
         workflowViewModel.workflowsListViewModel.refresh()
         menuViewModelLeft.setSelectedItemIndex(4)
     }
@@ -100,37 +102,13 @@ class WorkflowListFragment : BaseFragment() {
         // When getSteps reports no steps, the execution is discarded instead of navigated.
         if (lastStep > 0) {
             var stepNumber = 0
-            var finishStep: WorkflowExecutionStepFinishEntity? = null
             // When steps exist, the status must be non-null or this throws.
-            val executedSteps = executionStatus!!.executedSteps
-            // pick the executed step with the highest numeric id
-            executedSteps?.run {
-                if (isNotEmpty()) {
-                    finishStep = get(0)
-                    // Null or non-numeric ids count as 0, and the strict comparison keeps the
-                    // earlier entry on ties. Ids "3", "7", "x" select the entry with "7".
-                    var highestStepId = get(0).id?.toIntOrNull() ?: 0
-                    for (i in 1..lastIndex) {
-                        val nextConstructionStep = get(i)
-                        val nextStepId = nextConstructionStep.id?.toIntOrNull() ?: 0
-                        if (highestStepId < nextStepId) {
-                            finishStep = nextConstructionStep
-                            highestStepId = nextStepId
-                        }
-                    }
-                }
-            }
-
-            if (finishStep != null) {
-                if (!overrideExecutedSteps) {
-                    val stepIndex = workflowViewModel.getStepIndex(finishStep?.stepId ?: 0)
-                    if (stepIndex != null) {
-                        // A found step index is 0-based, so index 2 resumes at step 3. Without a
-                        // finished step, with an unknown index, or with overrideExecutedSteps set,
-                        // navigation starts at step 0.
-                        stepNumber = stepIndex + 1
-                    }
-                }
+            val finishedStepIds = executionStatus!!.executedSteps?.filter { it.status == "finished" }?.map { it.stepId } ?: emptyList()
+            // resume at the first step in order that is not finished; a new execution, or one with
+            // every step finished, starts at step 0
+            if (!overrideExecutedSteps) {
+                workflowViewModel.workflowSteps.value!!.forEach { it.stepFinished = it.id in finishedStepIds }
+                stepNumber = workflowViewModel.workflowSteps.value!!.indexOfFirst { !it.stepFinished }.coerceAtLeast(0)
             }
             workflowViewModel.navigateToStep(stepNumber)
         } else {
@@ -145,9 +123,13 @@ class WorkflowListFragment : BaseFragment() {
     private fun setWorkflowList() {
         // A tap starts (or resumes) the execution, then the workflow screen runs it step by step.
         listAdapter = GenericAdapter(listOf(workflowViewModel), WorkflowListConfiguration(), viewLifecycleOwner, { workflow: WorkflowEntity ->
+            // an error left from an earlier workflow is not this one's
+            workflowViewModel.errorText.value = null
             workflowExecutionRoutine(workflow)
             mainNavController().navigate(R.id.action_workflowListFragment_to_workflowFragment)
         }, null, {})
+        // rows show their badge from the notifications, so a new list of them binds the rows again
+        notificationViewModel.notifications.observe(viewLifecycleOwner) { listAdapter?.notifyDataSetChanged() }
         (requireView() as ShareRecyclerView).setLifecycleOwner(viewLifecycleOwner).setListViewModel(listViewModel)
             .setRecyclerListViewModel(workflowViewModel.workflowsListViewModel, listAdapter)
     }
