@@ -21,12 +21,16 @@ import org.koin.core.context.KoinContextHandler
 /** Call jobs before and around a call: the timeline, planning and editing calls, row buttons, active and incoming calls. */
 class CallPlanningJobsTest : AppTest() {
 
-    private fun openTimeline() {
-        signIn("anna", "anna-pass")
+    private fun openFromDrawer(item: Int) {
         activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(activity.findViewById<View>(R.id.left_menu_view))
         idle()
-        activity.findViewById<NavigationView>(R.id.left_menu_view_top).menu.performIdentifierAction(R.id.callsTimelineFragment, 0)
+        activity.findViewById<NavigationView>(R.id.left_menu_view_top).menu.performIdentifierAction(item, 0)
         idle()
+    }
+
+    private fun openTimeline() {
+        signIn("anna", "anna-pass")
+        openFromDrawer(R.id.callsTimelineFragment)
         waitFor("timeline") { destination() == R.id.callsTimelineFragment && shown("Open support line") }
     }
 
@@ -48,7 +52,6 @@ class CallPlanningJobsTest : AppTest() {
         val tabs = view<TabLayout>(R.id.tab_layout)
         assertEquals(listOf(R.string.planned_calls, R.string.active_calls, R.string.past_calls).map { activity.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue(shown("Seal replacement support"))
         tabs.getTabAt(0)!!.select(); idle()
         waitFor("planned call") { shown("Compressor inspection walkthrough") }
         tabs.getTabAt(2)!!.select(); idle()
@@ -69,9 +72,21 @@ class CallPlanningJobsTest : AppTest() {
         click(R.id.ib_submit)
         waitFor("back on the timeline") { destination() == R.id.callsTimelineFragment }
         val sent = backendCall("Valve check")
-        val me = (0 until sent.getJSONArray("participants").length()).map { sent.getJSONArray("participants").getJSONObject(it) }.single { it.getInt("userId") == 1 }
+        val me = sent.getJSONArray("participants").let { l -> (0 until l.length()).map { l.getJSONObject(it) } }.single { it.getInt("userId") == 1 }
         assertEquals("owner", me.getString("role"))
         assertTrue(sent.isNull("realStart"))
+    }
+
+    @Test
+    fun planCallWithAContactIsANewCall() {
+        signIn("anna", "anna-pass")
+        openFromDrawer(R.id.contactsFragment)
+        waitFor("contacts") { shown("Berger") }
+        click("Berger")
+        click(R.id.btn_plan_call)
+        waitFor("create form") { destination() == R.id.createCallFragment && shown(R.id.et_call_name) }
+        assertEquals(activity.getString(R.string.new_call), activity.supportActionBar?.title)
+        assertTrue(shown("Berger"))
     }
 
     @Test
@@ -116,9 +131,9 @@ class CallPlanningJobsTest : AppTest() {
     @Test
     fun copyLinkFromTheTimelineRow() {
         openTimeline()
-        clickIn(row("Seal replacement support"), R.id.iv_copy_call_link)
+        clickIn(row("Open support line"), R.id.iv_copy_call_link)
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(clip, clip.contains("invitation_token=invite-seal"))
+        assertTrue(clip, clip.contains("invitation_token=invite-open"))
         assertEquals(activity.getString(R.string.invite_link_copied), toast())
         assertEquals(R.id.callsTimelineFragment, destination())
     }

@@ -363,7 +363,7 @@ class CreateCallFragment : BaseFragment() {
         setupParticipantsList()
         addObserver()
         // onResume sets the title again when the user returns to this screen.
-        if (args.call == null) {
+        if (args.call?.id == null) {
             (requireActivity() as MainActivity).supportActionBar?.title = getString(R.string.new_call)
         } else {
             (requireActivity() as MainActivity).supportActionBar?.title = getString(R.string.edit_call)
@@ -377,7 +377,7 @@ class CreateCallFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (args.call == null) {
+        if (args.call?.id == null) {
             (requireActivity() as MainActivity).supportActionBar?.title = getString(R.string.new_call)
         } else {
             (requireActivity() as MainActivity).supportActionBar?.title = getString(R.string.edit_call)
