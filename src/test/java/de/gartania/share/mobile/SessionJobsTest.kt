@@ -267,7 +267,7 @@ class SessionJobsTest : AppTest() {
     }
 
     @Test
-    fun chatPushShowsTheMessageAndOpensTheChats() {
+    fun chatPushShowsTheMessageAndOpensTheChat() {
         signInThroughLoginScreen("anna", "anna-pass")
         controller.pause()
         push("type" to "chatMessage", "chatGroupId" to "400", "messageId" to "9001", "senderName" to "Ben", "content" to "Pump fixed", "chatGroupName" to "P-200 service")
@@ -275,7 +275,7 @@ class SessionJobsTest : AppTest() {
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("P-200 service"))
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Pump fixed"))
         openStartedActivity(shadowOf(notification.contentIntent).savedIntent)
-        waitFor("chats") { destination() == R.id.chatsFragment }
+        waitFor("the group's chat") { destination() == R.id.chatFragment }
     }
 
     @Test

@@ -83,11 +83,11 @@ class VideoCallNotification(val context: Context) {
             when (val selfEntity = getSelfFromDBUseCase()) {
                 is Either.Success -> {
                     val selfId = selfEntity.data.id
-                    // The rejection is only sent when an auth token exists, but the notification
-                    // is dismissed either way.
                     // MainActivity.onPause stops the socket: start it again and wait until it is open.
                     webSocketViewModel.onScarletResume()
                     runBlocking { withTimeoutOrNull(10000) { while (webSocketViewModel.webSocketReady.value != true) delay(100) } }
+                    // The rejection is only sent when an auth token exists, but the notification
+                    // is dismissed either way.
                     selfEntity.data.authToken?.let{webSocketViewModel.rejectVideoCall(selfId, it, callId)}
                     handleActionDismiss(callId)
                 }
