@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -35,7 +36,7 @@ import java.io.File
 class ChatJobsTest : AppTest() {
 
     private fun openChats() {
-        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
         idle()
         click(getString(R.string.chats))
         waitFor("chat list") { destination() == R.id.chatsFragment && shown("P-200 service") }
@@ -50,11 +51,13 @@ class ChatJobsTest : AppTest() {
     private fun getString(id: Int) = activity.getString(id)
 
     /** The list row (a RecyclerView child) that shows [text]. */
-    private fun row(text: String): View {
-        var v: View = withText(text).firstOrNull() ?: throw AssertionError("no \"$text\" shown")
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
+    private fun row(text: String): View = withText(text).mapNotNull { t ->
+        var v: View? = t
+        while (v != null && v.parent !is RecyclerView) v = v.parent as? View
+        v
+    }.firstOrNull() ?: throw AssertionError("no row \"$text\" shown")
+
+    private fun listShown() = destination() == R.id.chatsFragment && shown(R.id.fab_create_group_chat) && shown(R.id.rv_group_chats)
 
     private fun unreadBadge(chat: String): String? =
         row(chat).findViewById<TextView>(R.id.tv_unread_count).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
@@ -99,7 +102,7 @@ class ChatJobsTest : AppTest() {
         openChat("P-200 service")
         waitFor("PUT markall") { requested("PUT", Regex(".*/chatgroups/400/markall/")) }
         activity.onBackPressed()
-        waitFor("badge gone") { destination() == R.id.chatsFragment && shown("P-200 service") && unreadBadge("P-200 service") == null }
+        waitFor("badge gone") { listShown() && runCatching { unreadBadge("P-200 service") == null }.getOrDefault(false) }
     }
 
     @Test
@@ -163,7 +166,9 @@ class ChatJobsTest : AppTest() {
         openChats()
         openChat("P-200 service")
         click("I am on my way.")
-        click("DE")
+        val item = withText("DE").first { it.parent is ListView }
+        (item.parent as ListView).let { it.performItemClick(item, it.getPositionForView(item), 0) }
+        idle()
         waitFor("translation shown") { shown("[de] I am on my way.") }
         assertTrue(requested("POST", Regex(".*/translate/")))
     }
@@ -187,13 +192,13 @@ class ChatJobsTest : AppTest() {
         openChats()
         openChat("P-200 service")
         activity.onBackPressed()
-        waitFor("chat list") { destination() == R.id.chatsFragment && shown("P-200 service") }
+        waitFor("chat list") { listShown() }
         click(R.id.fab_create_direct_chat)
-        waitFor("contacts in the dialog") { shown("Olaf Old") }
+        waitFor("contacts in the dialog") { shown(R.id.rv_add_participants) && withText("Ben Berger").count() > 1 }
         idle()
         assertTrue("dialog stays open", shown(R.id.rv_add_participants))
-        click("Olaf Old")
-        waitFor("new direct chat") { destination() == R.id.chatFragment && title() == "Olaf Old" }
+        click("Ben Berger")
+        waitFor("the direct chat with ben") { destination() == R.id.chatFragment && title() == "Ben Berger" }
     }
 
     @Test
@@ -217,7 +222,7 @@ class ChatJobsTest : AppTest() {
         waitFor("new group chat") { destination() == R.id.chatFragment && title() == "Pump team" }
 
         activity.onBackPressed()
-        waitFor("chat list") { destination() == R.id.chatsFragment }
+        waitFor("chat list") { listShown() }
         click(R.id.fab_create_group_chat)
         waitFor("dialog opens again") { shown(R.id.vp_create_chat) && shown("Ben Berger") }
     }
@@ -229,7 +234,7 @@ class ChatJobsTest : AppTest() {
         openChat("P-200 service")
         ShadowToast.reset()
         toolbarMenu(R.id.leave_chat)
-        click(getString(R.string.leave_chat))
+        click(android.R.id.button1)
         waitFor("back on the chat list") { destination() == R.id.chatsFragment && !shown("P-200 service") }
         idle(1000)
         assertEquals("one toast", 1, ShadowToast.shownToastCount())
@@ -239,7 +244,7 @@ class ChatJobsTest : AppTest() {
         openChat("Short lived")
         ShadowToast.reset()
         toolbarMenu(R.id.delete_chat)
-        click(getString(R.string.delete_chat))
+        click(android.R.id.button1)
         waitFor("back on the chat list") { destination() == R.id.chatsFragment && !shown("Short lived") }
         idle(1000)
         assertEquals("one toast", 1, ShadowToast.shownToastCount())

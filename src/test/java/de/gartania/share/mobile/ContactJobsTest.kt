@@ -12,11 +12,11 @@ import org.robolectric.Shadows.shadowOf
 class ContactJobsTest : AppTest() {
 
     /** The list row (a RecyclerView child) that shows [text]. */
-    private fun row(text: String): View {
-        var v: View = withText(text).firstOrNull() ?: throw AssertionError("no \"$text\" shown")
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
+    private fun row(text: String): View = withText(text).mapNotNull { t ->
+        var v: View? = t
+        while (v != null && v.parent !is RecyclerView) v = v.parent as? View
+        v
+    }.firstOrNull() ?: throw AssertionError("no row \"$text\" shown")
 
     private fun dot(user: String): Int =
         shadowOf((row(user) as android.view.ViewGroup).let { r -> generateSequence(listOf(r as View)) { l -> l.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
