@@ -160,7 +160,7 @@ class WorkflowJobsTest : AppTest() {
         // carla discards the run on another device; discarding it here again fails
         otherDevice("DELETE", "workflows/500/revisions/501/execution/")
         click(R.id.workflow_discard)
-        waitFor("list") { destination() == R.id.workflowListFragment }
+        waitFor("list") { destination() == R.id.workflowListFragment && shown("Pump inspection report") }
         assertEquals(activity.getString(R.string.unexpected_error), toast())
 
         open("Pump inspection report", "Read the manual.")

@@ -17,6 +17,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import de.gartania.share.base.core.EventObserver
 import de.gartania.share.base.core.extensions.getViewModelFactory
@@ -46,7 +47,8 @@ class ChoiceFeedbackFragment : Fragment() {
     private val clickThreshold: Long = 200 // milliseconds
 
     private val workflowViewModel: WorkflowViewModel by viewModels { getViewModelFactory() }
-    private val choiceFeedbackViewModel: ChoiceFeedbackViewModel by viewModels { getViewModelFactory() }
+    // held by the activity: the one instance outlives each step's fragment, so its loads keep running
+    private val choiceFeedbackViewModel: ChoiceFeedbackViewModel by activityViewModels { getViewModelFactory() }
 
 
     // ------------------ MENU ---------------------
