@@ -142,8 +142,8 @@ class ChatJobsTest : AppTest() {
         waitFor("file uploaded") { requested("POST", Regex(".*/chatgroups/401/messages/\\d+/file/?")) }
         waitFor("file message shown") { shown("report.pdf") }
 
-        click("report.pdf")
-        waitFor("attachment opened") { destination() == R.id.mediaFragment }
+        // the row opens the file once the stand-in's echo with the file's address is stored
+        waitFor("attachment opened") { destination() == R.id.mediaFragment || run { click("report.pdf"); false } }
     }
 
     @Test
