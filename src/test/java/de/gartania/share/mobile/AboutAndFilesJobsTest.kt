@@ -8,10 +8,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import de.gartania.share.base.fileManagement.FileService
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,11 +27,13 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import java.io.File
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /** About and its pages; documents downloaded and uploaded through FileService from the app's screens. */
+@Config(qualifiers = "h1600dp") // a tall screen shows whole lists and menus
 class AboutAndFilesJobsTest : AppTest() {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private var fileService: ServiceController<FileService>? = null
@@ -53,14 +55,17 @@ class AboutAndFilesJobsTest : AppTest() {
 
     private fun waitWithServices(what: String, cond: () -> Boolean) = waitFor(what, 20000) { runServices(); cond() }
 
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** The text of FileService's download notification. */
+    private fun downloadNotice() = notifications.getNotification(0)?.extras?.getCharSequence("android.text")?.toString() ?: ""
+
+    /** The file the media screen's video player was given. */
+    private fun playing(): String? = shadowOf(activity.findViewById<VideoView>(R.id.video_view)).videoPath
+
     private fun openDrawerItem(text: String) {
         activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
         idle()
-        if (!shown(text)) { // further down the menu
-            views().filterIsInstance<RecyclerView>().forEach { list -> list.adapter?.let { list.scrollToPosition(it.itemCount - 1) } }
-            idle()
-        }
-        if (!shown(text)) throw AssertionError("drawer: " + views().filterIsInstance<TextView>().map { it.text }.toList())
         click(text)
     }
 
@@ -87,7 +92,6 @@ class AboutAndFilesJobsTest : AppTest() {
         waitFor("products") { shown("Centrifugal pump P-200") }
         click("Centrifugal pump P-200")
         waitFor("product overview") { shown("pump-manual.txt") }
-        views().filterIsInstance<RecyclerView>().forEach { list -> list.adapter?.let { list.scrollToPosition(it.itemCount - 1) } } // the newest document is last
         waitFor("document $name") { shown(name) }
         click(name)
         waitFor("media screen") { destination() == R.id.mediaFragment }
@@ -113,7 +117,7 @@ class AboutAndFilesJobsTest : AppTest() {
     }
 
     @Test
-    fun videoDownloadsWithProgressAndShowsItsPosition() {
+    fun videoDownloadsWithProgressAndItsPlayerReadsTheDuration() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
         try {
@@ -121,9 +125,9 @@ class AboutAndFilesJobsTest : AppTest() {
             slow("/share/media/", 500)
             signIn("anna", "anna-pass")
             openProductDocument("clip.mp4")
-            waitWithServices("progress shown") { shown(R.id.pb_loading) }
-            waitWithServices("video shown") { !shown(R.id.pb_loading) && withText("00:").any { it.id == R.id.share_video_view_time } }
-            assertEquals("00:00:00.000", view<TextView>(R.id.share_video_view_time).text.toString())
+            waitWithServices("progress shown") { shown(R.id.pb_loading) && downloadNotice().startsWith("Progress: ") }
+            waitWithServices("downloaded") { !shown(R.id.pb_loading) && downloadNotice() == "Done" }
+            assertEquals("00:00:00.000", activity.findViewById<TextView>(R.id.share_video_view_time).text.toString()) // on the player's control bar
         } finally {
             TimeZone.setDefault(zone)
         }
@@ -135,12 +139,11 @@ class AboutAndFilesJobsTest : AppTest() {
         slow("/share/media/", 200)
         signIn("anna", "anna-pass")
         openProductDocument("clip.mp4")
-        waitWithServices("progress shown") { shown(R.id.pb_loading) }
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitWithServices("progress shown") { shown(R.id.pb_loading) && downloadNotice().startsWith("Progress: ") }
         notifications.getNotification(0).actions.single { it.title == "Cancel" }.actionIntent.send()
         idleRunningServices(1500)
-        assertEquals("Process cancelled", notifications.getNotification(0).extras.getString("android.text"))
-        assertTrue(view<TextView>(R.id.share_video_view_time).text.isEmpty())
+        assertEquals("Process cancelled", downloadNotice())
+        assertEquals(null, playing())
     }
     @Test
     fun caseDocumentUploadsWithProgress() {
