@@ -117,7 +117,7 @@ class AboutAndFilesJobsTest : AppTest() {
     }
 
     @Test
-    fun videoDownloadsWithProgressAndItsPlayerReadsTheDuration() {
+    fun videoDownloadsWithProgressAndItsPositionReadsInUtc() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
         try {
