@@ -2,6 +2,7 @@ package de.gartania.share.mobile
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -156,7 +157,9 @@ abstract class AppTest {
     fun scan(text: String) {
         val barcode = view<DecoratedBarcodeView>(R.id.scanner).barcodeView
         val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(barcode) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+        callback.barcodeResult(object : BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null) {
+            override fun getBitmapWithResultPoints(color: Int): Bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888) // the camera frame
+        })
         idle()
     }
 
@@ -170,7 +173,7 @@ abstract class AppTest {
         return got
     }
 
-    val http = OkHttpClient()
+    val http by lazy { OkHttpClient() } // after startBackend: the trust store is read when the client is made
     val api get() = "https://localhost:${server.port}/share/api/"
 
     fun token(user: String, password: String): String = JSONObject(http.newCall(Request.Builder().url(api + "authtoken/")

@@ -1,6 +1,8 @@
 package de.gartania.share.mobile
 
 import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -33,6 +35,11 @@ class CaseJobsTest : AppTest() {
         idle()
     }
 
+    /** The names the participants tab's rows show. */
+    private fun listed() = views().filterIsInstance<ExpandableListView>().firstOrNull()?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_user_name).text.toString() }
+    } ?: emptyList()
+
     @Test
     fun caseListShowsSeededCasesAndSearches() {
         openCases()
@@ -49,6 +56,9 @@ class CaseJobsTest : AppTest() {
     fun participantsTabNamesEveryParticipantAndTeam() {
         openCase("Pump leaking at seal")
         tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_participants))
-        waitFor("participants and team") { shown("Carla") && shown("Ben") && shown("Service team") }
+        val names = listOf("Carla Customer", "Ben Berger", "Service team")
+        waitFor("participant rows") { listed().size >= 3 }
+        idle(1000)
+        assertTrue(listed().toString(), names.all { name -> listed().any { it.startsWith(name) } })
     }
 }

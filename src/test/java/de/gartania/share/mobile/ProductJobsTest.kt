@@ -1,11 +1,24 @@
 package de.gartania.share.mobile
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import androidx.core.content.FileProvider
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import de.gartania.share.base.fileManagement.FileService
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.robolectric.annotation.Config
 
 /** Product jobs, signed in as anna, from the drawer's Products entry against the backend stand-in. */
@@ -26,6 +39,17 @@ class ProductJobsTest : AppTest() {
         waitFor("product details") { destination() == R.id.productDetailsFragment && shown("P-200 manual") || shown("pump-manual.txt") }
     }
 
+    private var fileService: ServiceController<FileService>? = null
+
+    /** Android's part: runs the services the app started, in one FileService as long as it lives. */
+    private fun runServices() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            (fileService ?: Robolectric.buildService(FileService::class.java, intent).create().also { fileService = it }).withIntent(intent).startCommand(0, 1)
+        }
+    }
+
     private fun tab(text: String) {
         val tabs = view<TabLayout>(R.id.product_details_tab_layout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == text }.select()
@@ -33,10 +57,48 @@ class ProductJobsTest : AppTest() {
     }
 
     @Test
-    fun productDetailsShowTheProductsTitle() {
+    fun productDetailsShowTitleAndUploadADocument() {
         openPump()
         waitFor("title") { activity.supportActionBar?.title == "Centrifugal pump P-200" }
-        assertTrue(shown(R.id.floating_action_button))
+        newRequests()
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), // the device's file picker
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" } })
+        click(R.id.floating_action_button)
+        click(R.id.file)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val file = File(activity.cacheDir, "pump-log.txt").apply { writeText("Seal replaced, no leak.") } // a content Uri, as a picker returns
+        val picked = FileProvider.getUriForFile(activity, "de.gartania.share.mobile.provider", file)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(picked))
+        waitFor("uploaded", 20000) { runServices(); newRequests().any { it.method == "POST" && it.path!!.startsWith("/share/api/products/100/documents") } }
+        waitFor("new document listed") { shown(file.name) }
+    }
+
+    @Test
+    fun productByQrCodeOpensKnownAndRejectsUnknown() {
+        openProducts()
+        shadowOf(activity).clickMenuItem(R.id.qr_code_scanner)
+        waitFor("scanner") { shown(R.id.scanner) }
+        scan("NO-SUCH-CODE")
+        waitFor("error shown") { shown(activity.getString(R.string.qr_code_scan_error)) }
+        assertEquals(R.id.productScannerFragment, destination())
+        click(activity.getString(R.string.ok))
+        scan("P200-0001")
+        waitFor("product opened") { destination() == R.id.productDetailsFragment && activity.supportActionBar?.title == "Centrifugal pump P-200" }
+    }
+
+    @Test
+    fun callAnExpertFromTheOverview() {
+        openPump()
+        click("Show experts")
+        waitFor("expert list") { destination() == R.id.productCallExpertFragment && shown("Ben Berger") }
+        click("Ben Berger")
+        waitFor("contact dialog") { shown(R.id.btn_start_direct_call) }
+        newRequests()
+        click(R.id.btn_start_direct_call)
+        waitFor("call with the expert") { destination() == R.id.callFragment }
+        val callId = Navigation.findNavController(activity, R.id.navigation_fragment).currentBackStackEntry!!.arguments!!.getInt("callId")
+        val call = rest(token("anna", "anna-pass"), "GET", "calls/$callId")
+        assertTrue(call, call.contains("\"username\":\"ben\""))
     }
 
     @Test

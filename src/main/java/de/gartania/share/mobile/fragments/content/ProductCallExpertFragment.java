@@ -1,27 +1,43 @@
 package de.gartania.share.mobile.fragments.content;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.PagingData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.gartania.share.base.core.EventObserver;
 
 import de.gartania.share.base.data.room.entity.UserEntity;
 import de.gartania.share.base.viewmodel.AuthViewModel;
+import de.gartania.share.base.viewmodel.ContactViewModel;
 import de.gartania.share.base.viewmodel.ListViewModel;
 import de.gartania.share.base.viewmodel.MenuViewModelLeft;
 import de.gartania.share.base.viewmodel.MenuViewModelRight;
+import de.gartania.share.base.viewmodel.ProductsViewModel;
 import de.gartania.share.mobile.R;
 import de.gartania.share.mobile.adapter.GenericAdapter;
+import de.gartania.share.mobile.adapter.UserListConfiguration;
+import de.gartania.share.mobile.utils.ContactDialogFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.androidx.viewmodel.koin.KoinExtKt;
 import org.koin.core.Koin;
@@ -87,7 +103,35 @@ public final class ProductCallExpertFragment extends Fragment {
       });
    }
 
+   /** The product's experts; a tap opens the contact dialog, whose call button calls the expert. */
    private final void addObservers() {
+      getProductsViewModel().getProductEntity().observe(getViewLifecycleOwner(), product ->
+         setupExpertList(new ArrayList<>(Arrays.asList(product.getExperts()))));
+      getContactViewModel().getShowContactDialogEvent().observe(getViewLifecycleOwner(), new EventObserver<UserEntity>(user -> {
+         new ContactDialogFragment(getContactViewModel()).show(getParentFragmentManager(), "ContactDialogFragment");
+         return Unit.INSTANCE;
+      }));
+   }
+
+   private final ProductsViewModel getProductsViewModel() {
+      return (ProductsViewModel)KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(this),
+         NavHostFragment.findNavController(this).getViewModelStoreOwner(R.id.product_navigation_graph),
+         Reflection.getOrCreateKotlinClass(ProductsViewModel.class), null, null);
+   }
+
+   private final ContactViewModel getContactViewModel() {
+      return (ContactViewModel)KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(this), this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), null, null);
+   }
+
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      RecyclerView list = new RecyclerView(requireContext());
+      list.setLayoutManager(new LinearLayoutManager(requireContext()));
+      listAdapter = new GenericAdapter<>(Collections.singletonList(getContactViewModel()), new UserListConfiguration(), this, user -> {
+         getContactViewModel().showContactDialog(user);
+         return Unit.INSTANCE;
+      }, null, () -> Unit.INSTANCE);
+      list.setAdapter(listAdapter);
+      return list;
    }
 
    private final ListViewModel getListViewModel() {
@@ -103,6 +147,7 @@ public final class ProductCallExpertFragment extends Fragment {
    }
 
    private final void setupExpertList(ArrayList<UserEntity> list) {
+      listAdapter.submitData(getViewLifecycleOwner().getLifecycle(), PagingData.Companion.from(list));
    }
 
    public final AuthViewModel getAuthViewModel() {
@@ -111,6 +156,7 @@ public final class ProductCallExpertFragment extends Fragment {
 
    public void onActivityCreated(Bundle bundle) {
       super.onActivityCreated(bundle);
+      addObservers();
    }
 
    public void onResume() {

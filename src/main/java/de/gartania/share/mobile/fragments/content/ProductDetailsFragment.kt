@@ -49,6 +49,9 @@ class ProductDetailsFragment : BaseFragment() {
         productsViewModel.navigateToMediaFragment.observe(viewLifecycleOwner, EventObserver { file ->
             file.id?.let { mainNavController().navigate(MobileNavigationDirections.actionGlobalMediaFragment(it)) }
         })
+        productsViewModel.navigateToExpertList.observe(viewLifecycleOwner, EventObserver {
+            mainNavController().navigate(R.id.action_productDetailsFragment_to_productCallExpertFragment)
+        })
         productsViewModel.showUnSupportedFileErrorDialogEvent.observe(viewLifecycleOwner, EventObserver {
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.unsupported_file_type_title)
