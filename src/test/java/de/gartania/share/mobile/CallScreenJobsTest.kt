@@ -75,6 +75,7 @@ class CallScreenJobsTest : AppTest() {
         waitFor("call screen") { destination() == R.id.callFragment }
         assertEquals("the call screen asks for landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         turnAsAsked()
+        ben.await("userOnline") // the recreated activity's socket is back, as it is before a user has read the notice
         confirmAndEnter()
         ben.await("userEntered")
         return ben
