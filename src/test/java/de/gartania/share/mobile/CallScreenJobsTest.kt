@@ -76,6 +76,7 @@ class CallScreenJobsTest : AppTest() {
         assertEquals("the call screen asks for landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         turnAsAsked()
         ben.await("userOnline") // the recreated activity's socket is back, as it is before a user has read the notice
+        idle(2000)
         confirmAndEnter()
         ben.await("userEntered")
         return ben
