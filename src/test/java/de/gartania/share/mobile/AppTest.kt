@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModel
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
@@ -17,6 +19,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import de.gartania.share.base.core.ViewModelFactory
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import stub.BackendStub
 import java.io.File
+import java.lang.reflect.Modifier
 import java.nio.file.Paths
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
@@ -67,6 +71,22 @@ abstract class AppTest {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Application>()) // FirebaseInitProvider's job on a device
         ShadowChoreographer.setPaused(true) // frames follow idle()'s clock, so endless animations don't spin it
         Thread.setDefaultUncaughtExceptionHandler { t, e -> failures += "${t.name}: $e".also { e.printStackTrace() } }
+    }
+
+    /**
+     * Each test is a fresh start of the app's process: Robolectric keeps static fields between tests, so the
+     * view models ViewModelFactory holds statically and FileProvider's cache of roots (a data folder per test) start anew.
+     */
+    @Before
+    fun freshProcess() {
+        for (field in ViewModelFactory::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) }) {
+            field.isAccessible = true
+            when {
+                Map::class.java.isAssignableFrom(field.type) -> field.set(null, mutableMapOf<Int, Any>())
+                ViewModel::class.java.isAssignableFrom(field.type) -> field.set(null, field.type.getDeclaredConstructor().newInstance())
+            }
+        }
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

@@ -25,29 +25,12 @@ import javax.net.ssl.X509TrustManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import de.gartania.share.base.core.ViewModelFactory
-import de.gartania.share.base.viewmodel.ChoiceFeedbackViewModel
-import de.gartania.share.base.viewmodel.NotificationViewModel
-import de.gartania.share.base.viewmodel.ShareScannerViewModel
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Workflows as carla (external, easy mode) runs them: the list, a run from start to finish, instruction and feedback steps. */
 class WorkflowJobsTest : AppTest() {
-
-    /** The view models ViewModelFactory keeps for the app's process start afresh, as in a new process. */
-    @Before
-    fun newProcess() {
-        ViewModelFactory.WORKFLOW_MODEL = mutableMapOf()
-        ViewModelFactory.NOTIFICATION_MODEL = NotificationViewModel()
-        ViewModelFactory.CHOICE_MODEL = ChoiceFeedbackViewModel()
-        ViewModelFactory.TEXT_FEEDBACK_MODEL = mutableMapOf()
-        ViewModelFactory.PDF_MODEL = mutableMapOf()
-        ViewModelFactory.SHARE_SCANNER_VIEW_MODEL = ShareScannerViewModel()
-        ViewModelFactory.resetViewmodels()
-    }
 
     private val png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mOQ63hKEmIY1TCqYfhqAAA3dIsQT0KgagAAAABJRU5ErkJggg==", Base64.DEFAULT)
 
