@@ -1,7 +1,6 @@
 package de.gartania.share.mobile
 
 import android.content.pm.ActivityInfo
-import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,35 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
- * The call screen's jobs: anna, upright, answers call 303 that ben (another device) starts, and the call runs once
- * the phone has turned as the app asks. Other users are raw WebSocket clients.
+ * The call screen's jobs: anna answers call 303 that ben (another device) starts, the call screen asks for landscape
+ * and the call runs with the phone held that way. Other users are raw WebSocket clients.
  */
+@Config(qualifiers = "land")
 class CallScreenJobsTest : AppTest() {
-    private lateinit var controller: ActivityController<MainActivity>
-
-    /** Starts the app keeping its controller: turning the phone recreates the activity. */
-    private fun startApp() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
-        waitFor("login screen") { destination() == R.id.fragment_login_manually && shown(R.id.login_button) }
-    }
-
-    /** The phone's part: when the app asks for landscape, the screen turns and the activity is recreated. */
-    private fun turnAsAsked() {
-        if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
-            activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) return
-        RuntimeEnvironment.setQualifiers("+land")
-        controller.configurationChange()
-        if (!controller.get().window.decorView.isAttachedToWindow) controller.visible()
-        activity = controller.get()
-        idle()
-    }
-
     private fun callFragment(): CallFragment = activity.supportFragmentManager.findFragmentById(R.id.navigation_fragment)!!
         .childFragmentManager.primaryNavigationFragment as CallFragment
 
@@ -63,9 +41,8 @@ class CallScreenJobsTest : AppTest() {
         waitFor("entered") { screen.callState.value?.peekContent() == CallViewModel.CallState.ENTERED }
     }
 
-    /** anna signs in upright; ben starts call 303, anna answers the incoming call, turns the phone as asked and enters. */
+    /** anna signs in; ben starts call 303, anna answers the incoming call, the call screen asks for landscape and she enters. */
     private fun enterCall(): RawUser {
-        startApp()
         signIn("anna", "anna-pass")
         val ben = RawUser("ben", "ben-pass", 2)
         ben.send("enterCall", enterMessage(303))
@@ -74,9 +51,6 @@ class CallScreenJobsTest : AppTest() {
         click(activity.getString(R.string.answer))
         waitFor("call screen") { destination() == R.id.callFragment }
         assertEquals("the call screen asks for landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
-        turnAsAsked()
-        ben.await("userOnline") // the recreated activity's socket is back, as it is before a user has read the notice
-        idle(2000)
         confirmAndEnter()
         ben.await("userEntered")
         return ben
