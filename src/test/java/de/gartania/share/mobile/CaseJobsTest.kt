@@ -4,12 +4,22 @@ import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import de.gartania.share.mobile.utils.ShareTextView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 
 /** Case jobs, signed in as anna, from the drawer's Cases entry against the backend stand-in. */
 @Config(qualifiers = "h1000dp")
@@ -29,9 +39,14 @@ class CaseJobsTest : AppTest() {
         waitFor("case $name") { destination() == R.id.caseDetail && activity.supportActionBar?.title == name }
     }
 
+    /** Moves one tab at a time to the tab [text], each page settling as after a swipe (a long jump can stay settling under Robolectric). */
     private fun tab(layout: Int, text: String) {
         val tabs = view<TabLayout>(layout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == text }.select()
+        val target = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == text }
+        while (tabs.selectedTabPosition != target) {
+            tabs.getTabAt(tabs.selectedTabPosition + if (target > tabs.selectedTabPosition) 1 else -1)!!.select()
+            waitFor("page settled") { views().filterIsInstance<ViewPager2>().all { it.scrollState == ViewPager2.SCROLL_STATE_IDLE } }
+        }
         idle()
     }
 
@@ -60,5 +75,99 @@ class CaseJobsTest : AppTest() {
         waitFor("participant rows") { listed().size >= 3 }
         idle(1000)
         assertTrue(listed().toString(), names.all { name -> listed().any { it.startsWith(name) } })
+    }
+
+    private val annaToken by lazy { token("anna", "anna-pass") }
+
+    /** The case as the backend holds it. */
+    private fun backendCase(id: Int) = JSONObject(rest(annaToken, "GET", "cases/$id/"))
+
+    @Test
+    fun createCaseWarnsOnAnEmptyNameAndCreatesANamedOne() {
+        openCases()
+        click(R.id.floating_action_button)
+        waitFor("new case dialog") { shown(R.id.et_add_name) }
+        type(R.id.et_add_name, "x")
+        type(R.id.et_add_name, "")
+        assertTrue("empty name warned", shown(R.id.tv_wrong_name_warning))
+        type(R.id.et_add_name, "Valve check")
+        assertFalse("valid name not warned", shown(R.id.tv_wrong_name_warning))
+        repeat(3) { click(R.id.tv_next) }
+        click(activity.getString(R.string.confirm))
+        waitFor("new case opened") { destination() == R.id.caseDetail && activity.supportActionBar?.title == "Valve check" }
+        assertTrue(rest(annaToken, "GET", "cases/?search=Valve").contains("\"name\":\"Valve check\""))
+        activity.onBackPressed()
+        waitFor("new case listed") { destination() == R.id.casesFragment && shown("Valve check") }
+    }
+
+    @Test
+    fun overviewEditsTitleAndChangesStatus() {
+        openCase("Annual compressor inspection")
+        val title = view<ShareTextView>(R.id.stv_overview_title).viewBinding.etText
+        title.requestFocus()
+        idle()
+        title.setText("Compressor inspection 2025")
+        click(R.id.tv_save_Button)
+        waitFor("title saved") { backendCase(201).getString("name") == "Compressor inspection 2025" }
+        click(R.id.tv_case_status)
+        click(activity.getString(R.string.closed))
+        waitFor("status saved") { backendCase(201).getString("status") == "closed" }
+        waitFor("status shown") { view<TextView>(R.id.tv_case_status).text == activity.getString(R.string.closed) }
+    }
+
+    @Test
+    fun commentIsSentAndShownWithTheClocksTime() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")) // the device's zone, not UTC
+        try {
+            openCase("Pump leaking at seal")
+            tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_comments))
+            waitFor("seeded comments") { shown("I will bring a new seal kit.") }
+            val clock = SimpleDateFormat("HH:mm")
+            val before = clock.format(Date())
+            type(R.id.et_comment, "Seal kit arrived.")
+            click(R.id.ib_send_comment)
+            waitFor("comment shown") { shown("Seal kit arrived.") }
+            val now = setOf(before, clock.format(Date()))
+            val row = withText("Seal kit arrived.").first().parent as View
+            val time = row.findViewById<TextView>(R.id.tv_submit_date).text.toString()
+            assertTrue("$time shown at $now", now.any { time.endsWith(it) })
+            assertTrue(rest(annaToken, "GET", "cases/200/comments/").contains("Seal kit arrived."))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun documentsOpenAFolderMadeByAnotherUserAndGoBack() {
+        openCase("Pump leaking at seal")
+        tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_documents))
+        waitFor("root documents") { shown("leak-report.txt") && shown("Photos") }
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM) // ben uploads into a new folder
+            .addFormDataPart("file", "pressure.txt", "2.5 bar".toRequestBody("text/plain".toMediaType())).build()
+        http.newCall(Request.Builder().url(api + "cases/200/documents/Reports").header("Authorization", "Token ${token("ben", "ben-pass")}")
+            .post(body).build()).execute().use { assertTrue(it.body!!.string(), it.isSuccessful) }
+        waitFor("new folder listed") { shown("Reports") }
+        click("Reports")
+        waitFor("folder opened") { shown("pressure.txt") && !shown("leak-report.txt") }
+        activity.onBackPressed()
+        waitFor("back at the root") { shown("leak-report.txt") && shown("Reports") && !shown("pressure.txt") }
+        assertEquals(R.id.caseDetail, destination())
+    }
+
+    @Test
+    fun linkedProductsCallsProcessesAndHistoryShowTheCase() {
+        openCase("Pump leaking at seal")
+        tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_videocalls))
+        waitFor("case calls") { shown("Seal replacement support") && shown("First leak analysis") }
+        assertFalse(shown("Compressor inspection walkthrough"))
+        tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_processes))
+        waitFor("processes") { shown("Order seal kit") && shown("Replace seal") && shown("Test run") }
+        tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_history))
+        waitFor("history") { shown("Case created") }
+        tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_products))
+        waitFor("linked product") { shown("Centrifugal pump P-200") }
+        click("Centrifugal pump P-200")
+        waitFor("product opened") { destination() == R.id.productDetailsFragment && activity.supportActionBar?.title == "Centrifugal pump P-200" }
     }
 }

@@ -111,4 +111,16 @@ class ProductJobsTest : AppTest() {
         click("Bearing set")
         waitFor("subcomponent overview") { shown("6205") }
     }
+
+    @Test
+    fun participantsAndLinkedCasesOfAProduct() {
+        openPump()
+        tab(activity.getString(R.string.participants))
+        waitFor("product participants") { shown("Ben Berger") && shown("Carla Customer") && shown("Service team") }
+        tab(activity.getString(R.string.linked_cases))
+        waitFor("linked case") { shown("Pump leaking at seal") }
+        assertTrue(!shown("Annual compressor inspection"))
+        click("Pump leaking at seal")
+        waitFor("case opened") { destination() == R.id.caseDetail && activity.supportActionBar?.title == "Pump leaking at seal" }
+    }
 }

@@ -456,24 +456,16 @@ fun getFormattedDate(
         formatterPattern: String,
         formatterResultPattern: String
 ): String {
-    // Worked example for the offset below: rawOffset 3600000 in a zone that uses daylight time
-    // gives 3600000 + 3600000 = 7200000 ms added, in every season.
     var dateFormatted = ""
     val formatterCard = SimpleDateFormat(formatterPattern)
     val df = SimpleDateFormat(formatterResultPattern)
-
-    // Calculate the time difference between server and device regarding the timezone
-    // Need a difference from UTC to apply later to our date!
-    // One hour is added whenever the zone uses daylight saving time, in effect or not
-    var utcTimeDiff =
-            if (TimeZone.getDefault().useDaylightTime()) TimeUnit.HOURS.toMillis(1).toInt() else 0
-    utcTimeDiff += TimeZone.getDefault().rawOffset
 
     if (!dateStr.isNullOrEmpty()) {
         // A string that does not match formatterPattern throws ParseException, and nothing here
         // catches it. A null or empty string skips parsing and returns "".
         val formattedDate = formatterCard.parse(dateStr)
-        val dateTimeInLocalTimeZone = formattedDate.time + utcTimeDiff
+        // The device zone's difference from UTC at that date, daylight saving time only when in effect
+        val dateTimeInLocalTimeZone = formattedDate.time + TimeZone.getDefault().getOffset(formattedDate.time)
         dateFormatted = df.format(Date(dateTimeInLocalTimeZone))
     }
 
