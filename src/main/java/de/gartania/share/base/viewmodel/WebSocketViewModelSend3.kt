@@ -2,6 +2,7 @@ package de.gartania.share.base.viewmodel
 
 import de.gartania.share.base.websocket.WebSocketMessage
 
+import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.flow.Flow
@@ -17,8 +18,8 @@ internal class WebSocketViewModelSend3(
         val receivedResponse: Ref.BooleanRef = Ref.BooleanRef()
         receivedResponse.element = false
         // The id is the send time in milliseconds, for example 1700000000000, and responses are
-        // matched by it.
-        message.setId(System.currentTimeMillis())
+        // matched by it; sends within one millisecond take the next free id, so no two share it.
+        message.setId(lastId.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) })
         try {
             val responses: Flow<WebSocketMessage>? = viewModel.shareWebsocket?.listenForId(message.id!!)
             // With no socket, the call above yields null and this throws, which reaches onError.
@@ -29,5 +30,9 @@ internal class WebSocketViewModelSend3(
             // Failures from onSuccess during collect also land here.
             onError(e)
         }
+    }
+
+    private companion object {
+        val lastId = AtomicLong()
     }
 }
