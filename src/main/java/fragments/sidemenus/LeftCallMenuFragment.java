@@ -82,6 +82,8 @@ public final class LeftCallMenuFragment extends BaseFragment {
 
         this.binding.callMenuScreenshot.setOnClickListener(it -> LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).onScreenShotClicked());
 
+        this.binding.callMenuAssignCallToCase.setOnClickListener(it -> LeftCallMenuFragment.callViewModelOf(LeftCallMenuFragment.this).onAssignCallClicked());
+
         this.binding.callMenuMute.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

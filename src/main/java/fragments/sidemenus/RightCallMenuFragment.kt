@@ -123,6 +123,9 @@ class RightCallMenuFragment :
         requireView().findViewById<MaterialButton>(R.id.ib_add_guest).setOnClickListener {
             callViewModel.onAddGuestClicked()
         }
+        requireView().findViewById<MaterialButton>(R.id.ib_copy_call_link).setOnClickListener {
+            callViewModel.onCopyInviteLinkClicked()
+        }
         viewDataBinding.btnRightMenuWaitingRoomSmall.setOnClickListener {
             callViewModel.toggleGuestListView()
         }

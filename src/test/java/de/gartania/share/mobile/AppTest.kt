@@ -170,7 +170,7 @@ abstract class AppTest {
         return got
     }
 
-    val http = OkHttpClient()
+    val http by lazy { OkHttpClient() } // made after startBackend has set the trust store
     val api get() = "https://localhost:${server.port}/share/api/"
 
     fun token(user: String, password: String): String = JSONObject(http.newCall(Request.Builder().url(api + "authtoken/")

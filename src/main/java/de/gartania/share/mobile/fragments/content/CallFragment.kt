@@ -885,8 +885,12 @@ class CallFragment : BaseFragment(), View.OnTouchListener {
         })
 
         callViewModel.callChatGroupId.observe(viewLifecycleOwner, EventObserver {
-            // Push notifications for this call's chat group are disabled.
-            if (it != null) pushNotificationViewModel.setDisableChatPushNotification(it)
+            // Push notifications for this call's chat group are disabled, and the chat overlay writes to it.
+            if (it != null) {
+                pushNotificationViewModel.setDisableChatPushNotification(it)
+                chatsViewModel.loadChatGroupAndMessages(it)
+                requireView().findViewById<ChatView>(R.id.callChatView).onSend = { text -> chatsViewModel.sendChatMessage(text) }
+            }
         })
 
         chatsViewModel.setChatMessageWebSocketListener(lifecycleScope)
