@@ -17,11 +17,8 @@ class CallMenuJobsTest : AppTest() {
     private lateinit var ben: RawUser
     private var chatGroupId = 0
 
-    private fun t(what: String) = System.err.println("DEBUG " + what + " " + System.currentTimeMillis() % 100000)
     private fun enterCall() {
-        t("start")
         signIn("anna", "anna-pass")
-        t("signed in")
         ben = RawUser("ben", "ben-pass", 2)
         ben.send("enterCall", JSONObject().put("callId", 303).put("audio", "true").put("video", "cameraHR")
             .put("canFreeze", "true").put("orientation", "0").put("deviceName", "test"))
@@ -29,11 +26,9 @@ class CallMenuJobsTest : AppTest() {
         waitFor("incoming call") { shown(activity.getString(R.string.answer)) }
         click(activity.getString(R.string.answer))
         waitFor("call screen") { destination() == R.id.callFragment }
-        t("call screen")
         waitFor("safety notice") { shown("Safety notice") }
         click("OK")
         ben.await("userEntered")
-        t("entered")
         waitFor("call menus") { shown(R.id.call_menu_assign_call_to_case) && shown(R.id.ib_copy_call_link) }
     }
 
@@ -42,7 +37,6 @@ class CallMenuJobsTest : AppTest() {
         newRequests()
         return requests.lastOrNull { it.method == method && it.path!!.contains(path) }
     }
-
 
     @Test
     fun attachToCaseFromLeftMenu() {

@@ -140,14 +140,13 @@ class CaseJobsTest : AppTest() {
 
     @Test
     fun documentsOpenAFolderMadeByAnotherUserAndGoBack() {
-        openCase("Pump leaking at seal")
-        tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_documents))
-        waitFor("root documents") { shown("leak-report.txt") && shown("Photos") }
         val body = MultipartBody.Builder().setType(MultipartBody.FORM) // ben uploads into a new folder
             .addFormDataPart("file", "pressure.txt", "2.5 bar".toRequestBody("text/plain".toMediaType())).build()
         http.newCall(Request.Builder().url(api + "cases/200/documents/Reports").header("Authorization", "Token ${token("ben", "ben-pass")}")
             .post(body).build()).execute().use { assertTrue(it.body!!.string(), it.isSuccessful) }
-        waitFor("new folder listed") { shown("Reports") }
+        openCase("Pump leaking at seal")
+        tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_documents))
+        waitFor("root documents with the new folder") { shown("leak-report.txt") && shown("Photos") && shown("Reports") }
         click("Reports")
         waitFor("folder opened") { shown("pressure.txt") && !shown("leak-report.txt") }
         activity.onBackPressed()
