@@ -1,12 +1,21 @@
 package de.gartania.share.mobile
 
+import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import de.gartania.share.base.fileManagement.FileService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs of the call screen's menus: anna signs in, ben (another device) starts call 303 and anna answers; then she uses
@@ -17,11 +26,8 @@ class CallMenuJobsTest : AppTest() {
     private lateinit var ben: RawUser
     private var chatGroupId = 0
 
-    private fun t(what: String) = System.err.println("DEBUG " + what + " " + System.currentTimeMillis() % 100000)
     private fun enterCall() {
-        t("start")
         signIn("anna", "anna-pass")
-        t("signed in")
         ben = RawUser("ben", "ben-pass", 2)
         ben.send("enterCall", JSONObject().put("callId", 303).put("audio", "true").put("video", "cameraHR")
             .put("canFreeze", "true").put("orientation", "0").put("deviceName", "test"))
@@ -29,11 +35,9 @@ class CallMenuJobsTest : AppTest() {
         waitFor("incoming call") { shown(activity.getString(R.string.answer)) }
         click(activity.getString(R.string.answer))
         waitFor("call screen") { destination() == R.id.callFragment }
-        t("call screen")
         waitFor("safety notice") { shown("Safety notice") }
         click("OK")
         ben.await("userEntered")
-        t("entered")
         waitFor("call menus") { shown(R.id.call_menu_assign_call_to_case) && shown(R.id.ib_copy_call_link) }
     }
 
@@ -42,7 +46,6 @@ class CallMenuJobsTest : AppTest() {
         newRequests()
         return requests.lastOrNull { it.method == method && it.path!!.contains(path) }
     }
-
 
     @Test
     fun attachToCaseFromLeftMenu() {
@@ -62,5 +65,106 @@ class CallMenuJobsTest : AppTest() {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().contains("invitation_token=invite-open"))
         assertEquals(activity.getString(R.string.invite_link_copied), toast())
+    }
+
+    @Test
+    fun screenshotToCase() {
+        enterCall()
+        // ben, the main peer, sends his video
+        ben.send("callOffer", JSONObject().put("to", 1).put("callId", 303).put("sdp", "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n" +
+            "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=mid:0\r\na=ice-ufrag:ben\r\na=rtpmap:96 VP8/90000\r\na=msid:benstream benvideo\r\n"))
+        ben.await("callAnswer")
+        ben.await("callCandidate")
+        ben.send("callCandidate", JSONObject().put("to", 1).put("callId", 303).put("label", 0).put("id", "0")
+            .put("candidate", "candidate:1 1 udp 1 127.0.0.1 9 typ host"))
+        // the call has no case yet: the picker asks for one, and the picture goes to its documents
+        click(R.id.call_menu_screenshot)
+        waitFor("case picker") { shown("Pump leaking at seal") }
+        click("Pump leaking at seal")
+        runUploadService()
+        waitFor("upload to case 200") { request("POST", "cases/200/documents") != null }
+        assertEquals(200, ben.await("callAssigned").getJSONObject("message").getInt("caseId"))
+        waitFor("call attached") { ShadowToast.showedToast(activity.getString(R.string.case_attached_to_call)) }
+        // now the call has its case: the next picture goes there at once
+        newRequests()
+        requests.clear()
+        click(R.id.call_menu_screenshot)
+        runUploadService()
+        waitFor("second upload to case 200") { request("POST", "cases/200/documents") != null }
+        val docs = rest(ben.token, "GET", "cases/200/documents/")
+        assertEquals(2, Regex("\"name\":\"screenshot_303_[0-9]+\\.jpg\"").findAll(docs).count())
+    }
+
+    /** Starts the service the app asked Android to start, as Android does. */
+    private fun runUploadService() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        waitFor("upload service started") { shadowOf(app).peekNextStartedService() != null }
+        Robolectric.buildService(FileService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        idle()
+    }
+
+    @Test
+    fun addContactToCall() {
+        enterCall()
+        click(R.id.ib_add_contact)
+        waitFor("possible participants") { shown("Carla Customer") }
+        click("Carla Customer")
+        assertEquals(3, ben.await("userAddedToActiveCall").getJSONObject("message").getInt("userId"))
+        assertTrue(rest(ben.token, "GET", "calls/303").contains("\"carla\""))
+    }
+
+    @Test
+    fun inviteGuestByEmail() {
+        enterCall()
+        click(R.id.ib_add_guest)
+        type(R.id.et_guest_email, "not-an-address")
+        click(android.R.id.button1)
+        assertTrue(shown(activity.getString(R.string.request_new_password_dialog_email_error_msg)))
+        type(R.id.et_guest_email, "gina@acme.example")
+        click(android.R.id.button1)
+        waitFor("invitation sent") { toast() == activity.getString(R.string.invitation_call_sent_to, "gina@acme.example") }
+        assertTrue(rest(ben.token, "GET", "calls/303").contains("gina@acme.example"))
+    }
+
+    @Test
+    fun admitAndDenyGuests() {
+        enterCall()
+        // Gina waits: a notification tells, and she is admitted from it
+        val gina = guestJoins("Gina Guest")
+        waitFor("gina's notification") { shown("Gina Guest") }
+        click(withText("Gina Guest").first().let { (it.parent as View).findViewById<View>(R.id.tv_guest_modal_admit) })
+        waitFor("gina admitted") { request("POST", "calls/303/guests/$gina/admit") != null }
+        // Gus waits: he is rejected in the waiting room list
+        val gus = guestJoins("Gus Guest")
+        waitFor("gus's notification") { shown("Gus Guest") }
+        click(R.id.btn_right_menu_waiting_room_small)
+        waitFor("gus in the waiting room") { withText("Gus Guest").any { it.id == R.id.tv_guest_name } }
+        click(withText("Gus Guest").first { it.id == R.id.tv_guest_name }.let { (it.parent as View).findViewById<View>(R.id.btn_guest_item_reject) })
+        waitFor("gus denied") { request("POST", "calls/303/guests/$gus/deny") != null }
+        val guests = rest(ben.token, "GET", "calls/303/guests")
+        assertTrue(guests.contains("admitted") && !guests.contains("Gus"))
+    }
+
+    /** A guest opens the call's invitation link on another device and waits to be let in; returns the guest's user id. */
+    private fun guestJoins(name: String): Int =
+        JSONObject(http.newCall(okhttp3.Request.Builder().url(api + "calls/invitation/invite-open/guest/authtoken/")
+            .post(JSONObject().put("name", name).put("company", "Acme Plant AG").toString().toRequestBody("application/json".toMediaType()))
+            .build()).execute().body!!.string()).getJSONObject("token").getInt("userId")
+
+    private fun click(view: View) { view.performClick(); idle() }
+
+    @Test
+    fun chatInCall() {
+        enterCall()
+        // ben writes to the call's chat: the overlay shows it
+        ben.send("chatMessage", JSONObject().put("chatGroupId", chatGroupId).put("content", "Can you see the seal?").put("contentType", "text"))
+        ben.await("chatMessage")
+        waitFor("ben's message in the overlay") { shown("Can you see the seal?") }
+        // anna writes in the overlay: ben gets it in the call's chat group
+        type(R.id.call_chat_input, "Yes, it drips.")
+        click(R.id.call_chat_send)
+        val message = ben.await("chatMessage").getJSONObject("message")
+        assertEquals("Yes, it drips.", message.getString("content"))
+        assertEquals(chatGroupId, message.getInt("chatGroupId"))
     }
 }

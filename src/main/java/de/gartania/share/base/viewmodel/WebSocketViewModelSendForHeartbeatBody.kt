@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 
     var received = false
     // The send time doubles as the message id, so set it before listenForId matches replies on it.
-    message.id = System.currentTimeMillis()
+    message.id = nextMessageId()
     val flow = shareWebsocket?.listenForId(message.id!!)
 
     try {
