@@ -13,6 +13,8 @@ import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
+import de.gartania.share.base.data.room.ShareDatabase
+import de.gartania.share.base.fileManagement.FileEntity
 import de.gartania.share.base.fileManagement.FileService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -24,6 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -145,6 +148,19 @@ class AboutAndFilesJobsTest : AppTest() {
         assertEquals("Process cancelled", downloadNotice())
         assertEquals(null, playing())
     }
+    @Test
+    fun aDownloadedUnsupportedFileWarnsOnce() {
+        addProductDocument("anna", 100, "readings.dat", ByteArray(100))
+        signIn("anna", "anna-pass")
+        openProductDocument("readings.dat")
+        val title = activity.getString(R.string.unsupported_file_type_title)
+        waitWithServices("warning") { shown(title) }
+        // another file row written (a second download, a chat thumbnail): Room emits the shown row again
+        KoinContextHandler.get().get<ShareDatabase>().fileDao().insert(FileEntity(url = "chatgroups/400/messages/1/file/"))
+        idleRunningServices(1000)
+        assertEquals(1, withText(title).count())
+    }
+
     @Test
     fun caseDocumentUploadsWithProgress() {
         val picker = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" } }

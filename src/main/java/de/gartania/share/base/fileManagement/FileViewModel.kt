@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -59,9 +60,10 @@ class FileViewModel : ViewModel(), KoinComponent {
         it?.status == FileEntity.Status.NOT_DOWNLOADED
     }
 
+    // Room emits the row again on every write to the table: a finished download is reported once
     val isFileDownloaded: LiveData<Boolean> = fileEntity.map {
         it?.status == FileEntity.Status.DOWNLOADED
-    }
+    }.distinctUntilChanged()
     val isFileDownloadFailed: LiveData<Boolean> = fileEntity.map {
         it?.status == FileEntity.Status.DOWNLOAD_FAILED
     }

@@ -1,12 +1,13 @@
 package de.gartania.share.mobile.fragments.content
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageButton
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -172,10 +173,11 @@ class WorkflowFragment : BaseFragment() {
         }).commit()
     }
 
-    private fun stepButton(id: Int, icon: Int, onClick: () -> Unit) = ImageButton(requireContext()).apply {
+    private fun stepButton(id: Int, icon: Int, label: Int, colour: Int, onClick: () -> Unit) = Button(requireContext()).apply {
         this.id = id
-        setImageResource(icon)
-        setColorFilter(Color.BLACK)
+        setText(label)
+        setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)
+        compoundDrawableTintList = ColorStateList.valueOf(colour)
         setOnClickListener { onClick() }
     }
 
@@ -185,15 +187,15 @@ class WorkflowFragment : BaseFragment() {
         stepInfo = TextView(requireContext()).apply { setPadding(48, 0, 48, 24); isVisible = false }
         stepList = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val buttons = LinearLayout(requireContext())
-        listOf(stepButton(R.id.workflow_previous_step, R.drawable.ic_arrow_backward_white) { workflowViewModel.navigateToPreviousStep() },
-            stepButton(R.id.workflow_step_list, R.drawable.ic_checklist_white) { workflowViewModel.toggleOpenAndCloseStepList() },
-            stepButton(R.id.workflow_discard, R.drawable.ic_trashcan_black) {
+        listOf(stepButton(R.id.workflow_previous_step, R.drawable.ic_arrow_backward_white, R.string.workflow_previous, Color.DKGRAY) { workflowViewModel.navigateToPreviousStep() },
+            stepButton(R.id.workflow_step_list, R.drawable.ic_checklist_white, R.string.workflow_step_list, Color.BLUE) { workflowViewModel.toggleOpenAndCloseStepList() },
+            stepButton(R.id.workflow_discard, R.drawable.ic_trashcan_black, R.string.workflow_discard, Color.RED) {
                 // a refused discard is shown by the errorText observer, which leaves too
                 if (workflowViewModel.discardWorkflowExecution(workflowViewModel.currentWorkflowId, workflowViewModel.currentWorkflowRevisionId))
                     requireActivity().findNavController(R.id.navigation_fragment).navigateUp()
             },
-            stepButton(R.id.workflow_finish, R.drawable.ic_checkmark) { workflowViewModel.finishWorkflowExecutionEvent.value = true },
-            stepButton(R.id.workflow_next_step, R.drawable.ic_arrow_forward_white) { workflowViewModel.navigateToNextStep() })
+            stepButton(R.id.workflow_finish, R.drawable.ic_checkmark, R.string.workflow_finish, Color.rgb(67, 160, 71)) { workflowViewModel.finishWorkflowExecutionEvent.value = true },
+            stepButton(R.id.workflow_next_step, R.drawable.ic_arrow_forward_white, R.string.next, Color.DKGRAY) { workflowViewModel.navigateToNextStep() })
             .forEach { buttons.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
