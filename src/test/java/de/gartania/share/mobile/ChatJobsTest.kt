@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -17,7 +19,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputEditText
@@ -70,9 +71,6 @@ class ChatJobsTest : AppTest() {
     }
 
     private fun title() = activity.supportActionBar?.title?.toString()
-
-    private fun contentFragment(): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.navigation_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun requested(method: String, path: Regex) = newRequests().let { requests }.any { it.method == method && path.matches(it.path!!) }
 
@@ -133,7 +131,11 @@ class ChatJobsTest : AppTest() {
         click(R.id.ib_attach_file)
         assertTrue("file picker shown", shown(getString(R.string.file)))
 
-        contentFragment().onActivityResult(4, Activity.RESULT_OK, Intent().setData(Uri.parse("content://de.gartania.share.test.files/report.pdf")))
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), // the device's file picker
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" } })
+        click(getString(R.string.file))
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no file picker started")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://de.gartania.share.test.files/report.pdf")))
         idle()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val upload = shadowOf(app).nextStartedService ?: throw AssertionError("no upload started")
@@ -227,21 +229,37 @@ class ChatJobsTest : AppTest() {
         waitFor("dialog opens again") { shown(R.id.vp_create_chat) && shown("Ben Berger") }
     }
 
+    /** To the chat's participants screen and back: the chat's view is built anew. */
+    private fun visitParticipants() {
+        toolbarMenu(R.id.open_chat_participant_list)
+        waitFor("participants") { destination() == R.id.chatParticipantsFragment && shown("Ben Berger") }
+        activity.onBackPressed()
+        waitFor("chat again") { destination() == R.id.chatFragment && shown(R.id.et_chat_content) }
+        idle()
+    }
+
     @Test
     fun leaveAndDeleteFromTheToolbar() {
         signIn("anna", "anna-pass")
+        val ben = RawUser("ben", "ben-pass", 2)
         openChats()
         openChat("P-200 service")
+        visitParticipants()
+        ben.send("chatMessage", chatMessage("Back at the pump."))
+        waitFor("ben's message appears live after the visit") { shown("Back at the pump.") }
         ShadowToast.reset()
         toolbarMenu(R.id.leave_chat)
         click(android.R.id.button1)
         waitFor("back on the chat list") { destination() == R.id.chatsFragment && !shown("P-200 service") }
         idle(1000)
         assertEquals("one toast", 1, ShadowToast.shownToastCount())
+        assertEquals(R.id.chatsFragment, destination())
 
         rest(token("anna", "anna-pass"), "POST", "chatgroups/", """{"name":"Short lived","isDirect":false,"participants":[2]}""")
         waitFor("own group listed") { shown("Short lived") }
         openChat("Short lived")
+        visitParticipants()
+        visitParticipants()
         ShadowToast.reset()
         toolbarMenu(R.id.delete_chat)
         click(android.R.id.button1)

@@ -241,8 +241,8 @@ class ChatFragment : BaseFragment() {
     }
 
     private fun setChatMessageWebSocketListener() {
-        chatsViewModel.setChatMessageWebSocketListener(lifecycleScope)
-        chatsViewModel.setChatGroupWebSocketListener(lifecycleScope)
+        chatsViewModel.setChatMessageWebSocketListener(viewLifecycleOwner.lifecycleScope)
+        chatsViewModel.setChatGroupWebSocketListener(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setFilePickerDialog() {
