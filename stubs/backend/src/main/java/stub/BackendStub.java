@@ -83,7 +83,7 @@ public class BackendStub {
     }
 
     static MockResponse json(int code, String reason, Object body) {
-        if (body instanceof String text) return new MockResponse().setStatus("HTTP/1.1 " + code + " " + reason).setHeader("Content-Type", "text/plain; charset=utf-8").setBody(text);
+        if (code >= 400 && body instanceof String text) return new MockResponse().setStatus("HTTP/1.1 " + code + " " + reason).setHeader("Content-Type", "text/plain; charset=utf-8").setBody(text);
         return new MockResponse().setStatus("HTTP/1.1 " + code + " " + reason).setHeader("Content-Type", "application/json; charset=utf-8").setBody(Store.GSON.toJson(body));
     }
 

@@ -124,7 +124,7 @@ class CallPlanningJobsTest : AppTest() {
         clickIn(row("Open support line"), R.id.iv_add_to_case)
         waitFor("case picker") { shown("Annual compressor inspection") }
         click("Annual compressor inspection")
-        waitFor("case detail") { activity.findViewById<View>(R.id.navigation_fragment) != null && toast() == activity.getString(R.string.case_attached_to_call) }
+        waitFor("case detail") { destination() == R.id.caseDetail && activity.supportActionBar?.title == "Annual compressor inspection" && toast() == activity.getString(R.string.case_attached_to_call) }
         assertEquals(201, backendCall(303).getInt("caseId"))
     }
 

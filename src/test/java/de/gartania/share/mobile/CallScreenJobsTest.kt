@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.gartania.share.base.viewmodel.CallViewModel
 import de.gartania.share.mobile.fragments.content.CallFragment
@@ -36,6 +37,8 @@ class CallScreenJobsTest : AppTest() {
     /** Confirms the safety notice and waits until the call screen has entered the call. */
     private fun confirmAndEnter() {
         waitFor("safety notice") { shown(R.id.btn_confirm) }
+        val notice = view<TextView>(R.id.tv_message).text.toString()
+        assertTrue("the backend's safety notice: $notice", notice.contains("Safety first:"))
         val screen = call()
         click(R.id.btn_confirm)
         waitFor("entered") { screen.callState.value?.peekContent() == CallViewModel.CallState.ENTERED }
@@ -191,6 +194,14 @@ class CallScreenJobsTest : AppTest() {
         confirmAndEnter()
         carla.await("userEntered")
         assertEquals(301, call().callId)
+
+        // anna closes 301: she is back where she answered 303, not on 303's screen
+        click(R.id.call_menu_end_videocall_button)
+        click(activity.getString(R.string.close_call))
+        carla.await("callEnded")
+        waitFor("call screen left") { destination() != R.id.callFragment || call().callId != 301 }
+        idle()
+        assertEquals("the screen after call 301", R.id.contactsFragment, destination())
     }
 
     @Test
