@@ -17,6 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -68,6 +69,7 @@ class CaseJobsTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws the app: there the rows' bindings wait for a frame
     fun participantsTabNamesEveryParticipantAndTeam() {
         openCase("Pump leaking at seal")
         tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_participants))
@@ -82,6 +84,18 @@ class CaseJobsTest : AppTest() {
     /** The case as the backend holds it. */
     private fun backendCase(id: Int) = JSONObject(rest(annaToken, "GET", "cases/$id/"))
 
+    /** Opens the assignee picker and taps Ben's row in its list. */
+    private fun pickBen() {
+        click(R.id.cv_add_assignee)
+        waitFor("assignee picker") { withText("Ben Berger").any { it.id != R.id.tv_assignee } }
+        var row: View = withText("Ben Berger").first { it.id != R.id.tv_assignee }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        waitFor("ben selected in the picker") { view<TextView>(R.id.tv_assignee).text.startsWith("Ben Berger") }
+        click(activity.getString(R.string.confirm))
+        waitFor("ben assigned") { !shown(R.id.rv_add_participants) && view<TextView>(R.id.tv_assignee).text.startsWith("Ben Berger") }
+    }
+
     @Test
     fun createCaseWarnsOnAnEmptyNameAndCreatesANamedOne() {
         openCases()
@@ -92,10 +106,17 @@ class CaseJobsTest : AppTest() {
         assertTrue("empty name warned", shown(R.id.tv_wrong_name_warning))
         type(R.id.et_add_name, "Valve check")
         assertFalse("valid name not warned", shown(R.id.tv_wrong_name_warning))
-        repeat(3) { click(R.id.tv_next) }
+        click(R.id.tv_next)
+        pickBen()
+        click(R.id.v_remove_participant)
+        waitFor("assignee removed") { view<TextView>(R.id.tv_assignee).text == activity.getString(R.string.no_assignee_selected) }
+        pickBen() // the same person again, with one tap
+        repeat(2) { click(R.id.tv_next) }
         click(activity.getString(R.string.confirm))
         waitFor("new case opened") { destination() == R.id.caseDetail && activity.supportActionBar?.title == "Valve check" }
-        assertTrue(rest(annaToken, "GET", "cases/?search=Valve").contains("\"name\":\"Valve check\""))
+        val created = JSONObject(rest(annaToken, "GET", "cases/?search=Valve")).getJSONArray("results").getJSONObject(0)
+        assertEquals("Valve check", created.getString("name"))
+        assertEquals("assignee", 2, created.optInt("assigneeId"))
         activity.onBackPressed()
         waitFor("new case listed") { destination() == R.id.casesFragment && shown("Valve check") }
     }
@@ -168,5 +189,21 @@ class CaseJobsTest : AppTest() {
         waitFor("linked product") { shown("Centrifugal pump P-200") }
         click("Centrifugal pump P-200")
         waitFor("product opened") { destination() == R.id.productDetailsFragment && activity.supportActionBar?.title == "Centrifugal pump P-200" }
+    }
+
+    @Test
+    fun processStatusChangedInTheProcessesTabReachesTheBackend() {
+        openCase("Pump leaking at seal")
+        tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_processes))
+        waitFor("processes") { shown("Replace seal") }
+        var row: View = withText("Replace seal").first()
+        while (row.findViewById<View>(R.id.process_item_status) == null) row = row.parent as View
+        row.findViewById<View>(R.id.process_item_status).performClick()
+        idle()
+        click(activity.getString(R.string.closed))
+        waitFor("status saved") {
+            val processes = JSONObject(rest(annaToken, "GET", "cases/200/processes/")).getJSONArray("results")
+            (0 until processes.length()).map { processes.getJSONObject(it) }.any { it.getString("title") == "Replace seal" && it.getString("status") == "closed" }
+        }
     }
 }

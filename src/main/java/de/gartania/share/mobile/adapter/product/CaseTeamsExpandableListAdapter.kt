@@ -122,6 +122,7 @@ class CaseTeamsExpandableListAdapter(
                 (binding as? ProductParticipantItemBinding
                     ?: ProductParticipantItemBinding.inflate(layoutInflater, parent, false)).apply {
                     participant = group
+                    executePendingBindings()
                     groupView = root
                     groupView?.setOnClickListener {
                         contactViewModel.showContactDialog(group.user)
@@ -132,6 +133,7 @@ class CaseTeamsExpandableListAdapter(
                 (binding as? TeamExpandableListItemBinding
                     ?: TeamExpandableListItemBinding.inflate(layoutInflater, parent, false)).apply {
                     team = group
+                    executePendingBindings()
                     groupView = root
                 }
             }

@@ -15,12 +15,14 @@ import de.gartania.share.base.data.room.entity.CaseEntity
 import de.gartania.share.base.data.room.entity.ProductEntity
 import de.gartania.share.base.data.room.entity.UserEntity
 import de.gartania.share.base.viewmodel.CreateCaseViewModel
+import de.gartania.share.base.viewmodel.ParticipantViewModel
 import de.gartania.share.mobile.R
 import de.gartania.share.mobile.databinding.FragmentCreateCaseAssigneeBinding
 import de.gartania.share.mobile.databinding.FragmentCreateCaseDetailsBinding
 import de.gartania.share.mobile.databinding.FragmentCreateCaseProductBinding
 import de.gartania.share.mobile.databinding.ProductItemBinding
 import de.gartania.share.mobile.utils.TextFieldFocusChangeListener
+import de.gartania.share.mobile.utils.fragmentViewModelProvider
 import de.gartania.share.mobile.utils.parentFragmentViewModelProvider
 
 /** Page of CreateCaseDialog: name, number, description, status and type of the new case. */
@@ -60,12 +62,16 @@ class CreateCaseDetailsFragment : BaseFragment() {
 /** Page of CreateCaseDialog: the one user the case is assigned to. */
 class CreateCaseAssigneeFragment : BaseFragment() {
     private val createCaseViewModel: CreateCaseViewModel by parentFragmentViewModelProvider()
+    private val participantViewModel: ParticipantViewModel by fragmentViewModelProvider() // the picker's selection
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentCreateCaseAssigneeBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.createCaseViewModel = createCaseViewModel
-        binding.vRemoveParticipant.setOnClickListener { createCaseViewModel.setCaseAssignee(null) }
+        binding.vRemoveParticipant.setOnClickListener {
+            createCaseViewModel.setCaseAssignee(null)
+            participantViewModel.resetSelection()
+        }
         binding.etAddParticipants.isFocusable = false
         val pick = View.OnClickListener {
             AddParticipantsDialog(0, false, createCaseViewModel.caseAssignee.value, showTeams = false) { selection ->
