@@ -61,6 +61,7 @@ class CaseTeamsExpandableListAdapter(
             }
 
             binding.participant = teamMember
+            binding.executePendingBindings()
 
             val rootView = binding.root
             rootView.tag = binding
