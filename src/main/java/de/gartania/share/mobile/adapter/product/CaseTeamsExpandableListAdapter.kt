@@ -61,6 +61,7 @@ class CaseTeamsExpandableListAdapter(
             }
 
             binding.participant = teamMember
+            binding.executePendingBindings()
 
             val rootView = binding.root
             rootView.tag = binding
@@ -122,6 +123,7 @@ class CaseTeamsExpandableListAdapter(
                 (binding as? ProductParticipantItemBinding
                     ?: ProductParticipantItemBinding.inflate(layoutInflater, parent, false)).apply {
                     participant = group
+                    executePendingBindings()
                     groupView = root
                     groupView?.setOnClickListener {
                         contactViewModel.showContactDialog(group.user)
@@ -132,6 +134,7 @@ class CaseTeamsExpandableListAdapter(
                 (binding as? TeamExpandableListItemBinding
                     ?: TeamExpandableListItemBinding.inflate(layoutInflater, parent, false)).apply {
                     team = group
+                    executePendingBindings()
                     groupView = root
                 }
             }
