@@ -12,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.FileProvider
+import com.google.android.exoplayer2.ui.PlayerView
 import de.gartania.share.mobile.utils.SharePDFView
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.FormBody
@@ -165,6 +166,20 @@ class WorkflowJobsTest : AppTest() {
         open("Pump inspection report", "Read the manual.")
         waitFor("pdf") { page<SharePDFView>() != null && sent("GET", "workflows/600/revisions/601/steps/610/media").size == 1 }
         waitFor("pdf file") { File(activity.externalCacheDir, "600-610.pdf").readText() == "%PDF-1.4 stand-in manual" }
+    }
+
+    @Test
+    fun videoStepOpensAfterTheStepListWasUsed() {
+        openWorkflows()
+        open("Pump inspection report", "Read the manual.")
+        jumpTo("3. Describe the noise.", "Describe the noise.")
+        back()
+        waitFor("list") { destination() == R.id.workflowListFragment && shown("Seal fitting video") }
+        // the step list's state of the last workflow does not show this one's first step twice
+        open("Seal fitting video", "Watch how the seal is fitted.")
+        waitFor("video") { page<PlayerView>() != null && sent("GET", "workflows/700/revisions/701/steps/710/media").size == 1 }
+        idle(1000)
+        assertEquals(R.id.workflowFragment, destination())
     }
 
     @Test

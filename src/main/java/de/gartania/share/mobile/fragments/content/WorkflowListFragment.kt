@@ -125,6 +125,8 @@ class WorkflowListFragment : BaseFragment() {
         listAdapter = GenericAdapter(listOf(workflowViewModel), WorkflowListConfiguration(), viewLifecycleOwner, { workflow: WorkflowEntity ->
             // an error left from an earlier workflow is not this one's
             workflowViewModel.errorText.value = null
+            // the step list's state of an earlier workflow would show this one's first step twice
+            workflowViewModel.resetOpenStepListEvent()
             workflowExecutionRoutine(workflow)
             mainNavController().navigate(R.id.action_workflowListFragment_to_workflowFragment)
         }, null, {})
