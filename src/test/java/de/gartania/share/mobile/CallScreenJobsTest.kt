@@ -195,12 +195,11 @@ class CallScreenJobsTest : AppTest() {
         carla.await("userEntered")
         assertEquals(301, call().callId)
 
-        // anna closes 301: she is back where she answered 303, not on 303's screen
-        click(R.id.call_menu_end_videocall_button)
-        click(activity.getString(R.string.close_call))
+        // carla closes 301: anna is back where she answered 303, not on 303's screen, and stays there
+        carla.send("leaveCall", JSONObject().put("callId", 301).put("shouldCloseCall", true))
         carla.await("callEnded")
         waitFor("call screen left") { destination() != R.id.callFragment || call().callId != 301 }
-        idle()
+        idle(1500) // the alone-in-call countdown would tick on
         assertEquals("the screen after call 301", R.id.contactsFragment, destination())
     }
 

@@ -455,13 +455,14 @@ class CallFragment : BaseFragment(), View.OnTouchListener {
     }
 
     override fun onDestroyView() {
-        // Every dialog is dismissed so none outlives the view.
+        // Every dialog is dismissed and the alone-in-call countdown stopped, so none outlives the view.
         aloneInCallDialog?.dismiss()
         leaveCallDialog?.dismiss()
         incomingCallDialog?.dismiss()
         invalidCodecDialog?.dismiss()
         closeCallDialog?.dismiss()
         userAlreadyInCallDialog?.dismiss()
+        timer.cancel()
         (requireActivity() as MainActivity).setCommonScreenMode()
         // The drawer is unlocked again only for internal users; for everyone else it stays locked.
         if (authViewModel.userSession.value?.userType == UserEntity.UserType.INTERNAL) {
