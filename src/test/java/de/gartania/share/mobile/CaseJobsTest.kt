@@ -111,6 +111,10 @@ class CaseJobsTest : AppTest() {
         click(R.id.v_remove_participant)
         waitFor("assignee removed") { view<TextView>(R.id.tv_assignee).text == activity.getString(R.string.no_assignee_selected) }
         pickBen() // the same person again, with one tap
+        click(R.id.cv_add_assignee) // opened again, the picker starts with ben
+        waitFor("assignee picker") { shown(R.id.rv_add_participants) }
+        click(activity.getString(R.string.confirm))
+        waitFor("ben kept") { !shown(R.id.rv_add_participants) && view<TextView>(R.id.tv_assignee).text.startsWith("Ben Berger") }
         repeat(2) { click(R.id.tv_next) }
         click(activity.getString(R.string.confirm))
         waitFor("new case opened") { destination() == R.id.caseDetail && activity.supportActionBar?.title == "Valve check" }

@@ -225,7 +225,7 @@ class AddParticipantsDialog(
 
                 // In single mode the existing assignee starts out selected, so confirming without
                 // changes keeps it.
-                if (currentAssignee != null)
+                if (currentAssignee != null && !participantViewModel.isUserSelected(currentAssignee))
                     participantViewModel.toggleSelectionFor(currentAssignee)
             } else {
                 viewBinding.tvTitle.text = getString(R.string.add_participants)
