@@ -148,6 +148,7 @@ class AboutAndFilesJobsTest : AppTest() {
         assertEquals("Process cancelled", downloadNotice())
         assertEquals(null, playing())
     }
+
     @Test
     fun aDownloadedUnsupportedFileWarnsOnce() {
         addProductDocument("anna", 100, "readings.dat", ByteArray(100))
