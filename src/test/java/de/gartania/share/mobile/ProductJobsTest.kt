@@ -7,6 +7,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import androidx.core.content.FileProvider
 import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Product jobs, signed in as anna, from the drawer's Products entry against the backend stand-in. */
 @Config(qualifiers = "h1000dp")
@@ -112,11 +115,24 @@ class ProductJobsTest : AppTest() {
         waitFor("subcomponent overview") { shown("6205") }
     }
 
+    /** The names the shown participant rows draw. */
+    private fun listed() = views().filterIsInstance<ExpandableListView>().firstOrNull()?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_user_name).text.toString() }
+    } ?: emptyList()
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws the app: there the rows' bindings wait for a frame
     fun participantsAndLinkedCasesOfAProduct() {
         openPump()
         tab(activity.getString(R.string.participants))
         waitFor("product participants") { shown("Ben Berger") && shown("Carla Customer") && shown("Service team") }
+        type(R.id.et_search, "Ben")
+        waitFor("search result") { shown("Ben Berger") && !shown("Carla Customer") }
+        type(R.id.et_search, "")
+        waitFor("search cleared") { listed().size >= 3 }
+        idle(1000)
+        val names = listOf("Ben Berger", "Carla Customer", "Service team")
+        assertTrue(listed().toString(), names.all { name -> listed().any { it.startsWith(name) } })
         tab(activity.getString(R.string.linked_cases))
         waitFor("linked case") { shown("Pump leaking at seal") }
         assertTrue(!shown("Annual compressor inspection"))

@@ -72,6 +72,7 @@ class ProductTeamsExpandableListAdapter(
             val newConvertView = if (groupPosition < participants.size && item is ParticipantEntity) {
                 ProductParticipantItemBinding.inflate(layoutInflater, parent, false).also {
                     it.participant = item
+                    it.executePendingBindings()
                 }.root.also { root ->
                     root.setOnClickListener {
                         contactViewModel.showContactDialog(item.user)
@@ -81,6 +82,7 @@ class ProductTeamsExpandableListAdapter(
                 if (item is TeamParticipantEntity) {
                     TeamExpandableListItemBinding.inflate(layoutInflater, parent, false).also {
                         it.team = item
+                        it.executePendingBindings()
                     }.root
                 } else {
                     // Unreachable while positions stay within getGroupCount, since every position
@@ -143,6 +145,7 @@ class ProductTeamsExpandableListAdapter(
                 }
             binding.participant = it
             binding.productsViewModel = productsViewModel
+            binding.executePendingBindings()
             binding.root.also { view ->
                 view.tag = binding
                 view.setOnClickListener { _ ->
