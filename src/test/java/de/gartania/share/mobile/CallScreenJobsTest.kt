@@ -38,7 +38,7 @@ class CallScreenJobsTest : AppTest() {
     private fun confirmAndEnter() {
         waitFor("safety notice") { shown(R.id.btn_confirm) }
         val notice = view<TextView>(R.id.tv_message).text.toString()
-        assertTrue("the backend's safety notice: $notice", notice.contains("Safety first:"))
+        assertTrue("the backend's safety notice, formatted: $notice", notice.startsWith("Safety first: stay aware of your surroundings") && !notice.contains("<"))
         val screen = call()
         click(R.id.btn_confirm)
         waitFor("entered") { screen.callState.value?.peekContent() == CallViewModel.CallState.ENTERED }

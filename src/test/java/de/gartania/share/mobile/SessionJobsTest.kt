@@ -4,11 +4,16 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigation
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
 import de.gartania.share.mobile.firebase.MobileFireBaseProxyService
@@ -211,6 +216,15 @@ class SessionJobsTest : AppTest() {
     fun logoutReturnsToTheLoginScreen() {
         signInThroughLoginScreen("anna", "anna-pass")
         openDrawerItem(text(R.string.logout))
+        // the launch screen's session check brings null a second time while its view is still started:
+        // here at once, as the launch screen leaves for the login screen
+        Navigation.findNavController(activity, R.id.navigation_fragment).addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                if (destination.id != R.id.fragment_login_manually) return
+                controller.removeOnDestinationChangedListener(this)
+                (activity.authViewModel.userSession as MutableLiveData).value = null
+            }
+        })
         val confirm = roots().first().findViewById<View>(android.R.id.button1)
         confirm.performClick()
         waitFor("login screen") { destination() == R.id.fragment_login_manually && shown(R.id.login_button) }

@@ -3,6 +3,7 @@ package de.gartania.share.mobile.utils
 import android.app.AlertDialog
 import android.content.Context
 import android.view.LayoutInflater
+import androidx.core.text.HtmlCompat
 import de.gartania.share.base.utility.CustomDialog
 import de.gartania.share.mobile.databinding.CallSafetyWarningDialogBinding
 
@@ -18,7 +19,7 @@ class CallSafetyWarningDialog(
     override fun show() {
         val binding = CallSafetyWarningDialogBinding.inflate(LayoutInflater.from(context))
         binding.enableDontShowAgainButton = hideWarning
-        description?.let { binding.tvMessage.text = it }
+        description?.let { binding.tvMessage.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT).trim() }
         binding.executePendingBindings()
         val dialog = AlertDialog.Builder(context).setView(binding.root).setCancelable(false).create()
         binding.btnCancel.setOnClickListener { dialog.dismiss() }

@@ -372,7 +372,9 @@ class LaunchScreenFragment : BaseFragment() {
                     viewLifecycleOwner,
                     Observer {
                         if (it == null) {
-                            navigateToLogin()
+                            if (findNavController().currentDestination?.id == R.id.fragment_launch_screen) { // only navigate while the launch screen is still shown
+                                navigateToLogin()
+                            }
                         } else {
                             if (it.userType == UserEntity.UserType.GUEST) {
                                 authViewModel.logout(lifecycleScope)
