@@ -341,7 +341,8 @@ public class Api {
         Object guests = first(b, "guestInvitee", "guests");
         if (guests != null) {
             List<Object> old = list(c.get("guests"));
-            List<Object> now = parseGuests(guests);
+            List<Object> now = new ArrayList<>(old); // the sent guests join the call's guests, one per e-mail
+            for (Object g : parseGuests(guests)) if (now.stream().noneMatch(o -> Objects.equals(map(o).get("email"), map(g).get("email")))) now.add(g);
             c.put("guests", now);
             if (B(first(b, "sendEmail") != null ? b.get("sendEmail") : c.get("sendEmail")))
                 for (Object g : now) if (old.stream().noneMatch(o -> Objects.equals(map(o).get("email"), map(g).get("email"))))

@@ -105,6 +105,7 @@ class CallPlanningJobsTest : AppTest() {
 
     @Test
     fun editCallFromTheTimelineRow() {
+        rest(token("anna", "anna-pass"), "PATCH", "calls/301", """{"guests": [{"email": "gina@acme.example", "name": "Gina Guest"}]}""")
         openTimeline()
         view<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select(); idle()
         waitFor("planned call") { shown("Compressor inspection walkthrough") }
@@ -113,9 +114,14 @@ class CallPlanningJobsTest : AppTest() {
         assertEquals(activity.getString(R.string.edit_call), activity.supportActionBar?.title)
         assertEquals("Compressor inspection walkthrough", view<TextView>(R.id.et_call_name).text.toString())
         type(R.id.et_call_name, "Compressor inspection, part 1")
+        click(R.id.ib_add_guest)
+        type(R.id.et_guest_email, "gus@acme.example")
+        click(android.R.id.button1)
         click(R.id.ib_submit)
         waitFor("back on the timeline") { destination() == R.id.callsTimelineFragment }
         assertEquals("Compressor inspection, part 1", backendCall(301).getString("name"))
+        val guests = backendCall(301).getJSONArray("guests").let { l -> (0 until l.length()).map { l.getJSONObject(it).getString("email") } }
+        assertEquals(listOf("gina@acme.example", "gus@acme.example"), guests) // the guest added here joins the one invited before
     }
 
     @Test
