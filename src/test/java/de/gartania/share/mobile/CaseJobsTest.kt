@@ -87,8 +87,8 @@ class CaseJobsTest : AppTest() {
     /** Opens the assignee picker and taps Ben's row in its list. */
     private fun pickBen() {
         click(R.id.cv_add_assignee)
-        waitFor("assignee picker") { withText("Ben Berger").any { it.id != R.id.tv_assignee } }
-        var row: View = withText("Ben Berger").first { it.id != R.id.tv_assignee }
+        waitFor("assignee picker") { withText("Ben Berger").any { it.id == R.id.tv_user_name } } // a row of the picker's list, not the case list behind
+        var row: View = withText("Ben Berger").first { it.id == R.id.tv_user_name }
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         waitFor("ben selected in the picker") { view<TextView>(R.id.tv_assignee).text.startsWith("Ben Berger") }
@@ -111,8 +111,17 @@ class CaseJobsTest : AppTest() {
         click(R.id.v_remove_participant)
         waitFor("assignee removed") { view<TextView>(R.id.tv_assignee).text == activity.getString(R.string.no_assignee_selected) }
         pickBen() // the same person again, with one tap
-        click(R.id.cv_add_assignee) // opened again, the picker starts with ben
-        waitFor("assignee picker") { shown(R.id.rv_add_participants) }
+        click(R.id.cv_add_assignee) // opened again, the picker starts with ben and names him
+        waitFor("ben named in the picker") { shown(R.id.rv_add_participants) && view<TextView>(R.id.tv_assignee).text.startsWith("Ben Berger") }
+        waitFor("dirk listed") { withText("Dirk Dealer").any { it.id == R.id.tv_user_name } }
+        var dirk: View = withText("Dirk Dealer").first { it.id == R.id.tv_user_name }
+        while (!dirk.isClickable) dirk = dirk.parent as View
+        dirk.performClick()
+        waitFor("dirk picked") { view<TextView>(R.id.tv_assignee).text.startsWith("Dirk Dealer") }
+        click(activity.getString(R.string.cancel)) // the pick is dropped
+        waitFor("ben still on the page") { !shown(R.id.rv_add_participants) && view<TextView>(R.id.tv_assignee).text.startsWith("Ben Berger") }
+        click(R.id.cv_add_assignee) // opened again, the picker starts from ben alone
+        waitFor("ben named again") { shown(R.id.rv_add_participants) && view<TextView>(R.id.tv_assignee).text.startsWith("Ben Berger") }
         click(activity.getString(R.string.confirm))
         waitFor("ben kept") { !shown(R.id.rv_add_participants) && view<TextView>(R.id.tv_assignee).text.startsWith("Ben Berger") }
         repeat(2) { click(R.id.tv_next) }

@@ -223,9 +223,10 @@ class AddParticipantsDialog(
                 viewBinding.llAddParticipants.visibility = View.GONE
                 viewBinding.llAssignee.visibility = View.VISIBLE
 
-                // In single mode the existing assignee starts out selected, so confirming without
-                // changes keeps it.
-                if (currentAssignee != null && !participantViewModel.isUserSelected(currentAssignee))
+                // In single mode each opening starts from the existing assignee alone (a pick left
+                // by Cancel goes), so confirming without changes keeps it.
+                participantViewModel.resetSelection()
+                if (currentAssignee != null)
                     participantViewModel.toggleSelectionFor(currentAssignee)
             } else {
                 viewBinding.tvTitle.text = getString(R.string.add_participants)
