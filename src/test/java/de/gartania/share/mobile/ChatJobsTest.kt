@@ -23,6 +23,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputEditText
 import de.gartania.share.base.fileManagement.FileService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Chat jobs from MainActivity, signed in as anna (id 1): chat 400 "P-200 service" (group of ben, with ben and carla), chat 401 (direct, with ben). */
 class ChatJobsTest : AppTest() {
@@ -143,9 +148,34 @@ class ChatJobsTest : AppTest() {
         Robolectric.buildService(FileService::class.java, upload).create().startCommand(0, 1)
         waitFor("file uploaded") { requested("POST", Regex(".*/chatgroups/401/messages/\\d+/file/?")) }
         waitFor("file message shown") { shown("report.pdf") }
+        idle(1000)
+        click("report.pdf")
+        waitFor("attachment opened on one tap", 3000) { destination() == R.id.mediaFragment }
+        activity.onBackPressed()
+        waitFor("chat again") { destination() == R.id.chatFragment && shown("report.pdf") }
+        idle(1000)
 
-        // the row opens the file once the stand-in's echo with the file's address is stored
-        waitFor("attachment opened") { destination() == R.id.mediaFragment || run { click("report.pdf"); false } }
+        // ben sends two pictures at a time, each one's message followed by the one with its file's address; the newest opens on one tap
+        // (back in the chat, its reload of the page holds every file again, so each round checks new pictures)
+        val ben = RawUser("ben", "ben-pass", 2)
+        for (round in 1..15) {
+            val names = listOf("pump-$round-a.jpg", "pump-$round-b.jpg")
+            for (name in names) {
+                ben.send("chatMessage", chatMessage(name, 401).put("contentType", "image").put("fileName", name))
+                val sent = generateSequence { ben.inbox.poll(5, TimeUnit.SECONDS) }
+                    .first { it.getString("type") == "chatMessage" && it.getJSONObject("message").getString("content") == name }
+                http.newCall(Request.Builder().url(api + "chatgroups/401/messages/${sent.getJSONObject("message").getInt("id")}/file/")
+                    .header("Authorization", "Token ${ben.token}").post(MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("file", name, ByteArray(64).toRequestBody("image/jpeg".toMediaType())).build()).build()).execute().close()
+            }
+            waitFor("${names.last()} shown") { shown(names.last()) }
+            idle(500)
+            click(names.last())
+            waitFor("${names.last()} opened on one tap", 3000) { destination() == R.id.mediaFragment }
+            activity.onBackPressed()
+            waitFor("chat again") { destination() == R.id.chatFragment && shown(names.last()) }
+            idle(1000)
+        }
     }
 
     @Test

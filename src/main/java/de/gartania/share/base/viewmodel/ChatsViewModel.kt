@@ -51,6 +51,7 @@ import de.gartania.share.base.websocket.WebSocketMessage
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,6 +97,9 @@ class ChatsViewModel : ViewModel(), KoinComponent {
     private var updateCallback: () -> Unit = UpdateCallback
     /** Messages sent from here, by id, until their file upload is done. */
     private val sentMessages = HashMap<Int, MessageEntity>()
+    /** Writes messages one at a time in the order they come, so a message's later version (e.g. with its file) stays. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val messageWriter = Dispatchers.IO.limitedParallelism(1)
 
     private val _chatGroup = MutableLiveData<ChatGroupEntity?>()
     val chatGroup: LiveData<ChatGroupEntity?> = _chatGroup
@@ -282,7 +286,7 @@ class ChatsViewModel : ViewModel(), KoinComponent {
     }
 
     fun insertChatMessageToDB(messageEntity: MessageEntity, onInserted: (MessageEntity) -> Unit) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(messageWriter) {
             shareDatabase.messageDao().insert(messageEntity)
             withContext(Dispatchers.Main) { onInserted(messageEntity) }
         }
