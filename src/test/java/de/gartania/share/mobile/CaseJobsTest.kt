@@ -125,11 +125,14 @@ class CaseJobsTest : AppTest() {
         click(activity.getString(R.string.confirm))
         waitFor("ben kept") { !shown(R.id.rv_add_participants) && view<TextView>(R.id.tv_assignee).text.startsWith("Ben Berger") }
         repeat(2) { click(R.id.tv_next) }
+        waitFor("products listed on the first visit") { shown("Centrifugal pump P-200") }
+        click("Centrifugal pump P-200")
         click(activity.getString(R.string.confirm))
         waitFor("new case opened") { destination() == R.id.caseDetail && activity.supportActionBar?.title == "Valve check" }
         val created = JSONObject(rest(annaToken, "GET", "cases/?search=Valve")).getJSONArray("results").getJSONObject(0)
         assertEquals("Valve check", created.getString("name"))
         assertEquals("assignee", 2, created.optInt("assigneeId"))
+        assertEquals("products", "[100]", created.getJSONArray("productIds").toString())
         activity.onBackPressed()
         waitFor("new case listed") { destination() == R.id.casesFragment && shown("Valve check") }
     }

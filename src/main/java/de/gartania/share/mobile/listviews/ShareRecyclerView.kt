@@ -279,6 +279,9 @@ constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // A layout the list still waits for (asked while a pager dropped its page mid-scroll, which
+        // cleared the parents' flags) is asked again, or the re-added list is never laid out.
+        shareRecyclerViewBinding.recyclerView.run { if (isLayoutRequested) requestLayout() }
         // Clearing first keeps re-attachment from registering a second listener. It also removes
         // any scroll listener added from outside.
         shareRecyclerViewBinding.recyclerView.clearOnScrollListeners()
