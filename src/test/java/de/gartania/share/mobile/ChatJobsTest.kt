@@ -27,6 +27,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -156,14 +158,23 @@ class ChatJobsTest : AppTest() {
         idle(1000)
 
         // ben sends two pictures at a time, each one's message followed by the one with its file's address; the newest opens on one tap
-        // (back in the chat, its reload of the page holds every file again, so each round checks new pictures)
+        // (back in the chat, its reload of the page holds every file again, so each round checks new pictures).
+        // Each round starts with a visit to the participants: back in the chat, ben's next message makes it load its page, which
+        // is read before his upload and, on a slow network, comes in after the message with the file's address.
+        val stub = server.dispatcher
+        server.dispatcher = object : Dispatcher() { // message pages come late
+            override fun dispatch(request: RecordedRequest) = stub.dispatch(request)
+                .apply { if ("/messages?" in request.path!!) setHeadersDelay(300, TimeUnit.MILLISECONDS) }
+        }
         val ben = RawUser("ben", "ben-pass", 2)
         for (round in 1..15) {
             val names = listOf("pump-$round-a.jpg", "pump-$round-b.jpg")
+            visitParticipants()
             for (name in names) {
                 ben.send("chatMessage", chatMessage(name, 401).put("contentType", "image").put("fileName", name))
                 val sent = generateSequence { ben.inbox.poll(5, TimeUnit.SECONDS) }
                     .first { it.getString("type") == "chatMessage" && it.getJSONObject("message").getString("content") == name }
+                if (name == names.last()) idle(100) // the chat takes his messages in (and asks for its page) before his upload
                 http.newCall(Request.Builder().url(api + "chatgroups/401/messages/${sent.getJSONObject("message").getInt("id")}/file/")
                     .header("Authorization", "Token ${ben.token}").post(MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("file", name, ByteArray(64).toRequestBody("image/jpeg".toMediaType())).build()).build()).execute().close()

@@ -62,7 +62,9 @@ class RoomPaginationRemoteMediator<T : Any>(
 
                                         // The insert is launched in scope on the IO dispatcher, so
                                         // load returns its result without waiting for the rows to
-                                        // be written.
+                                        // be written; a page read before a newer version of a row
+                                        // was stored is kept from undoing it by the DAO's insert
+                                        // (MessageDao keeps a chat message's file).
                                         scope.launch(Dispatchers.IO) {
                                             results?.let { entityDao?.insert(it) }
                                         }
