@@ -93,8 +93,13 @@ class ChatJobsTest : AppTest() {
 
         ben.send("chatMessage", chatMessage("Gasket replaced."))
         waitFor("unread badge follows a new message") { unreadBadge("P-200 service") == "3" }
-        rest(ben.token, "POST", "chatgroups/", """{"name":"Night shift","isDirect":false,"participants":[1]}""")
-        waitFor("a new chat appears") { shown("Night shift") }
+        val added = listOf("Night shift", "Early shift", "Late shift")
+        added.forEachIndexed { i, name ->
+            rest(ben.token, "POST", "chatgroups/", """{"name":"$name","isDirect":false,"participants":[1]}""")
+            waitFor("$name appears") { shown(name) }
+            idle(1000)
+            assertTrue("anna's list still shows ben's new chats up to $name", added.take(i + 1).all { shown(it) })
+        }
     }
 
     @Test

@@ -135,13 +135,15 @@ class RecyclerListViewModel<T : Any>(
 
     fun refresh(forceDelete: Boolean = false) {
         if (forceDelete) {
-            // The delete runs in the background on IO; the refresh event below is posted without
-            // waiting for it. With no entityDao, nothing is deleted.
+            // The delete runs in the background on IO; the refresh event is posted once it is done,
+            // so the reloaded page is written after it. With no entityDao, nothing is deleted.
             viewModelScope.launch(Dispatchers.IO) {
                 entityDao?.deleteAll()
+                _refreshNeeded.postValue(Event(true))
             }
+        } else {
+            _refreshNeeded.postValue(Event(true))
         }
-        _refreshNeeded.postValue(Event(true))
     }
 
     fun setLifeCycleOwner(lifecycleOwner: LifecycleOwner) {
