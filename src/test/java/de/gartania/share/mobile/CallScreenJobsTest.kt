@@ -179,6 +179,11 @@ class CallScreenJobsTest : AppTest() {
         val before = layout.childCount
         tap(layout, layout.width / 2f, layout.height / 2f)
         waitFor("annotation shown") { layout.childCount > before }
+        // a clear while its two-second animation still runs removes it, and the next annotation still shows
+        click(R.id.freehandClearButton)
+        waitFor("annotation cleared") { layout.childCount == before }
+        tap(layout, layout.width / 2f, layout.height / 2f)
+        waitFor("annotation shown after the clear") { layout.childCount > before }
     }
 
     @Test

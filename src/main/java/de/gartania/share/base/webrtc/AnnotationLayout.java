@@ -466,8 +466,8 @@ public final class AnnotationLayout extends RelativeLayout {
 
     public final void removeAllAnnotations() {
         // Every annotation is removed before the list is emptied, and freehand clear relies on
-        // this.
-        for (Annotation annotation : annotations) {
+        // this. A copy is walked, as an ending animation drops itself from the list.
+        for (Annotation annotation : new ArrayList<>(annotations)) {
             annotation.remove();
         }
         annotations.clear();
