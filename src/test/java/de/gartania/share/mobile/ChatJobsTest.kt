@@ -39,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 
 /** Chat jobs from MainActivity, signed in as anna (id 1): chat 400 "P-200 service" (group of ben, with ben and carla), chat 401 (direct, with ben). */
 class ChatJobsTest : AppTest() {
@@ -95,12 +97,32 @@ class ChatJobsTest : AppTest() {
 
         ben.send("chatMessage", chatMessage("Gasket replaced."))
         waitFor("unread badge follows a new message") { unreadBadge("P-200 service") == "3" }
+
+        // Each of ben's groups comes right after anna is back from a chat, while the list's pages (held late) are still on
+        // their way: he creates it 20 ms after the third page request since Back, so pages built before it are still to come.
+        val stub = server.dispatcher
+        val pageRequests = AtomicInteger()
+        var next = ""
+        server.dispatcher = object : Dispatcher() { // list pages come late
+            override fun dispatch(request: RecordedRequest) = stub.dispatch(request).apply {
+                if ("chatgroups/?" !in request.path!!) return@apply
+                setHeadersDelay(300, TimeUnit.MILLISECONDS)
+                if (pageRequests.incrementAndGet() == 3) thread {
+                    Thread.sleep(20)
+                    rest(ben.token, "POST", "chatgroups/", """{"name":"$next","isDirect":false,"participants":[1]}""")
+                }
+            }
+        }
         val added = listOf("Night shift", "Early shift", "Late shift")
         added.forEachIndexed { i, name ->
-            rest(ben.token, "POST", "chatgroups/", """{"name":"$name","isDirect":false,"participants":[1]}""")
-            waitFor("$name appears") { shown(name) }
+            openChat("P-200 service")
+            next = name
+            pageRequests.set(0)
+            activity.onBackPressed()
+            waitFor("$name appears", 5000) { shown(name) }
             idle(1000)
-            assertTrue("anna's list still shows ben's new chats up to $name", added.take(i + 1).all { shown(it) })
+            assertTrue("anna's list still shows all her chats with ben's new ones up to $name",
+                (listOf("P-200 service", "Ben Berger") + added.take(i + 1)).all { shown(it) })
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 
+import de.gartania.share.base.core.Either
 import de.gartania.share.base.core.Event
 import de.gartania.share.base.data.room.IShareEntityDao
 import de.gartania.share.base.data.room.ShareDatabase
@@ -135,10 +136,16 @@ class RecyclerListViewModel<T : Any>(
 
     fun refresh(forceDelete: Boolean = false) {
         if (forceDelete) {
-            // The delete runs in the background on IO; the refresh event is posted once it is done,
-            // so the reloaded page is written after it. With no entityDao, nothing is deleted.
+            // The first page is read anew and written in one go with the delete, on IO, and the
+            // refresh event is posted once that is done: a refresh the adapter asks for while a
+            // reload is on its way is merged by Paging into that reload, whose page was read
+            // before. With no entityDao, nothing is deleted or written.
             viewModelScope.launch(Dispatchers.IO) {
-                entityDao?.deleteAll()
+                val page = (getEntityFromAPIUseCase(1) as? Either.Success)?.data?.results
+                shareDataBase.runInTransaction {
+                    entityDao?.deleteAll()
+                    page?.let { entityDao?.insert(it) }
+                }
                 _refreshNeeded.postValue(Event(true))
             }
         } else {
