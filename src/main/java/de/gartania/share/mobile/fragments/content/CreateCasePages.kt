@@ -129,7 +129,7 @@ class CreateCaseProductFragment : BaseFragment() {
         }
 
         private fun mark(view: View, selected: Boolean) {
-            view.setBackgroundColor(if (selected) ContextCompat.getColor(view.context, R.color.lightest_gray) else 0)
+            view.setBackgroundColor(if (selected) ContextCompat.getColor(view.context, R.color.background_picked) else 0)
         }
     }
 }
