@@ -99,26 +99,26 @@ class ChatJobsTest : AppTest() {
         waitFor("unread badge follows a new message") { unreadBadge("P-200 service") == "3" }
 
         // Each of ben's groups comes right after anna is back from a chat, while the list's pages (held late) are still on
-        // their way: he creates it 20 ms after the third page request since Back, so pages built before it are still to come.
+        // their way: he creates it 20 ms after the third page request since Back (600 ms after Back when fewer come), so
+        // pages built before it are still to come.
         val stub = server.dispatcher
         val pageRequests = AtomicInteger()
-        var next = ""
         server.dispatcher = object : Dispatcher() { // list pages come late
             override fun dispatch(request: RecordedRequest) = stub.dispatch(request).apply {
-                if ("chatgroups/?" !in request.path!!) return@apply
-                setHeadersDelay(300, TimeUnit.MILLISECONDS)
-                if (pageRequests.incrementAndGet() == 3) thread {
-                    Thread.sleep(20)
-                    rest(ben.token, "POST", "chatgroups/", """{"name":"$next","isDirect":false,"participants":[1]}""")
-                }
+                if ("chatgroups/?" in request.path!!) setHeadersDelay(300, TimeUnit.MILLISECONDS).also { pageRequests.incrementAndGet() }
             }
         }
         val added = listOf("Night shift", "Early shift", "Late shift")
         added.forEachIndexed { i, name ->
             openChat("P-200 service")
-            next = name
             pageRequests.set(0)
             activity.onBackPressed()
+            thread {
+                val end = System.currentTimeMillis() + 600
+                while (pageRequests.get() < 3 && System.currentTimeMillis() < end) Thread.sleep(2)
+                Thread.sleep(20)
+                rest(ben.token, "POST", "chatgroups/", """{"name":"$name","isDirect":false,"participants":[1]}""")
+            }
             waitFor("$name appears", 5000) { shown(name) }
             idle(1000)
             assertTrue("anna's list still shows all her chats with ben's new ones up to $name",
