@@ -36,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -86,7 +87,7 @@ class ChatJobsTest : AppTest() {
     private fun chatMessage(text: String, chatId: Int = 400) =
         JSONObject().put("chatGroupId", chatId).put("content", text).put("contentType", "text").put("createdOnDevice", "2026-12-15T01:00:00.000000Z")
 
-    @Test
+    @Test @Config(qualifiers = "h2000dp") // a tall screen shows all of ben's groups
     fun chatListShowsDirectAndGroupChatsAndFollowsTheWebSocket() {
         signIn("anna", "anna-pass")
         val ben = RawUser("ben", "ben-pass", 2)
@@ -108,7 +109,7 @@ class ChatJobsTest : AppTest() {
                 if ("chatgroups/?" in request.path!!) setHeadersDelay(300, TimeUnit.MILLISECONDS).also { pageRequests.incrementAndGet() }
             }
         }
-        val added = listOf("Night shift", "Early shift", "Late shift")
+        val added = ('A'..'O').map { "Shift $it" } // each round meets the fault only at times, so ben adds 15 groups
         added.forEachIndexed { i, name ->
             openChat("P-200 service")
             pageRequests.set(0)
