@@ -403,7 +403,7 @@ public class Api {
             List<Object> l = new ArrayList<>();
             for (Object o : list(c.get("guestUsers"))) {
                 Map<String, Object> g = map(o), u = st.users.get(L(g.get("userId")));
-                if (u == null || "denied".equals(g.get("state"))) continue;
+                if (u == null || !"waiting".equals(g.get("state"))) continue;
                 Map<String, Object> j = st.guestJ(u);
                 j.put("name", u.get("lastName")); j.put("state", g.get("state"));
                 l.add(j);

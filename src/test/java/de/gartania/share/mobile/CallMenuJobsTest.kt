@@ -3,6 +3,8 @@ package de.gartania.share.mobile
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import de.gartania.share.base.fileManagement.FileService
@@ -127,22 +129,53 @@ class CallMenuJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     fun admitAndDenyGuests() {
         enterCall()
+        idle(1000) // anna's call listeners start listening just after she entered
         // Gina waits: a notification tells, and she is admitted from it
         val gina = guestJoins("Gina Guest")
         waitFor("gina's notification") { shown("Gina Guest") }
         click(withText("Gina Guest").first().let { (it.parent as View).findViewById<View>(R.id.tv_guest_modal_admit) })
         waitFor("gina admitted") { request("POST", "calls/303/guests/$gina/admit") != null }
-        // Gus waits: he is rejected in the waiting room list
+        // Gus and Gwen wait: anna dismisses their notifications and handles them in the waiting room, by taps on the screen
         val gus = guestJoins("Gus Guest")
         waitFor("gus's notification") { shown("Gus Guest") }
-        click(R.id.btn_right_menu_waiting_room_small)
-        waitFor("gus in the waiting room") { withText("Gus Guest").any { it.id == R.id.tv_guest_name } }
-        click(withText("Gus Guest").first { it.id == R.id.tv_guest_name }.let { (it.parent as View).findViewById<View>(R.id.btn_guest_item_reject) })
+        val gwen = guestJoins("Gwen Guest")
+        waitFor("gwen's notification") { shown("Gwen Guest") }
+        while (shown(R.id.tv_guest_modal_dismiss)) click(R.id.tv_guest_modal_dismiss)
+        tapAt(view(R.id.btn_right_menu_waiting_room_small))
+        waitFor("both in the waiting room") { listOf("Gus Guest", "Gwen Guest").all { g -> withText(g).any { it.id == R.id.tv_guest_name } } }
+        tapAt(guestRow("Gus Guest").findViewById(R.id.btn_guest_item_reject))
         waitFor("gus denied") { request("POST", "calls/303/guests/$gus/deny") != null }
-        val guests = rest(ben.token, "GET", "calls/303/guests")
-        assertTrue(guests.contains("admitted") && !guests.contains("Gus"))
+        tapAt(guestRow("Gwen Guest").findViewById(R.id.btn_guest_item_admit))
+        waitFor("gwen admitted") { request("POST", "calls/303/guests/$gwen/admit") != null }
+        waitFor("nobody left waiting") { idle(); views().none { it.id == R.id.tv_guest_name } && !shown(R.id.tv_notification_badge) }
+        val participants = JSONObject(rest(ben.token, "GET", "calls/303")).getJSONArray("participants").let { p -> (0 until p.length()).map { p.getJSONObject(it).getInt("userId") } }
+        assertTrue(participants.toString(), gwen in participants && gus !in participants)
+        // each side menu's arrow opens it and closes it again; the right one shows the peer grid when open
+        val closedWidth = view<View>(R.id.menu_holder_left).width
+        tapAt(view(R.id.left_menu_button))
+        waitFor("left menu open") { view<View>(R.id.menu_holder_left).width > closedWidth && shown(R.id.left_menu_button) }
+        tapAt(view(R.id.left_menu_button))
+        waitFor("left menu closed") { view<View>(R.id.menu_holder_left).width == closedWidth && shown(R.id.left_menu_button) }
+        tapAt(view(R.id.right_menu_button))
+        waitFor("right menu open") { shown(R.id.container_big_peers) && shown(R.id.right_menu_button) }
+        tapAt(view(R.id.right_menu_button))
+        waitFor("right menu closed") { shown(R.id.container_small_peers) && shown(R.id.right_menu_button) }
+    }
+
+    private fun guestRow(name: String) = withText(name).first { it.id == R.id.tv_guest_name }.parent as View
+
+    /** A tap through the activity's window at the middle of [v]'s place on the screen: the view on top there gets it. */
+    private fun tapAt(v: View) {
+        val xy = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = xy[0] + v.width / 2f
+        val y = xy[1] + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 
     /** A guest opens the call's invitation link on another device and waits to be let in; returns the guest's user id. */

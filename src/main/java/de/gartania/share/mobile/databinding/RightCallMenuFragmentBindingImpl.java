@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +23,8 @@ import de.gartania.share.mobile.R;
 
 /**
  * The waiting-room badge shows callViewModel.guestInWaitingRoomCount while it is above zero;
- * the fragment drives the peer lists and buttons.
+ * menuViewModel.rightSideOpened shows the small waiting-room icon in the closed menu and the big
+ * button in the open one. The fragment drives the peer lists and the buttons' clicks.
  */
 public class RightCallMenuFragmentBindingImpl extends RightCallMenuFragmentBinding {
 
@@ -49,7 +51,7 @@ public class RightCallMenuFragmentBindingImpl extends RightCallMenuFragmentBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private RightCallMenuFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (MaterialButton) bindings[3]
             , (ImageButton) bindings[2]
             , (LinearLayout) bindings[6]
@@ -121,6 +123,11 @@ public class RightCallMenuFragmentBindingImpl extends RightCallMenuFragmentBindi
 
     public void setMenuViewModel(@Nullable MenuViewModelRight MenuViewModel) {
         this.mMenuViewModel = MenuViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -128,6 +135,8 @@ public class RightCallMenuFragmentBindingImpl extends RightCallMenuFragmentBindi
         switch (localFieldId) {
             case 0 :
                 return onChangeCallViewModelGuestInWaitingRoomCount((MutableLiveData<Integer>) object, fieldId);
+            case 1 :
+                return onChangeMenuViewModelRightSideOpened(fieldId);
         }
         return false;
     }
@@ -135,6 +144,16 @@ public class RightCallMenuFragmentBindingImpl extends RightCallMenuFragmentBindi
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeMenuViewModelRightSideOpened(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -153,6 +172,9 @@ public class RightCallMenuFragmentBindingImpl extends RightCallMenuFragmentBindi
         int guestCount = 0;
         String guestCountText = null;
         int guestCountVisibility = 0;
+        MenuViewModelRight menuViewModel = mMenuViewModel;
+        LiveData<Boolean> menuViewModelRightSideOpened = null;
+        boolean opened = false;
         if ((dirtyFlags & 0x7L) != 0) {
                 if (callViewModel != null) {
                     // read callViewModel.guestInWaitingRoomCount
@@ -168,6 +190,18 @@ public class RightCallMenuFragmentBindingImpl extends RightCallMenuFragmentBindi
                 // read guestCount > 0 ? View.VISIBLE : View.GONE
                 guestCountVisibility = ((guestCount > 0) ? (View.VISIBLE) : (View.GONE));
         }
+        if ((dirtyFlags & 0x1cL) != 0) {
+                if (menuViewModel != null) {
+                    // read menuViewModel.rightSideOpened
+                    menuViewModelRightSideOpened = menuViewModel.getRightSideOpened();
+                }
+                updateLiveDataRegistration(1, menuViewModelRightSideOpened);
+                if (menuViewModelRightSideOpened != null) {
+                    opened = ViewDataBinding.safeUnbox(menuViewModelRightSideOpened.getValue());
+                }
+            this.btnRightMenuWaitingRoomSmall.setVisibility(opened ? View.GONE : View.VISIBLE);
+            this.btnRightMenuWaitingRoomBig.setVisibility(opened ? View.VISIBLE : View.GONE);
+        }
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
@@ -181,6 +215,8 @@ public class RightCallMenuFragmentBindingImpl extends RightCallMenuFragmentBindi
         flag 0 (0x1L): callViewModelGuestInWaitingRoomCount
         flag 1 (0x2L): callViewModel
         flag 2 (0x4L): null
+        flag 3 (0x8L): menuViewModelRightSideOpened
+        flag 4 (0x10L): menuViewModel
     flag mapping end*/
     //end
 }
