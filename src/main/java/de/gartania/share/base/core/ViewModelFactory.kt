@@ -170,25 +170,24 @@ class ViewModelFactory(var key : Int = 0): ViewModelProvider.NewInstanceFactory(
 
     // Picks the key for the view model type and returns the instance stored under it, creating it on first use
     private inline fun <reified T: Any> MutableMap<Int, T>.getViewModelInstance (): T{
-        // This writes the factory's own key field, so the id sticks for later lookups on this
-        // factory. With key 5, asking for a CallViewModel while currentCallId is 3 sets key to 3,
-        // and a following TextViewModel lookup then uses 3, not 5. Types not listed here use
-        // whatever key holds at that moment.
+        // The current id is used for this lookup only; the factory's own key field is left as it
+        // is. Types not listed here use the factory's key.
+        var lookupKey = key
         when (T::class) {
             // A null workflow id falls back to key 0.
-            WorkflowViewModel::class -> key = currentWorkflowId?:0
-            CallViewModel::class -> key = currentCallId
-            ShareVideoViewModel::class -> key = currentFileId
-            ShareImageViewModel::class -> key = currentFileId
-            SharePDFViewModel::class -> key = currentFileId
+            WorkflowViewModel::class -> lookupKey = currentWorkflowId?:0
+            CallViewModel::class -> lookupKey = currentCallId
+            ShareVideoViewModel::class -> lookupKey = currentFileId
+            ShareImageViewModel::class -> lookupKey = currentFileId
+            SharePDFViewModel::class -> lookupKey = currentFileId
         }
         
-        if (!containsKey(key)){
+        if (!containsKey(lookupKey)){
             // Needs a public no-argument constructor on T. Reflection failures are thrown from
             // here to the caller of create.
-            put(key, T::class.java.newInstance())
+            put(lookupKey, T::class.java.newInstance())
         }
-        return getValue(key)
+        return getValue(lookupKey)
     }
 
 
