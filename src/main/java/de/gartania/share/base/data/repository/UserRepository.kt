@@ -16,16 +16,15 @@ class UserRepository : KoinComponent {
     val userService: UserService by inject()
 
     /**
-     * A failed call with retry set calls a method again with retry still true, so failures keep
-     * repeating until one call succeeds. With retry false, the first exception reaches the caller
+     * A failed call with retry set calls the method once more with retry false, so a second
+     * failure reaches the caller. With retry false, the first exception reaches the caller
      * unchanged.
      */
     suspend fun getUsers(page: Int, pageSize: Int, retry: Boolean): Page<UserEntity> = try {
         userService.getUsers(page, pageSize)
     } catch (e: Exception) {
-        // This recursion has no attempt count and no pause between attempts, and each repeat adds
-        // a suspend frame.
-        if (retry) getUsers(page, pageSize, retry)
+        // This retry makes a single further attempt with no pause before it.
+        if (retry) getUsers(page, pageSize, false)
         else throw e
     }
 
@@ -38,14 +37,14 @@ class UserRepository : KoinComponent {
     suspend fun getExternalUsers(page: Int, pageSize: Int, retry: Boolean): Page<UserEntity> = try {
         userService.getExternalUsers(page, pageSize)
     } catch (e: Exception) {
-        if (retry) getExternalUsers(page, pageSize, retry)
+        if (retry) getExternalUsers(page, pageSize, false)
         else throw e
     }
 
     suspend fun getInternalUsers(page: Int, pageSize: Int, retry: Boolean): Page<UserEntity> = try {
         userService.getInternalUsers(page, pageSize)
     } catch (e: Exception) {
-        if (retry) getInternalUsers(page, pageSize, retry)
+        if (retry) getInternalUsers(page, pageSize, false)
         else throw e
     }
 
@@ -57,7 +56,7 @@ class UserRepository : KoinComponent {
     ): Page<UserEntity> = try {
         userService.getFilteredUsers(searchQuery, page, pageSize)
     } catch (e: Exception) {
-        if (retry) getFilteredUsers(page, pageSize, retry, searchQuery)
+        if (retry) getFilteredUsers(page, pageSize, false, searchQuery)
         else throw e
     }
 
@@ -69,7 +68,7 @@ class UserRepository : KoinComponent {
     ): Page<UserEntity> = try {
         userService.getFilteredExternalUsers(searchQuery, page, pageSize)
     } catch (e: Exception) {
-        if (retry) getFilteredExternalUsers(page, pageSize, retry, searchQuery)
+        if (retry) getFilteredExternalUsers(page, pageSize, false, searchQuery)
         else throw e
     }
 
@@ -81,7 +80,7 @@ class UserRepository : KoinComponent {
     ): Page<UserEntity> = try {
         userService.getFilteredInternalUsers(searchQuery, page, pageSize)
     } catch (e: Exception) {
-        if (retry) getFilteredInternalUsers(page, pageSize, retry, searchQuery)
+        if (retry) getFilteredInternalUsers(page, pageSize, false, searchQuery)
         else throw e
     }
 
