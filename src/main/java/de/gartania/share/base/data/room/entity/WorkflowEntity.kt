@@ -43,7 +43,7 @@ data class WorkflowEntity (
                 // The quoted 'Z' is matched as plain text, not read as an offset, so the zone has
                 // to come from withZone.
                 val formatter = DateTimeFormatter.ofPattern(df).withZone(ZoneOffset.UTC)
-                zonedTimedate = ZonedDateTime.parse(lastModifiedOn, formatter)
+                zonedTimedate = lastModifiedOn?.let { ZonedDateTime.parse(it, formatter) }
             }
             return zonedTimedate
         }
