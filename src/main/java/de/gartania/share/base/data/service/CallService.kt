@@ -57,7 +57,7 @@ interface CallService {
     suspend fun getCallGuests(
             @Path("callId") callId: Int,
             @Query("page") pageIndex: Int,
-            @Query("pageSize") pageSize: Int
+            @Query("pagesize") pageSize: Int
     ): Page<GuestEntity>
 
     @GET("calls/{callId}/guests/{userId}/")
