@@ -22,6 +22,6 @@ interface FileService {
      */
     @GET
     @Streaming
-    suspend fun downloadFileByUrl(@Url url: String): Call<ResponseBody>
+    fun downloadFileByUrl(@Url url: String): Call<ResponseBody>
 
 }
