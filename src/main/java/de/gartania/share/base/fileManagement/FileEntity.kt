@@ -88,41 +88,47 @@ data class FileEntity(@PrimaryKey(autoGenerate = true) var id: Int?,
         }
 
     // -1 marks an id part that is not set
-    @Ignore @get:Ignore
-    var chatMessageId: Array<Int> = _chatMessageId
+    @get:Ignore
+    var chatMessageId: Array<Int>
         get() = _chatMessageId
         set(value) {
-            _chatMessageId = value
             when {
                 // Only an array of length 2 or an empty one is accepted. Any other length throws.
                 value.size == 2 -> {
-                    if ((field[0]== -1 && field[1]!=-1) ||
-                            (field[0]!= -1 && field[1]==-1)) {
+                    if ((value[0]== -1 && value[1]!=-1) ||
+                            (value[0]!= -1 && value[1]==-1)) {
                         throw IllegalArgumentException("You can not set one field to null and the other to not null")
                     }
+                    _chatMessageId = value
                     updateFileType()
                 }
-                value.isEmpty() -> field = arrayOf(-1, -1)
+                value.isEmpty() -> {
+                    _chatMessageId = arrayOf(-1, -1)
+                    updateFileType()
+                }
                 else -> throw IllegalArgumentException("The size of the array should be 2")
             }
         }
 
 
-    @Ignore @get:Ignore
-    var workflowStepId: Array<Int> = _workflowStepId
+    @get:Ignore
+    var workflowStepId: Array<Int>
         get() = _workflowStepId
         set(value) {
-            _workflowStepId = value
-            val nullCount = field.filter { it != -1 }
+            val nullCount = value.filter { it != -1 }
             when {
                 // Only an array of length 3 or an empty one is accepted. Any other length throws.
                 value.size == 3 -> {
                     if (nullCount.size == 1 || nullCount.size == 2) {
                         throw IllegalArgumentException("You can not set only one or two fields to null")
                     }
+                    _workflowStepId = value
                     updateFileType()
                 }
-                value.isEmpty() -> field = arrayOf(-1,-1,-1,)
+                value.isEmpty() -> {
+                    _workflowStepId = arrayOf(-1,-1,-1,)
+                    updateFileType()
+                }
                 else -> throw IllegalArgumentException("The size of the array should be 3")
             }
         }
