@@ -82,7 +82,7 @@ class FileService : Service(), KoinComponent {
         GlobalScope.launch(Dispatchers.IO) {
             shareDatabase.fileDao().delete(fileObject)
         }
-        this.openDownloads.remove(fileObject)
+        synchronized(openDownloads) { this.openDownloads.remove(fileObject) }
         this.notificationManager.cancel(0)
         // stopSelf(startId) stops the service only if downloadServiceId is the latest start id it
         // received.
@@ -215,6 +215,18 @@ class FileService : Service(), KoinComponent {
 
     private var cancelDownloadRequested = false
 
+    // Takes the first queued file for the one running loop, with a fresh cancel flag; a cancel
+    // requested after this, for that file, is kept
+    private fun claimNextDownload(): FileEntity? = synchronized(openDownloads) {
+        if (openDownloads.isNotEmpty() && !downloading) {
+            downloading = true
+            cancelDownloadRequested = false
+            openDownloads[0]
+        } else {
+            null
+        }
+    }
+
     private fun downloadFile() {
         GlobalScope.launch(Dispatchers.IO) {
             _cancelDownload.postValue(false)
@@ -222,9 +234,8 @@ class FileService : Service(), KoinComponent {
             // ACTION_DOWNLOAD_FILE launches this coroutine, and any extra launch exits at once
             // while a download is running. The current item stays at index 0 until the removal at
             // the bottom of the loop.
-            while (openDownloads.isNotEmpty() && !downloading) {
-                downloading = true
-                val downloadFile = openDownloads[0]
+            while (true) {
+                val downloadFile = claimNextDownload() ?: break
                 // This clears any exception stored by an earlier attempt, so a retried file shows
                 // only the outcome of this run.
                 shareDatabase.fileDao().updateFileException(downloadFile.id!!, null)
@@ -265,7 +276,6 @@ class FileService : Service(), KoinComponent {
                                         downloadFile.id!!,
                                         FileEntity.Status.DOWNLOAD_FAILED
                                 )
-                                downloading = false
                                 updateNotificationProgress(
                                         100,
                                         true,
@@ -436,13 +446,12 @@ class FileService : Service(), KoinComponent {
                                 inputStream.close()
                                 outputStream.flush()
                                 outputStream.close()
-                                // The flag is reset only after a Success body has been read; the
-                                // other paths leave it as it was.
+                                // The flag is reset here after a Success body has been read, and
+                                // again at the start of each download.
                                 cancelDownloadRequested = false
                             }
                         }
                     } catch (e: Exception) {
-                        downloading = false
                         if (filePathInternal != null) {
                             File(filePathInternal).delete()
                         }
@@ -464,13 +473,13 @@ class FileService : Service(), KoinComponent {
                         )
                     }
                 }
-                // The size check matters because ACTION_CANCEL_ALL_DOWNLOADS or ACTION_CANCEL_ALL
-                // may have emptied the queue during the download, and removeAt(0) on an empty list
-                // throws.
-                if (openDownloads.size > 0) {
-                    openDownloads.removeAt(0)
+                // The file itself is removed, not index 0: ACTION_CANCEL_ALL_DOWNLOADS or
+                // ACTION_CANCEL_ALL may have emptied the queue during the download and a new file
+                // may have been queued since.
+                synchronized(openDownloads) {
+                    openDownloads.remove(downloadFile)
+                    downloading = false
                 }
-                downloading = false
             }
         }
     }
@@ -563,7 +572,9 @@ class FileService : Service(), KoinComponent {
                                     )
                                     // Adding at index size appends, so downloads run in the order
                                     // they were requested.
-                                    openDownloads.add(openDownloads.size, downloadFile)
+                                    synchronized(openDownloads) {
+                                        openDownloads.add(openDownloads.size, downloadFile)
+                                    }
                                     downloadFile()
                                 }
                             }
@@ -607,7 +618,7 @@ class FileService : Service(), KoinComponent {
                         ACTION_CANCEL_ALL_DOWNLOADS -> {
                             // The queue is emptied before the running file is cancelled, so
                             // cancelDownload's own remove finds nothing left to remove.
-                            this.openDownloads.removeAll(openDownloads)
+                            synchronized(openDownloads) { this.openDownloads.removeAll(openDownloads) }
                             if (this::currentDownload.isInitialized) {
                                 if (downloading) {
                                     this.cancelDownload(currentDownload)
@@ -630,7 +641,7 @@ class FileService : Service(), KoinComponent {
                             // With nothing queued there is nothing to cancel, so the service
                             // simply stops.
                             if (openUploads.isNotEmpty() || openDownloads.isNotEmpty()) {
-                                this.openDownloads.removeAll(openDownloads)
+                                synchronized(openDownloads) { this.openDownloads.removeAll(openDownloads) }
                                 if (this::currentDownload.isInitialized) {
                                     if (downloading) {
                                         this.cancelDownload(currentDownload)
