@@ -164,10 +164,10 @@ class FileViewModel : ViewModel(), KoinComponent {
             caseDocumentEntity.fileURL?.let {
                 // The lookup runs in a separate coroutine on viewModelScope, so the callback runs
                 // there and cancelling coroutineScope does not stop it. The callback is never
-                // invoked when fileURL is null or the lookup finds no id.
+                // invoked when fileURL is null.
                 getFileEntityByUrl(it) { result ->
-                    if (result.result?.id != null) {
-                        // The callback receives the looked-up record, not this insert result.
+                    if (result.result?.id == null) {
+                        // The callback receives this insert result, since no record was found.
                         var insertResult = insertFileToDBUseCase.invoke(
                             FileEntity(caseId = caseDocumentEntity.id)
                                 .also { it.url = caseDocumentEntity.fileURL }
@@ -179,6 +179,8 @@ class FileViewModel : ViewModel(), KoinComponent {
                             caseDocumentEntity.fileId = insertResult.result?.id
                         }
 
+                        callback.invoke(insertResult)
+                    } else {
                         callback.invoke(result)
                     }
                 }
@@ -378,7 +380,7 @@ class FileViewModel : ViewModel(), KoinComponent {
         filter: (FileEntity?) -> Boolean,
         callback: ((FileEntity) -> Unit)
     ) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             // The filter must reject null entries, since each passed entry is asserted non-null.
             fileEntities.observeForever { value ->
                 value?.filter(filter)?.forEach { entity ->
@@ -392,7 +394,7 @@ class FileViewModel : ViewModel(), KoinComponent {
         url: String,
         callback: ((FileEntity) -> Unit)
     ) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             shareDatabase.fileDao().getFileByUrl(url).observeForever {
                 it?.let { fileEntity ->
                     callback.invoke(fileEntity)
