@@ -10,6 +10,7 @@ import de.gartania.share.base.core.Event
 import de.gartania.share.base.viewmodel.RecyclerListViewModel
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -30,10 +31,12 @@ class ShareRecyclerViewBuilder<T : Any>(
         }
 
         // Each new flow is collected in the owner's lifecycle scope; a null flow is skipped.
+        var pagerJob: Job? = null
         recyclerListViewModel.pager.observe(
             lifecycleOwner,
             Observer<Flow<PagingData<T>>?> { flow ->
-                lifecycleOwner.lifecycleScope.launchWhenStarted {
+                pagerJob?.cancel()
+                pagerJob = lifecycleOwner.lifecycleScope.launchWhenStarted {
                     // Submit only the most recent paging data emitted by the flow
                     flow?.let {
                         it.collectLatest { pagingData ->
