@@ -24,7 +24,7 @@ class DownloadImageFromAPIUseCase: KoinComponent  {
             val file = File(context.cacheDir, "$workflowId-$stepId.jpg")
 
             // if we have a valid file, return it:
-            if (file.isFile && file.totalSpace > 1L) {
+            if (file.isFile && file.length() > 1L) {
                 return Either.Success(file)
             }
 
