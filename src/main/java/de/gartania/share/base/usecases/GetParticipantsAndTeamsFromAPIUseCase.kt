@@ -15,6 +15,10 @@ class GetParticipantsAndTeamsFromAPIUseCase : IPaginatedAPIDataLoader<Participan
     private var excludeContentTypeObjectId: Int = 0
     private var withTeams: Boolean = true
 
+    // Whether each list had another page after the last page loaded; page 1 starts both anew
+    private var moreParticipants = true
+    private var moreTeams = true
+
     fun setExcludeContentTypeObjectId(excludeContentTypeObjectId: Int) {
         this.excludeContentTypeObjectId = excludeContentTypeObjectId
     }
@@ -28,16 +32,24 @@ class GetParticipantsAndTeamsFromAPIUseCase : IPaginatedAPIDataLoader<Participan
      * dropped when only the teams request fails.
      */
     override suspend fun invoke(page: Int) = try {
+        if (page == 1) {
+            moreParticipants = true
+            moreTeams = withTeams
+        }
         val participantList = mutableListOf<ParticipantAndTeamEntity>()
-        val result = participantRepository.getFilteredParticipant(
+        // A list that has run out is not asked for a page past its end
+        val result = if (!moreParticipants) null else participantRepository.getFilteredParticipant(
             query = "",
             excludeContentTypeObjectId = excludeContentTypeObjectId,
             page = page,
             pageSize = API_PAGE_SIZE,
         )
 
+        var nextPage = result?.nextPage
+        var teamsLeft = false
+
         // teams are listed before the participants
-        if (withTeams) {
+        if (moreTeams) {
             // Teams use the same page number and size as participants, so page 2 holds teams
             // 61–120 and participants 61–120.
             val teamResult = participantRepository.getFilteredTeams(
@@ -48,16 +60,21 @@ class GetParticipantsAndTeamsFromAPIUseCase : IPaginatedAPIDataLoader<Participan
             participantList.addAll((teamResult.results ?: listOf()).map {
                 TeamParticipantEntity(0, it.id, it.name, 0, null, false, null)
             })
+            teamsLeft = !teamResult.nextPage.isNullOrEmpty()
+            if (nextPage.isNullOrEmpty()) nextPage = teamResult.nextPage
         }
-        participantList.addAll(result.results ?: listOf())
+        participantList.addAll(result?.results ?: listOf())
+        // Kept only once both requests succeeded, so a retried page asks for the same lists
+        moreParticipants = !result?.nextPage.isNullOrEmpty()
+        moreTeams = teamsLeft
 
         // count is the size of this merged list, up to 120 with teams, not a server total, and
-        // nextPage is always null.
+        // nextPage is taken from whichever list still has more pages.
         Either.Success(
             Page(
                 results = participantList,
                 count = participantList.size,
-                nextPage = null
+                nextPage = nextPage
             )
         )
     } catch (e: Exception) {
