@@ -3,6 +3,7 @@ package de.gartania.share.base.usecases
 import android.util.Log
 import de.gartania.share.base.viewmodel.WebSocketViewModel
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
@@ -12,10 +13,13 @@ class ListenForUserOnlineStateUseCase: KoinComponent {
 
     val webSocketViewModel: WebSocketViewModel by inject()
 
+    private var listenJob: Job? = null
+
     operator fun invoke(function: (id: Int, account:String, state: String) -> Unit) {
-        // Returns at once; collection runs in GlobalScope, so it outlives the caller until an
-        // exception ends it.
-        GlobalScope.launch {
+        // Returns at once; collection runs in GlobalScope, so it outlives the caller until the
+        // next call or an exception ends it.
+        listenJob?.cancel()
+        listenJob = GlobalScope.launch {
             try {
                 webSocketViewModel.shareWebsocket!!.listenForUserOnlineState()
                     .collect { message ->
