@@ -126,6 +126,7 @@ class RoomPaginationRemoteMediator<T : Any>(
                                     )
                                 }
                             } else if (either is Either.Error){
+                                currentPage--
                                 return MediatorResult.Error(either.exception)
                             }
                         }
@@ -138,6 +139,7 @@ class RoomPaginationRemoteMediator<T : Any>(
         } catch (e: Exception) {
             // Exceptions from the use case or the DAO call become an Error result instead of
             // propagating to Paging.
+            if (loadType == LoadType.APPEND) currentPage--
             MediatorResult.Error(e)
         }
     }
