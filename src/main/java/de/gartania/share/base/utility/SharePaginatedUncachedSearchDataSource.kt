@@ -56,10 +56,12 @@ class SharePaginatedUncachedSearchDataSource<T : Any> constructor(
                 }
 
                 is Either.Error -> {
+                    isLoading(false)
                     return LoadResult.Error(Exception())
                 }
             }
         } catch (exception: Exception) {
+            isLoading(false)
             return LoadResult.Error(exception)
         }
 
