@@ -154,7 +154,7 @@ const val SHARE_WILDCARD_CERT = "-----BEGIN CERTIFICATE-----\n" +
         "-----END CERTIFICATE-----\n"
 
 fun getISODateTime(): String {
-    val tz = TimeZone.getDefault()
+    val tz = TimeZone.getTimeZone("UTC")
     val df: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
     df.timeZone = tz
     val c: Calendar = Calendar.getInstance()
@@ -444,7 +444,7 @@ fun rotateBitmap(bitmap: Bitmap, degree: Float): Bitmap {
 
 fun getFormattedDate(dateStr: String?): String {
     return getFormattedDate(
-            dateStr,
+            dateStr?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"),
             "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
             "dd/MM/yy\nHH:mm"
     )
@@ -492,7 +492,7 @@ fun getFormattedTimeSpan(start: ZonedDateTime?, end: ZonedDateTime?): String {
 }
 
 fun getFormattedDateTime(dateStr: String?): String {
-    return getFormattedDate(dateStr, "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", "dd/MM/yy, HH:mm")
+    return getFormattedDate(dateStr?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", "dd/MM/yy, HH:mm")
 }
 
 fun getFormattedDateTime(dateTime: ZonedDateTime): String {
