@@ -192,7 +192,8 @@ open class PhotoView @JvmOverloads constructor(
                 lastX = x; lastY = y
             }
             MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
-                lastX = x; lastY = y
+                val i = if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.actionIndex == 0) 1 else 0
+                lastX = event.getX(i); lastY = event.getY(i)
             }
             MotionEvent.ACTION_UP -> viewDragListener?.onSinglePointerDragEnded()
         }
