@@ -119,7 +119,7 @@ class ActiveCallsManagerViewModel : ViewModel(), KoinComponent {
                     // "username" differs from that user's, so calls this user starts are not
                     // offered back.
                     shouldSetIncomingCall = authViewModel.userSession.value?.username != null &&
-                            it.message?.get("username") as String != (authViewModel.userSession.value as SelfEntity?)?.username
+                            it.message?.get("username") as String? != (authViewModel.userSession.value as SelfEntity?)?.username
                 }
 
                 "callDeleted" -> {
