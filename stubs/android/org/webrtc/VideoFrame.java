@@ -1,8 +1,15 @@
-// Stand-in for the WebRTC Android library (org.webrtc; its engine is native code no registry serves for this host): a frame with its size, rotation and buffer.
+// Stand-in for the WebRTC Android library (org.webrtc; its engine is native code no registry serves for this host): a frame with its size, rotation and buffer (NV21 or planar I420).
 package org.webrtc;
 
+import java.nio.ByteBuffer;
+
 public class VideoFrame {
-    public interface Buffer { int getWidth(); int getHeight(); }
+    public interface Buffer { int getWidth(); int getHeight(); I420Buffer toI420(); }
+    public interface I420Buffer extends Buffer {
+        ByteBuffer getDataY(); ByteBuffer getDataU(); ByteBuffer getDataV();
+        int getStrideY(); int getStrideU(); int getStrideV();
+        void release();
+    }
     private final Buffer buffer;
     private final int rotation;
     private final long timestampNs;

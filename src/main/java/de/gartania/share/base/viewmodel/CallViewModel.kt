@@ -393,7 +393,7 @@ class CallViewModel : ViewModel(), KoinComponent, DefaultLifecycleObserver {
                 override fun onCapturerStarted(success: Boolean) = source.capturerObserver.onCapturerStarted(success)
                 override fun onCapturerStopped() = source.capturerObserver.onCapturerStopped()
                 override fun onFrameCaptured(frame: VideoFrame) {
-                    (frame.buffer as? NV21Buffer)?.let { cameraFrameCallback?.invoke(it.data) }
+                    cameraFrameCallback?.let { callback -> ((frame.buffer as? NV21Buffer)?.data ?: nv21Of(frame.buffer))?.let(callback) }
                     source.capturerObserver.onFrameCaptured(frame)
                 }
             })
@@ -401,6 +401,29 @@ class CallViewModel : ViewModel(), KoinComponent, DefaultLifecycleObserver {
         }
         stream.addTrack(peerConnectionFactory.createVideoTrack("ARDAMSv0", source))
         return stream
+    }
+
+    private fun nv21Of(buffer: VideoFrame.Buffer): ByteArray? {
+        val i420 = buffer.toI420() ?: return null
+        try {
+            val width = i420.width
+            val height = i420.height
+            val chromaWidth = (width + 1) / 2
+            val chromaHeight = (height + 1) / 2
+            val dataY = i420.dataY
+            val dataU = i420.dataU
+            val dataV = i420.dataV
+            val out = ByteArray(width * height + 2 * chromaWidth * chromaHeight)
+            for (row in 0 until height) for (col in 0 until width) out[row * width + col] = dataY.get(row * i420.strideY + col)
+            var index = width * height
+            for (row in 0 until chromaHeight) for (col in 0 until chromaWidth) {
+                out[index++] = dataV.get(row * i420.strideV + col)
+                out[index++] = dataU.get(row * i420.strideU + col)
+            }
+            return out
+        } finally {
+            i420.release()
+        }
     }
 
     fun getVideoResolutionWidth(): Int = if (lowResolution) 640 else 1280
@@ -689,6 +712,7 @@ class CallViewModel : ViewModel(), KoinComponent, DefaultLifecycleObserver {
         videoCapturer?.dispose()
         videoCapturer = null
         videoSource?.dispose()
+        videoSource = null
         audioManager?.stop()
         audioManager = null
         _callState.value = Event(CallState.LEFT)
@@ -696,9 +720,11 @@ class CallViewModel : ViewModel(), KoinComponent, DefaultLifecycleObserver {
 
     override fun onCleared() {
         if (connectedCall != null) webSocketViewModel.leaveCall(callId, false)
+        if (connectedCall != null) peersList.value.orEmpty().forEach { if (it != ownPeerViewModel) it.disconnect() }
         heartbeatJob?.cancel()
         callListeners.forEach { it.cancel() }
         videoCapturer?.dispose()
+        videoSource?.dispose()
         audioManager?.stop()
         resetTimer.cancel()
     }
@@ -740,10 +766,12 @@ class CallViewModel : ViewModel(), KoinComponent, DefaultLifecycleObserver {
     }
 
     private fun onGuestHandled(guest: GuestEntity, event: MutableLiveData<Event<GuestEntity>>) {
-        val rest = _guestsInWaitingRoom.value.orEmpty().filter { it.id != guest.id }
-        _guestsInWaitingRoom.postValue(rest)
-        guestInWaitingRoomCount.postValue(rest.size)
-        event.postValue(Event(guest))
+        viewModelScope.launch(Dispatchers.Main) {
+            val rest = _guestsInWaitingRoom.value.orEmpty().filter { it.id != guest.id }
+            _guestsInWaitingRoom.value = rest
+            guestInWaitingRoomCount.value = rest.size
+            event.value = Event(guest)
+        }
     }
 
     fun admitAllGuests() = _guestsInWaitingRoom.value.orEmpty().forEach { admitGuestToCall(it) }
