@@ -884,8 +884,7 @@ class CasesViewModel : ViewModel(), KoinComponent {
 
     /**
      * Retries only on error, waiting 5 s each time, for up to 3 retries. That is at most 4 calls
-     * and 15 s of waiting. After the last failure nothing is posted, and errorEvent is never set
-     * here.
+     * and 15 s of waiting. After the last failure the error is posted to errorEvent.
      */
     fun updateCase(case: CaseEntity,retry:Int = 0) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -897,6 +896,8 @@ class CasesViewModel : ViewModel(), KoinComponent {
                 if (retry < 3) {
                     delay(5000)
                     updateCase(case,retry + 1)
+                } else {
+                    _errorEvent.postValue(Event(result.exception))
                 }
             }
         }
