@@ -10,7 +10,9 @@ import de.gartania.share.base.core.Either
 import de.gartania.share.base.usecases.DownloadImageFromAPIUseCase
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -27,12 +29,15 @@ class ImageViewModel : ViewModel(), KoinComponent {
     private val _image = MutableLiveData<File?>()
     val image: LiveData<File?> = _image
 
+    private var loadJob: Job? = null
+
     /** Downloads (or takes from the cache) the step's picture; the previous one is dropped first. */
     fun loadImage(context: Context, workflowId: Int, revisionId: Int, stepId: Int) {
         _image.value = null
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             when (val result = downloadImageFromAPIUseCase(context, workflowId, revisionId, stepId)) {
-                is Either.Success -> _image.postValue(result.data)
+                is Either.Success -> withContext(Dispatchers.Main) { _image.value = result.data }
                 is Either.Error -> Timber.e(result.exception)
             }
         }
