@@ -42,7 +42,8 @@ class PeerConnectionObserverOnCreateSuccess (
         // Candidates queued before this point are applied oldest first; the queue always ends
         // empty, even when there is no peer connection.
         while (viewModel.queuedCandidates.isNotEmpty()) {
-            viewModel.peerConnection?.addIceCandidate(viewModel.queuedCandidates.removeAt(0))
+            val candidate = viewModel.queuedCandidates.removeAt(0)
+            viewModel.peerConnection?.addIceCandidate(candidate)
         }
     }
 }
