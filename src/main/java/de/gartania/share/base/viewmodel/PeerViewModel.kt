@@ -294,8 +294,10 @@ class PeerViewModel(
         override fun onAddTrack(rtpReceiver: RtpReceiver?, mediaStreams: Array<MediaStream>?) {
             Timber.e("ON ADD TRACK PEER VIEW MODEL")
             if (!mediaStreams.isNullOrEmpty()) {
-                _peerMediaStream.value = mediaStreams[0]
-                peerConnectionState.value = PeerConnectionState.CONNECTED
+                callViewModel.viewModelScope.launch(Dispatchers.Main) {
+                    _peerMediaStream.value = mediaStreams[0]
+                    peerConnectionState.value = PeerConnectionState.CONNECTED
+                }
             }
         }
 
