@@ -156,7 +156,7 @@ class WebSocketMessage(
 
     fun getLongValue(webSocketMessage: Map<String, Any> = getMessage()!!, key: String, defaultValue: Long): Long =
             try {
-                webSocketMessage.getValue(key).toString().toLong()
+                webSocketMessage.getValue(key).toString().let { it.toLongOrNull() ?: it.toDouble().toLong() }
             } catch (e: NumberFormatException) {
                 defaultValue
             } catch (e: NoSuchElementException) {
@@ -165,7 +165,7 @@ class WebSocketMessage(
 
     fun getIntValue(webSocketMessage: Map<String, Any> = getMessage()!!, key: String, defaultValue: Int): Int =
             try {
-                webSocketMessage.getValue(key).toString().toInt()
+                webSocketMessage.getValue(key).toString().let { it.toIntOrNull() ?: it.toDouble().toInt() }
             } catch (e: NoSuchElementException) {
                 defaultValue
             }
