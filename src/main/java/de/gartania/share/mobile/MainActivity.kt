@@ -265,7 +265,7 @@ class MainActivity : BaseActivity() {
         // Update
         loginEventObserver = Observer<Event<UserEntity.UserType>> {
             FileManager()
-            updateViewModel.setup(this, DeviceType.ANDROID_SMARTGLASS, this)
+            updateViewModel.setup(this, DeviceType.ANDROID_SMARTPHONE, this)
         }
 
         // Mandatory Update Event
@@ -786,14 +786,19 @@ class MainActivity : BaseActivity() {
         wm?.updateViewLayout(container, p)
     }
 
+    private var openCallObserver: Observer<Event<UserEntity.UserType>?>? = null
+
     /**
-     * Each call registers another observer tied to the activity lifecycle. Navigation to the call
+     * Each call registers an observer tied to the activity lifecycle, replacing any earlier one;
+     * it removes itself once it fires. Navigation to the call
      * happens when loginSuccessEvent delivers a value; LiveData also hands an already-set value to
      * a new observer. call.id must be non-null or the navigation throws.
      */
     private fun openCall(call: CallEntity) {
+        openCallObserver?.let { authViewModel.loginSuccessEvent.removeObserver(it) }
         val loginSuccessObserver = object : Observer<Event<UserEntity.UserType>?> {
             override fun onChanged(t: Event<UserEntity.UserType>?) {
+                authViewModel.loginSuccessEvent.removeObserver(this)
                 activeCallsPopUpWindow?.dismiss()
                 Navigation.findNavController(this@MainActivity, R.id.navigation_fragment)
                     .navigate(
@@ -803,6 +808,7 @@ class MainActivity : BaseActivity() {
                     )
             }
         }
+        openCallObserver = loginSuccessObserver
         authViewModel.loginSuccessEvent.observe(this@MainActivity, loginSuccessObserver)
     }
 
