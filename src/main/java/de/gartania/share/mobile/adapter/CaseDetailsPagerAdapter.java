@@ -1,5 +1,7 @@
 package de.gartania.share.mobile.adapter;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -8,16 +10,26 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * Pages appear in the order they were added. createFragment returns the stored instance instead of
- * building a new one.
+ * Pages appear in the order they were added. createFragment builds a new instance of the stored
+ * page's class with a copy of its arguments.
  */
 public final class CaseDetailsPagerAdapter extends FragmentStateAdapter {
     private final ArrayList<Fragment> fragments;
 
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = this.fragments.get(position);
-        Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
+        Fragment template = this.fragments.get(position);
+        Intrinsics.checkNotNullExpressionValue(template, "fragments[position]");
+        Fragment fragment;
+        try {
+            fragment = template.getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Bundle args = template.getArguments();
+        if (args != null) {
+            fragment.setArguments(new Bundle(args));
+        }
         return fragment;
     }
 
