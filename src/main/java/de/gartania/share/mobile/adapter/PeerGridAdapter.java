@@ -86,6 +86,7 @@ public final class PeerGridAdapter extends RecyclerView.Adapter<PeerGridAdapter.
         private final PeerviewBigBinding binding;
         private final LifecycleOwner lifecycleOwner;
         private final CallViewModel callViewModel;
+        private boolean rendererInitialized;
 
         public PeerItemGridViewHolder(PeerviewBigBinding binding, LifecycleOwner lifecycleOwner,
                 CallViewModel callViewModel,
@@ -123,8 +124,12 @@ public final class PeerGridAdapter extends RecyclerView.Adapter<PeerGridAdapter.
             viewModel.getLeaveCallEvent().observe(lifecycleOwner, event -> {
                 binding.peerviewBigSvrPeer.clearImage();
                 binding.peerviewBigSvrPeer.release();
+                rendererInitialized = false;
             });
-            this.initializeRenderer(binding.peerviewBigSvrPeer);
+            if (!rendererInitialized) {
+                this.initializeRenderer(binding.peerviewBigSvrPeer);
+                rendererInitialized = true;
+            }
             // A tap anywhere on the tile hands this tile's peer to clickListener.
             this.binding.getRoot().setOnClickListener(view -> clickListener.invoke(peerViewModel));
             this.binding.executePendingBindings();
