@@ -92,6 +92,7 @@ public final class PeerListAdapter extends RecyclerView.Adapter<PeerListAdapter.
         private final LifecycleOwner lifecycleOwner;
         private final CallViewModel callViewModel;
         private final MenuViewModelRight menuViewModelRight;
+        private boolean rendererInitialized = false;
 
         public PeerItemListViewHolder(PeerviewSmallBinding binding,
                 LifecycleOwner lifecycleOwner,
@@ -126,11 +127,15 @@ public final class PeerListAdapter extends RecyclerView.Adapter<PeerListAdapter.
             // instance.
             this.binding.setMenuViewModelRight(menuViewModelRight);
             this.binding.setLifecycleOwner(lifecycleOwner);
-            this.initializeRenderer(binding.svrPeer);
+            if (!rendererInitialized) {
+                this.initializeRenderer(binding.svrPeer);
+                rendererInitialized = true;
+            }
             // When the call is left, the last frame is cleared and the renderer is released.
             viewModel.getLeaveCallEvent().observe(lifecycleOwner, event -> {
                 binding.svrPeer.clearImage();
                 binding.svrPeer.release();
+                rendererInitialized = false;
             });
             this.binding.getRoot().setOnClickListener(view -> clickListener.invoke(peerViewModel));
             // Applies the bindings now so a reused tile does not show the previous peer for a
