@@ -37,7 +37,13 @@ class WorkflowListConfiguration : GenericListConfiguration<WorkflowEntity>() {
                 isVisible = workflowViewModel.workflowHasNotification(item)
                 text = workflowViewModel.getWorkflowNotificationText(item)
             }
-            item.image?.let { ImageBindingAdapterKt.setImageUrl(view.findViewById<ImageView>(R.id.iv_workflow_image), workflowViewModel.getWorkflowImageURL(item), workflowViewModel.picasso) }
+            val imageView = view.findViewById<ImageView>(R.id.iv_workflow_image)
+            if (item.image != null) {
+                ImageBindingAdapterKt.setImageUrl(imageView, workflowViewModel.getWorkflowImageURL(item), workflowViewModel.picasso)
+            } else {
+                workflowViewModel.picasso.cancelRequest(imageView)
+                imageView.setImageDrawable(null)
+            }
             view.setOnClickListener { onClickListener?.invoke(item) }
         }
     }
