@@ -1,5 +1,7 @@
 package de.gartania.share.mobile.adapter.chat;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -30,9 +32,14 @@ public final class CreateGroupChatPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public BaseFragment createFragment(int position) {
-        // Returns the fragment instance stored with the page instead of creating a new one on each
-        // call.
-        return this.getItem(position).getFragment();
+        // Creates a new fragment of the same class as the one stored with the page, with a copy of
+        // its arguments, on each call.
+        BaseFragment page = this.getItem(position).getFragment();
+        Fragment created = this.fragment.getChildFragmentManager().getFragmentFactory()
+                .instantiate(page.getClass().getClassLoader(), page.getClass().getName());
+        Bundle arguments = page.getArguments();
+        created.setArguments(arguments == null ? null : new Bundle(arguments));
+        return (BaseFragment)created;
     }
 
     @Override
