@@ -85,6 +85,21 @@ public final class ProductDetailsPagerAdapter extends FragmentStateAdapter {
         return this.productDetailPages.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return this.getItem(position).getPageType().ordinal();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (ProductDetailPage page : this.productDetailPages) {
+            if (page.getPageType().ordinal() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @NotNull
     private final ProductDetailPage getProductDetailPage(ProductDetailPageType pageType) {
         switch (pageType) {
