@@ -62,15 +62,15 @@ public final class ProductLinkedCaseListAdapter extends ListAdapter<CaseEntity, 
     @Override
     public void submitList(@Nullable List<CaseEntity> list) {
         super.submitList(list);
-        // The flag is read from getItemCount() right after the submit call. Submitting null clears
+        // The flag is taken from the submitted list itself. Submitting null clears
         // the list, so the flag becomes true.
-        this.listViewModel.setNoItemLoaded(this.getItemCount() == 0);
+        this.listViewModel.setNoItemLoaded(list == null || list.isEmpty());
     }
 
     @Override
     public void submitList(@Nullable List<CaseEntity> list, @Nullable Runnable commitCallback) {
         super.submitList(list, commitCallback);
-        this.listViewModel.setNoItemLoaded(this.getItemCount() == 0);
+        this.listViewModel.setNoItemLoaded(list == null || list.isEmpty());
     }
 
     public static final class ListItemCallback extends DiffUtil.ItemCallback<CaseEntity> {
