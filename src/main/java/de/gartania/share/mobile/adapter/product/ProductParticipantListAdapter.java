@@ -54,16 +54,19 @@ public final class ProductParticipantListAdapter extends ListAdapter<Participant
 
     @Override
     public void submitList(@Nullable List<ParticipantEntity> list) {
-        super.submitList(list);
-        // The flag follows getItemCount() read directly after the submit call. A null list clears
+        // The flag follows getItemCount() read once the new list is committed. A null list clears
         // the adapter and counts as empty.
-        this.listViewModel.setNoItemLoaded(this.getItemCount() == 0);
+        super.submitList(list, () -> this.listViewModel.setNoItemLoaded(this.getItemCount() == 0));
     }
 
     @Override
     public void submitList(@Nullable List<ParticipantEntity> list, @Nullable Runnable commitCallback) {
-        super.submitList(list, commitCallback);
-        this.listViewModel.setNoItemLoaded(this.getItemCount() == 0);
+        super.submitList(list, () -> {
+            this.listViewModel.setNoItemLoaded(this.getItemCount() == 0);
+            if (commitCallback != null) {
+                commitCallback.run();
+            }
+        });
     }
 
     public static final class ListItemCallback extends DiffUtil.ItemCallback<ParticipantEntity> {
