@@ -319,7 +319,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
                 // read chatsViewModel.isCreateGroupChatParticipantsValid.getValue().booleanValue() ? @color/shareColorAccent : @color/share_disabled_grey
                 isCreateGroupChatParticipantsValidTvNextAndroidColorShareDisabledGreyTvNextAndroidColorShareColorAccent = getColorFromResource(tvNext, ((chatsViewModelIsCreateGroupChatParticipantsValidUnboxChatsViewModelIsCreateGroupChatParticipantsValid) ? (R.color.shareColorAccent) : (R.color.share_disabled_grey)));
         }
-         // safeUnbox maps a null position to 0. Dot P0 is selected for any position >= 0, and P1
+         // safeUnbox maps a null position to 0. Dot P0 is selected for position 0, and P1
          // for any position >= 1.
          if ((dirtyFlags & 0x38L) != 0) {
 
@@ -341,13 +341,13 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
                 currentCreateGroupChatPagePosGetValue = androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModelCurrentCreateGroupChatPagePosGetValue);
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) >= 0
-                currentCreateGroupChatPagePosGetValueGtInt0 = currentCreateGroupChatPagePosGetValue >= 0;
+                // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) == 0
+                currentCreateGroupChatPagePosGetValueGtInt0 = currentCreateGroupChatPagePosGetValue == 0;
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) >= 1
                 currentCreateGroupChatPagePosGetValueGtInt1 = currentCreateGroupChatPagePosGetValue >= 1;
-            // Example: position 0 selects P0 only, position 1 or higher selects both dots, and -1
+            // Example: position 0 selects P0 only, position 1 or higher selects P1 only, and -1
             // selects neither.
             if((dirtyFlags & 0x38L) != 0) {
                 if(currentCreateGroupChatPagePosGetValueGtInt0) {
@@ -367,7 +367,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
             }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) >= 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.selected_dot) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.default_dot)
+                // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) == 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.selected_dot) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.default_dot)
                 currentCreateGroupChatPagePosGetValueInt0TrueIvP0AndroidDrawableSelectedDotIvP0AndroidDrawableDefaultDot = ((currentCreateGroupChatPagePosGetValueGtInt0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.selected_dot)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.default_dot)));
 
 
