@@ -185,7 +185,7 @@ public class ProductTeamParticipantItemBindingImpl extends ProductTeamParticipan
                 // read participant.user.status == UserEntity.OnlineState.USERONLINE ? @drawable/ic_online : @drawable/ic_offline
                 mboundView1AndroidDrawableIcOnlineMboundView1AndroidDrawableIcOffline = ((userStatusEqualsUSERONLINE) ? (AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_online)) : (AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_offline)));
                 // read participant.user.departmentForList == ""
-                userDepartmentForListEmpty = (userDepartmentForList) == ("");
+                userDepartmentForListEmpty = "".equals(userDepartmentForList);
 
             if((dirtyFlags & 0x5L) != 0) {
                 // Flags 0x10 and 0x8 record which visibility branch was taken. A null department
