@@ -177,6 +177,9 @@ class AddParticipantsDialog(
                 if (list.isNullOrEmpty().not()) {
                     viewBinding.tvAssignee.text = list.firstOrNull()?.teamName
                     viewBinding.vRemoveParticipant.visibility = View.VISIBLE
+                } else if (participantViewModel.selection.value.isNullOrEmpty().not()) {
+                    viewBinding.tvAssignee.text = participantViewModel.selection.value?.firstOrNull()?.usernameForList
+                    viewBinding.vRemoveParticipant.visibility = View.VISIBLE
                 } else {
                     viewBinding.tvAssignee.text = getString(R.string.no_assignee_selected)
                     viewBinding.vRemoveParticipant.visibility = View.GONE
