@@ -102,6 +102,7 @@ class CaseOverviewFragment : Fragment() {
                     viewDataBinding.stvOverviewTitle.setEditable(false)
                     viewDataBinding.stvCaseDescription.setEditable(false)
                     viewDataBinding.vEditDescription.visibility = View.INVISIBLE
+                    viewDataBinding.tvAssignee.setOnClickListener(null)
                 }
             }
         )
