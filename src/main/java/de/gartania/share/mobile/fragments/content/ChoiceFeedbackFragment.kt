@@ -17,7 +17,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import de.gartania.share.base.core.EventObserver
 import de.gartania.share.base.core.extensions.getViewModelFactory
@@ -47,8 +46,9 @@ class ChoiceFeedbackFragment : Fragment() {
     private val clickThreshold: Long = 200 // milliseconds
 
     private val workflowViewModel: WorkflowViewModel by viewModels { getViewModelFactory() }
-    // held by the activity: the one instance outlives each step's fragment, so its loads keep running
-    private val choiceFeedbackViewModel: ChoiceFeedbackViewModel by activityViewModels { getViewModelFactory() }
+    // held by this fragment and made by the default factory (ViewModelFactory hands out one shared
+    // instance): each step's fragment gets its own instance, so its loads end with it
+    private val choiceFeedbackViewModel: ChoiceFeedbackViewModel by viewModels()
 
 
     // ------------------ MENU ---------------------
