@@ -171,9 +171,10 @@ class CreateCaseParticipantsFragment(private val participants: ArrayList<Partici
         // This throws if the session has no self user.
         ownUser = authViewModel.sessionManager.self!!.userEntity()
 
-        // The own user is toggled first, without the extra flag. The pre-selected participants
-        // below skip this user so it is not toggled a second time.
-        participantViewModel.toggleSelectionFor(ownUser)
+        // The own user is toggled first, without the extra flag, unless it is already selected.
+        // The pre-selected participants below skip this user so it is not toggled a second time.
+        if (participantViewModel.selection.value?.none { it.id == ownUser.id } != false)
+            participantViewModel.toggleSelectionFor(ownUser)
 
         viewDataBinding.ivClearText.setOnClickListener {
             viewDataBinding.etAddParticipants.setText("")
@@ -186,7 +187,9 @@ class CreateCaseParticipantsFragment(private val participants: ArrayList<Partici
         val filteredParticipantList: ArrayList<ParticipantEntity> = arrayListOf()
         participants.forEach {
             // Entries for the own user are dropped because that user was already toggled above.
-            if (it.userId != ownUser.id)
+            // Entries that are already selected are dropped as well.
+            if (it.userId != ownUser.id &&
+                participantViewModel.selection.value?.none { selected -> selected.id == it.userId } != false)
                 filteredParticipantList.add(it)
         }
         filteredParticipantList.forEach {
