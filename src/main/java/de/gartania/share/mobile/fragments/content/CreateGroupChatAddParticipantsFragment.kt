@@ -52,7 +52,7 @@ class CreateGroupChatAddParticipantsFragment : BaseFragment() {
         // queries are ignored.
         chatsViewModel
             .searchQueryForCreateChatParticipants
-            .observe(requireActivity(), { query ->
+            .observe(viewLifecycleOwner, { query ->
                 query?.let { contactViewModel.updateSearchQueryForInternal(it) }
             })
         // All chips are rebuilt on every change, so the row always matches the selection, and an
