@@ -44,32 +44,32 @@ class DataProtectionFragment : Fragment() {
                 viewDataBinding.scDataProtection.pageScroll(it.peekContent())
             }
         })
+    }
 
-        viewDataBinding.scDataProtection.viewTreeObserver.addOnScrollChangedListener(object :
-            ViewTreeObserver.OnScrollChangedListener {
-            override fun onScrollChanged() {
-                if (isTopReached()) {
-                    settingsViewModel.setEnablePageUp(false)
-                } else {
-                    settingsViewModel.setEnablePageUp(true)
-                }
-                if (isBottomReached()) {
-                    settingsViewModel.setEnablePageDown(false)
-                } else {
-                    settingsViewModel.setEnablePageDown(true)
-                }
+    // The page flags follow the scroll position while the screen is shown. Both listeners sit on
+    // the window's tree observer, so they are added on resume and removed on pause.
+    private val scrollChangedListener = object : ViewTreeObserver.OnScrollChangedListener {
+        override fun onScrollChanged() {
+            if (isTopReached()) {
+                settingsViewModel.setEnablePageUp(false)
+            } else {
+                settingsViewModel.setEnablePageUp(true)
             }
-        })
+            if (isBottomReached()) {
+                settingsViewModel.setEnablePageDown(false)
+            } else {
+                settingsViewModel.setEnablePageDown(true)
+            }
+        }
+    }
 
-        // Layout changes do not fire scroll events, so the flags are also set here. When the text
-        // fits without scrolling, both come out false.
-        viewDataBinding.llDataProtection.viewTreeObserver.addOnGlobalLayoutListener(object :
-            ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                settingsViewModel.setEnablePageUp(!isTopReached())
-                settingsViewModel.setEnablePageDown(!isBottomReached())
-            }
-        })
+    // Layout changes do not fire scroll events, so the flags are also set here. When the text
+    // fits without scrolling, both come out false.
+    private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            settingsViewModel.setEnablePageUp(!isTopReached())
+            settingsViewModel.setEnablePageDown(!isBottomReached())
+        }
     }
 
     override fun onCreateView(
@@ -90,9 +90,21 @@ class DataProtectionFragment : Fragment() {
         return viewDataBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupObservers()
+    }
+
     override fun onResume() {
         super.onResume()
         menuViewModel.setMenuVisible(true, true)
-        setupObservers()
+        viewDataBinding.scDataProtection.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+        viewDataBinding.llDataProtection.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onPause() {
+        viewDataBinding.scDataProtection.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        viewDataBinding.llDataProtection.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onPause()
     }
 }
