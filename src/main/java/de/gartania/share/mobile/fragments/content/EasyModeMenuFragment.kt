@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.NavDirections
 
 import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.viewmodel.AuthViewModel
@@ -70,21 +71,28 @@ class EasyModeMenuFragment : BaseFragment() {
   }
 
   /**
-   * navigate throws IllegalArgumentException if the current destination has no such action, for
-   * example on a second tap after the first navigation has already happened.
+   * navigate throws IllegalArgumentException if the current destination has no such action, so a
+   * second tap after the first navigation has already happened is ignored.
    */
   fun setupClickListeners() {
     viewDataBinding.embContacs.setOnClickListener {
-      mainNavController().navigate(EasyModeMenuFragmentDirections.actionEasyModeMenuToEasyModeContacts())
+      navigateIfAvailable(EasyModeMenuFragmentDirections.actionEasyModeMenuToEasyModeContacts())
     }
     viewDataBinding.embVideoCall.setOnClickListener {
-      mainNavController().navigate(EasyModeMenuFragmentDirections.actionEasyModeMenuToEasyWaitingroom())
+      navigateIfAvailable(EasyModeMenuFragmentDirections.actionEasyModeMenuToEasyWaitingroom())
     }
     viewDataBinding.embProducts.setOnClickListener {
-      mainNavController().navigate(EasyModeMenuFragmentDirections.actionEasyModeMenuToEasyModeProducts())
+      navigateIfAvailable(EasyModeMenuFragmentDirections.actionEasyModeMenuToEasyModeProducts())
     }
     viewDataBinding.embWorkflows.setOnClickListener {
-      mainNavController().navigate(EasyModeMenuFragmentDirections.actionEasyModeMenuToWorkflows())
+      navigateIfAvailable(EasyModeMenuFragmentDirections.actionEasyModeMenuToWorkflows())
+    }
+  }
+
+  private fun navigateIfAvailable(directions: NavDirections) {
+    val navController = mainNavController()
+    if (navController.currentDestination?.getAction(directions.actionId) != null) {
+      navController.navigate(directions)
     }
   }
 
