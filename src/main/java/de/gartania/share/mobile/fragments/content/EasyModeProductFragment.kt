@@ -55,14 +55,16 @@ class EasyModeProductFragment : BaseFragment() {
             .setListViewModel(listViewModel)
             .setNoListText(requireContext().getString(R.string.no_products))
             .setRecyclerListViewModel(productViewModel.productsListViewModel, listAdapter)
+    }
 
+    private fun setupMessageHandlers() {
         // The product id arrives as a numeric "objectId" field of the message
-        webSocketViewModel.handleMessageFiltered(lifecycleScope, arrayOf("productAdded", "productUpdated")) {
+        webSocketViewModel.handleMessageFiltered(viewLifecycleOwner.lifecycleScope, arrayOf("productAdded", "productUpdated")) {
             // toInt() truncates toward zero, so an objectId of 42.0 becomes product id 42.
             productViewModel.updateProductEntity(lifecycleScope, it.getDoubleValue(key = "objectId").toInt())
         }
 
-        webSocketViewModel.handleMessageFiltered(lifecycleScope, arrayOf("productDeleted")) {
+        webSocketViewModel.handleMessageFiltered(viewLifecycleOwner.lifecycleScope, arrayOf("productDeleted")) {
             // Deleted products are removed from the local database by id, using the same
             // Double-to-Int conversion as above.
             productViewModel.shareDataBase.productDao().deleteById(it.getDoubleValue(key = "objectId").toInt())
@@ -110,6 +112,7 @@ class EasyModeProductFragment : BaseFragment() {
         }
         viewDataBinding.etSearchProducts.onFocusChangeListener=TextFieldFocusChangeListener()
         setupObservers()
+        setupMessageHandlers()
         return viewDataBinding.root
     }
 
@@ -133,8 +136,8 @@ class EasyModeProductFragment : BaseFragment() {
             setMenuVisible(visible = true, fadeOut = false)
             setEasyModeQrScanItemVisible(true)
         }
-        // Runs on every resume, so the adapter is rebuilt and the product message handlers are
-        // registered again each time the fragment returns to the foreground.
+        // Runs on every resume, so the adapter is rebuilt each time the fragment returns to the
+        // foreground.
         setProductList()
     }
 }
