@@ -1,7 +1,6 @@
 package de.gartania.share.mobile.fragments.content
 
 import android.app.AlertDialog
-import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -110,13 +109,10 @@ class GuestUserWaitingRoomFragment : BaseFragment() {
 
     override fun onInitListViews() {
         super.onInitListViews()
-        // Observers, WebSocket listeners and the call info request are set up only in landscape;
-        // in portrait none of these events are observed.
-        if (requireActivity().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            setupObservers()
-            guestViewModel.addWebSocketListeners()
-            guestViewModel.getInvitationCallInfo()
-        }
+        // Observers, WebSocket listeners and the call info request are set up in every orientation.
+        setupObservers()
+        guestViewModel.addWebSocketListeners()
+        guestViewModel.getInvitationCallInfo()
     }
 
     override fun onResume() {
