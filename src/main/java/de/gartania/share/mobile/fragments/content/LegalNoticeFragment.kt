@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.fragment.app.Fragment
 
@@ -36,10 +37,22 @@ class LegalNoticeFragment : Fragment() {
         return viewDataBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupObservers()
+    }
+
     override fun onResume() {
         super.onResume()
         menuViewModel.setMenuVisible(true, true)
-        setupObservers()
+        viewDataBinding.scLegalNotice.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+        viewDataBinding.llLegalNotice.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onPause() {
+        viewDataBinding.scLegalNotice.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        viewDataBinding.llLegalNotice.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onPause()
     }
 
     private fun setupObservers() {
@@ -51,20 +64,22 @@ class LegalNoticeFragment : Fragment() {
                 viewDataBinding.scLegalNotice.pageScroll(it.peekContent())
             }
         }
+    }
 
-        viewDataBinding.scLegalNotice.viewTreeObserver.addOnScrollChangedListener {
-            if (isTopReached) settingsViewModel.setEnablePageUp(false)
-            else settingsViewModel.setEnablePageUp(true)
-            if (isBottomReached) settingsViewModel.setEnablePageDown(false)
-            else settingsViewModel.setEnablePageDown(true)
-        }
+    // The page flags follow the scroll position while the screen is shown. Both listeners sit on
+    // the window's tree observer, so they are added on resume and removed on pause.
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        if (isTopReached) settingsViewModel.setEnablePageUp(false)
+        else settingsViewModel.setEnablePageUp(true)
+        if (isBottomReached) settingsViewModel.setEnablePageDown(false)
+        else settingsViewModel.setEnablePageDown(true)
+    }
 
-        // Scroll callbacks fire only after movement, so this sets the flags once content is laid
-        // out. Text shorter than the view disables both.
-        viewDataBinding.llLegalNotice.viewTreeObserver.addOnGlobalLayoutListener {
-            settingsViewModel.setEnablePageUp(!isTopReached)
-            settingsViewModel.setEnablePageDown(!isBottomReached)
-        }
+    // Scroll callbacks fire only after movement, so this sets the flags once content is laid
+    // out. Text shorter than the view disables both.
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        settingsViewModel.setEnablePageUp(!isTopReached)
+        settingsViewModel.setEnablePageDown(!isBottomReached)
     }
 
     private val isBottomReached: Boolean
