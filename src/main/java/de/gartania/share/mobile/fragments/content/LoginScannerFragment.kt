@@ -49,6 +49,7 @@ class LoginScannerFragment: ScannerFragment() {
             val wifiManager = requireContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
             val netId = wifiManager.addNetwork(wifiConfig)
+            check(netId != -1)
             // Disconnect from the current network first. Passing true to enableNetwork also
             // disables every other saved network, so reconnect then joins only the scanned one.
             wifiManager.disconnect()
