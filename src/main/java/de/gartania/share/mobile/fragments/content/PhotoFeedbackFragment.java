@@ -320,7 +320,10 @@ extends Fragment {
                     // check in the photoUri observer finds it.
                     Uri uri = Uri.fromFile((File)file);
                     Intrinsics.checkExpressionValueIsNotNull((Object)uri, (String)"Uri.fromFile(this)");
-                    photoUri.postValue(new Event<Uri>(uri));
+                    Event<Uri> storedPhoto = new Event<Uri>(uri);
+                    // already stored for this step, so it only needs to be shown
+                    storedPhoto.getContentIfNotHandled();
+                    photoUri.postValue(storedPhoto);
                     MutableLiveData<Event<PhotoFeedbackViewModel.ShutterEvent>> shutterEvent = PhotoFeedbackFragment.this.getPhotoFeedbackViewModel().getShutterEvent();
                     shutterEvent.postValue(new Event<PhotoFeedbackViewModel.ShutterEvent>(PhotoFeedbackViewModel.ShutterEvent.OPEN));
                 }
