@@ -34,6 +34,8 @@ class ProcessFragment : BaseFragment() {
 
     private lateinit var listAdapter: ProcessListAdapter
 
+    private var touchHelper: ItemTouchHelper? = null
+
     private lateinit var viewDataBinding: FragmentProcessBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -94,7 +96,8 @@ class ProcessFragment : BaseFragment() {
             // caseProcessList wraps the list, so the inner RecyclerView is looked up by id;
             // ItemTouchHelper must attach to the RecyclerView itself for drag-and-drop through
             // listAdapter.
-            ItemTouchHelper(ProcessListAdapter.DragAndDropHelper(listAdapter)).also {
+            touchHelper?.attachToRecyclerView(null)
+            touchHelper = ItemTouchHelper(ProcessListAdapter.DragAndDropHelper(listAdapter)).also {
                 it.attachToRecyclerView(viewDataBinding.caseProcessList.findViewById<RecyclerView>(R.id.recycler_view))
             }
         })
