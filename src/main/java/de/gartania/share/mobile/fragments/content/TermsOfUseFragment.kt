@@ -34,33 +34,33 @@ class TermsOfUseFragment : Fragment() {
                 }
             }
         })
+    }
 
-        // Recomputed on every scroll, so page up is disabled only at the top and page down only at
-        // the bottom.
-        viewDataBinding.scTermsOfUse.viewTreeObserver.addOnScrollChangedListener(object : ViewTreeObserver.OnScrollChangedListener {
-            override fun onScrollChanged() {
-                if (isTopReached()) {
-                    settingsViewModel.setEnablePageUp(false)
-                } else {
-                    settingsViewModel.setEnablePageUp(true)
-                }
-                if (isBottomReached()) {
-                    settingsViewModel.setEnablePageDown(false)
-                } else {
-                    settingsViewModel.setEnablePageDown(true)
-                }
+    // Recomputed on every scroll, so page up is disabled only at the top and page down only at
+    // the bottom. Both listeners sit on the window's tree observer, so they are added on resume
+    // and removed on pause.
+    private val scrollChangedListener = object : ViewTreeObserver.OnScrollChangedListener {
+        override fun onScrollChanged() {
+            if (isTopReached()) {
+                settingsViewModel.setEnablePageUp(false)
+            } else {
+                settingsViewModel.setEnablePageUp(true)
             }
-        })
-
-        // Layout sets the initial flags before any scroll happens. Text shorter than the viewport
-        // leaves both flags false, since neither direction can scroll.
-        viewDataBinding.llTermsOfUse.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener{
-            override fun onGlobalLayout() {
-                settingsViewModel.setEnablePageUp(!isTopReached())
-                settingsViewModel.setEnablePageDown(!isBottomReached())
+            if (isBottomReached()) {
+                settingsViewModel.setEnablePageDown(false)
+            } else {
+                settingsViewModel.setEnablePageDown(true)
             }
-        })
+        }
+    }
 
+    // Layout sets the initial flags before any scroll happens. Text shorter than the viewport
+    // leaves both flags false, since neither direction can scroll.
+    private val globalLayoutListener = object: ViewTreeObserver.OnGlobalLayoutListener{
+        override fun onGlobalLayout() {
+            settingsViewModel.setEnablePageUp(!isTopReached())
+            settingsViewModel.setEnablePageDown(!isBottomReached())
+        }
     }
 
     /**
@@ -96,10 +96,22 @@ class TermsOfUseFragment : Fragment() {
         return viewDataBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupObservers()
+    }
+
     override fun onResume() {
         super.onResume()
 
         menuViewModel.setMenuVisible(true, true)
-        setupObservers()
+        viewDataBinding.scTermsOfUse.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+        viewDataBinding.llTermsOfUse.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onPause() {
+        viewDataBinding.scTermsOfUse.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        viewDataBinding.llTermsOfUse.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onPause()
     }
 }
