@@ -105,10 +105,12 @@ class VideoPlayerFragment : Fragment() {
 
     fun setObservers()
     {
+        videoPlayerViewModel.videoUri.removeObservers(this)
         videoPlayerViewModel.videoUri.observe(this, Observer {  uri ->
                 uri?.let{starVideo(uri)}
         })
 
+        videoPlayerViewModel.vpEvent.removeObservers(this)
         videoPlayerViewModel.vpEvent.observe(this, Observer {  msg_play ->
             msg_play?.let {
                 when (it) {
