@@ -51,6 +51,7 @@ class WorkflowListFragment : BaseFragment() {
 
         workflowViewModel.notificationViewModel = notificationViewModel
         setWorkflowList()
+        addObservers()
         topStatusBarViewModel.setVisible(true)
     }
 
@@ -71,8 +72,6 @@ class WorkflowListFragment : BaseFragment() {
         menuViewModelLeft.registerMenu(MenuTypeLeft.Main)
         menuViewModelRight.registerMenu(MenuTypeRight.List)
 
-        addObservers()
-
         // the badges' notifications, then the list
         notificationViewModel.getWorkflowNotifications()
         workflowViewModel.workflowsListViewModel.refresh()
@@ -81,9 +80,9 @@ class WorkflowListFragment : BaseFragment() {
 
     private fun addObservers() {
         // Only these two message types trigger a notification refresh. Collection is tied to this
-        // fragment's lifecycle scope.
+        // fragment's view lifecycle scope.
         webSocketViewModel.handleMessageFiltered(
-            lifecycleScope,
+            viewLifecycleOwner.lifecycleScope,
             arrayOf("addedToWorkflow", "workflowRevisionReleased")
         ) {
             workflowViewModel.refreshNotifications()
