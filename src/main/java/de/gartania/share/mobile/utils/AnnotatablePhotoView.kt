@@ -374,6 +374,10 @@ class AnnotatablePhotoView @JvmOverloads constructor(
                     pathStarted = true
                     pathX = stopX
                     pathY = stopY
+                    bitmapXStart = stopX
+                    bitmapYStart = stopY
+                    bitmapXEnd = stopX
+                    bitmapYEnd = stopY
                 } else {
                     val dx = abs(stopX - pathX)
                     val dy = abs(stopY - pathY)
