@@ -63,7 +63,7 @@ inline fun <reified VM : ViewModel> View.mainActivityViewModelProvider(): Lazy<V
     if (context is Activity) {
         koin.getViewModel<VM>(context as MainActivity)
     } else {
-        koin.getViewModel<VM>((context as Fragment).requireActivity() as MainActivity)
+        koin.getViewModel<VM>(getActivity(context) as MainActivity)
     }
 }
 /**
@@ -84,7 +84,7 @@ inline fun <reified VM : ViewModel> View.mainContentViewModelProvider(): Lazy<VM
         )
     } else {
         koin.getViewModel<VM>(
-            ((this.context as Fragment).requireActivity() as MainActivity).supportFragmentManager.findFragmentById(
+            (getActivity(this.context) as MainActivity).supportFragmentManager.findFragmentById(
                 R.id.navigation_fragment
             )!!.childFragmentManager.primaryNavigationFragment!!
         )
@@ -113,9 +113,9 @@ inline fun <reified VM : ViewModel> View.navGraphViewModelProvider(navGraphId: I
         )
     } else {
         koin.getViewModel<VM>(
-            ((this.context as Fragment).requireActivity() as MainActivity).supportFragmentManager.findFragmentById(
+            (getActivity(this.context) as MainActivity).supportFragmentManager.findFragmentById(
                 R.id.navigation_fragment
-            )!!.childFragmentManager.primaryNavigationFragment!!
+            )!!.findNavController().getViewModelStoreOwner(navGraphId)
         )
     }
 }
