@@ -33,7 +33,7 @@ class NavigationAnnotationPanel @JvmOverloads constructor(
 
     // The view model is scoped to the primary fragment of the main navigation host
     private val callViewModel: CallViewModel by lazy {
-        // A non-Activity context must be a Fragment. An Activity must be MainActivity, and both
+        // A non-Activity context must wrap an Activity. An Activity must be MainActivity, and both
         // paths need a primary navigation fragment, or this throws on first use.
         if (context is Activity)
             (context as MainActivity)
@@ -43,8 +43,7 @@ class NavigationAnnotationPanel @JvmOverloads constructor(
                 .primaryNavigationFragment!!
                 .getViewModel(CallViewModel::class)
         else {
-            (context as Fragment)
-                .requireActivity()
+            getActivity(context)
                 .let { activity ->
                     (activity as MainActivity)
                         .supportFragmentManager
