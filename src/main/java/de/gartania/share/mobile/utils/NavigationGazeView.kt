@@ -196,7 +196,7 @@ class NavigationGazeView: View {
                         val now = System.currentTimeMillis()
                         // 1000 / 30 is 33 in integer division, so at least 34 ms pass between
                         // sends.
-                        if (now - lastGazeAnnotationSendTime > 1000 / 30) {
+                        if (event.action == MotionEvent.ACTION_UP || now - lastGazeAnnotationSendTime > 1000 / 30) {
                             callViewModel.sendAnnotation(message)
                             lastGazeAnnotationSendTime = now
                         }
