@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import de.gartania.share.mobile.R
 import de.gartania.share.mobile.databinding.DialogQrCodeScanResultBinding
@@ -22,6 +24,18 @@ class QRCodeScanResultDialog(
 ) {
     private var dialog: AlertDialog? = null
     private val handler = Handler(Looper.getMainLooper())
+
+    init {
+        // the activity's lifecycle, not the scanner view's: a success shown just before the
+        // scanner leaves stays over the next screen until it closes itself
+        (context as LifecycleOwner).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                handler.removeCallbacksAndMessages(null)
+                dialog?.dismiss()
+                dialog = null
+            }
+        })
+    }
 
     fun showScanSuccessDialog(message: String = context.getString(R.string.qr_code_scan_success_message)) {
         show(context.getString(R.string.qr_code_scan_success), message, R.drawable.ic_checkmark, R.color.shareColorAccent, AUTO_CLOSE_MILLIS)
