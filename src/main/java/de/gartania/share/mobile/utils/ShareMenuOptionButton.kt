@@ -97,8 +97,6 @@ class ShareMenuOptionButton : RelativeLayout {
             )
         }
 
-        color =  imageView.colorFilter
-
         // Recycled only after the last attribute read; the array must not be used after this.
         array.recycle()
     }
