@@ -125,6 +125,8 @@ class ShareTextView(context: Context, attr: AttributeSet) : LinearLayout(context
 
         if (!editable) {
             viewBinding.etText.isFocusable = false
+        } else {
+            viewBinding.etText.isFocusableInTouchMode = true
         }
     }
 
