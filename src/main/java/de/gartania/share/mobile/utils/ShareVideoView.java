@@ -333,7 +333,7 @@ public final class ShareVideoView extends RelativeLayout {
             if (shareVideoViewModel != null) {
                 shareVideoViewModel.enableAllFunctions(false);
             }
-            mediaPlayer.seekTo(currentPos);
+            shareVideoViewBinding.videoView.seekTo(currentPos);
             mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
                 @Override
                 public final void onSeekComplete(final MediaPlayer mediaPlayer) {
@@ -470,7 +470,7 @@ public final class ShareVideoView extends RelativeLayout {
     private void videoPlay() {
         if (!shareVideoViewBinding.videoView.isPlaying() && mediaPlayer != null) {
             printLog("videoPlay()");
-            mediaPlayer.start();
+            shareVideoViewBinding.videoView.start();
             setSeekBar();
         }
     }
@@ -478,7 +478,7 @@ public final class ShareVideoView extends RelativeLayout {
     private void videoResume() {
         if (!shareVideoViewBinding.videoView.isPlaying() && mediaPlayer != null) {
             printLog("videoResume()");
-            mediaPlayer.start();
+            shareVideoViewBinding.videoView.start();
             setSeekBar();
         }
     }
