@@ -44,7 +44,6 @@ import de.gartania.share.base.usecases.MarkAllChatMessagesAsViewedAPIUseCase
 import de.gartania.share.base.usecases.TranslateMessageUseCase
 import de.gartania.share.base.utility.createFileEntity
 import de.gartania.share.base.utility.getContentType
-import de.gartania.share.base.utility.getDateTimeStampString
 import de.gartania.share.base.utility.getFileName
 import de.gartania.share.base.utility.verifyFileMimeType
 import de.gartania.share.base.websocket.WebSocketMessage
@@ -60,6 +59,10 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 import timber.log.Timber
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 
 /**
  * Chat lists, unread counters, the messages of one chat (cached in Room, sent over the WebSocket),
@@ -298,7 +301,8 @@ class ChatsViewModel : ViewModel(), KoinComponent {
      */
     fun sendChatMessage(content: String, contentType: ContentType = ContentType.TEXT, fileName: String? = null, fileUri: Uri? = null) {
         val self = sessionManager.self ?: return
-        val createdOnDevice = getDateTimeStampString(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+        // UTC, as the 'Z' says, with the milliseconds as the first three of six fraction digits
+        val createdOnDevice = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
         val local = MessageEntity(
             id = -1, receiver = chatGroupId, sender = self.userEntity(), content = content, createdOnDevice = createdOnDevice,
             fileName = fileName, contentType = contentType, sendingState = MessageEntity.SendingState.SENDING, fileUri = fileUri?.toString()
