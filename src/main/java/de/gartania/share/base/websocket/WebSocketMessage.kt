@@ -9,13 +9,16 @@ import de.gartania.share.base.data.room.entity.MessageEntity
 import de.gartania.share.base.data.room.entity.TurnServer
 import de.gartania.share.base.data.room.entity.UserEntity
 import de.gartania.share.base.data.room.entity.WSZoomData
-import de.gartania.share.base.utility.getDateTimeStampString
 import de.gartania.share.base.viewmodel.PeerViewModel
 
 import com.squareup.moshi.Json
 
 import org.json.JSONException
 import org.webrtc.IceCandidate
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 
 class WebSocketMessage(
         @field:Json(name = "token") private val token: String?,
@@ -86,7 +89,7 @@ class WebSocketMessage(
                         receiver = getDoubleValue(webSocketMessage, "receiver").toInt(),
                         sender = sender,
                         content = getStringValue(webSocketMessage, "content", null),
-                        createdOnDevice = getStringValue(webSocketMessage, "createdOnDevice", getDateTimeStampString(format = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"))!!,
+                        createdOnDevice = getStringValue(webSocketMessage, "createdOnDevice", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date()))!!,
                         fileName = getStringValue(webSocketMessage, "fileName", null),
                         contentType = getStringValue(webSocketMessage, "contentType", null)?.let { ContentType[it] }!!,
                         file = getStringValue(webSocketMessage, "file", null),
