@@ -14,6 +14,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -170,6 +173,28 @@ class CaseJobsTest : AppTest() {
             val time = row.findViewById<TextView>(R.id.tv_submit_date).text.toString()
             assertTrue("$time shown at $now", now.any { time.endsWith(it) })
             assertTrue(rest(annaToken, "GET", "cases/200/comments/").contains("Seal kit arrived."))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun commentTimeWithMicrosecondsShowsTheMinuteItWasWritten() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        val backend = server.dispatcher
+        server.dispatcher = object : Dispatcher() { // a backend that writes its times with six fraction digits
+            override fun dispatch(request: RecordedRequest): MockResponse = backend.dispatch(request).apply {
+                if (request.path!!.startsWith("/share/api/cases/200/comments")) setBody(getBody()!!.readUtf8()
+                    .replace(Regex("\"date\": ?\"[^\"]*\""), "\"date\": \"2024-03-05T10:00:00.999999Z\""))
+            }
+        }
+        try {
+            openCase("Pump leaking at seal")
+            tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_comments))
+            waitFor("seeded comments") { shown("I will bring a new seal kit.") }
+            val row = withText("I will bring a new seal kit.").first().parent as View
+            assertEquals("05/03/24, 11:00", row.findViewById<TextView>(R.id.tv_submit_date).text.toString())
         } finally {
             TimeZone.setDefault(zone)
         }
