@@ -29,6 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URLDecoder
+import java.time.Instant
+import java.util.TimeZone
 
 /** Workflows as carla (external, easy mode) runs them: the list, a run from start to finish, instruction and feedback steps. */
 class WorkflowJobsTest : AppTest() {
@@ -197,6 +200,22 @@ class WorkflowJobsTest : AppTest() {
         scan("""{"workflowCode": "P200-0001"}""")
         waitForStep("Describe the noise.")
         assertTrue(text(sent("POST", "workflows/600/revisions/601/execution/steps/").last()).contains("P200-0001"))
+    }
+
+    @Test
+    fun aRunIsStartedWithTheClocksTimeInUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")) // the device's zone, not UTC
+        try {
+            openWorkflows()
+            val before = System.currentTimeMillis() / 1000 * 1000
+            open("Pump inspection report", "Read the manual.")
+            val form = URLDecoder.decode(text(sent("POST", "workflows/600/revisions/601/execution/").single()), "UTF-8")
+            val startedOn = Instant.parse(form.substringAfter("client_started_on=").substringBefore("&")).toEpochMilli()
+            assertTrue(form, startedOn in before..System.currentTimeMillis())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
