@@ -165,6 +165,35 @@ class CallMenuJobsTest : AppTest() {
         waitFor("right menu closed") { shown(R.id.container_small_peers) && shown(R.id.right_menu_button) }
     }
 
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    fun admitAllGuests() {
+        enterCall()
+        idle(1000) // anna's call listeners start listening just after she entered
+        // Gus and Gwen wait: anna lets both in with one tap
+        val gus = guestJoins("Gus Guest")
+        waitFor("gus's notification") { shown("Gus Guest") }
+        val gwen = guestJoins("Gwen Guest")
+        waitFor("gwen's notification") { shown("Gwen Guest") }
+        while (shown(R.id.tv_guest_modal_dismiss)) click(R.id.tv_guest_modal_dismiss)
+        tapAt(view(R.id.btn_right_menu_waiting_room_small))
+        waitFor("both in the waiting room") { listOf("Gus Guest", "Gwen Guest").all { g -> withText(g).any { it.id == R.id.tv_guest_name } } }
+        tapAt(view(R.id.tv_admit_all))
+        waitFor("both admitted") { request("POST", "calls/303/guests/$gus/admit") != null && request("POST", "calls/303/guests/$gwen/admit") != null }
+        waitFor("nobody left waiting") { idle(); views().none { it.id == R.id.tv_guest_name } }
+        // Gina waits later: admit all lets in only her
+        val gina = guestJoins("Gina Guest")
+        waitFor("gina's notification") { shown("Gina Guest") }
+        while (shown(R.id.tv_guest_modal_dismiss)) click(R.id.tv_guest_modal_dismiss)
+        waitFor("gina waiting") { withText("Gina Guest").any { it.id == R.id.tv_guest_name } }
+        tapAt(view(R.id.tv_admit_all))
+        waitFor("gina admitted") { request("POST", "calls/303/guests/$gina/admit") != null }
+        idle(1000)
+        newRequests()
+        assertEquals(listOf("calls/303/guests/$gus/admit", "calls/303/guests/$gwen/admit", "calls/303/guests/$gina/admit").sorted(),
+            requests.filter { it.method == "POST" && it.path!!.contains("/admit") }.map { it.path!!.substringAfter("api/").trimEnd('/') }.sorted())
+    }
+
     private fun guestRow(name: String) = withText(name).first { it.id == R.id.tv_guest_name }.parent as View
 
     /** A tap through the activity's window at the middle of [v]'s place on the screen: the view on top there gets it. */
