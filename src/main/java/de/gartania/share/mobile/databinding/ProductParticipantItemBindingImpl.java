@@ -177,7 +177,7 @@ public class ProductParticipantItemBindingImpl extends ProductParticipantItemBin
 
 
                 // read participant.user.departmentForList == ""
-                participantUserDepartmentForListStringEmpty = participantUserDepartmentForList == "";
+                participantUserDepartmentForListStringEmpty = "".equals(participantUserDepartmentForList);
                 // read participant.user.departmentForList == "" == true
                 isDepartmentEqualsArgument = participantUserDepartmentForListStringEmpty == true;
             if((dirtyFlags & 0x3L) != 0) {
