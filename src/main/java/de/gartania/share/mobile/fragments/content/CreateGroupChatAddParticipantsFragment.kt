@@ -79,7 +79,7 @@ class CreateGroupChatAddParticipantsFragment : BaseFragment() {
                 )
             }, null, {})
         viewDataBinding.rvAddParticipants
-            .setLifecycleOwner(requireActivity())
+            .setLifecycleOwner(viewLifecycleOwner)
             .setListViewModel(listViewModel)
             .enableSwipeRefreshLayout(false)
             .setNoListText(getString(R.string.no_contacts))
