@@ -156,6 +156,18 @@ class CaseJobsTest : AppTest() {
     }
 
     @Test
+    fun closedCaseOffersNoAssigneeChange() {
+        openCase("Annual compressor inspection")
+        waitFor("editable overview") { view<TextView>(R.id.tv_assignee).text == activity.getString(R.string.add_assignee) }
+        click(R.id.tv_case_status)
+        waitFor("status choices") { shown(activity.getString(R.string.closed)) }
+        click(activity.getString(R.string.closed))
+        waitFor("closed shown") { view<TextView>(R.id.tv_case_status).text == activity.getString(R.string.closed) }
+        click(R.id.tv_assignee)
+        assertFalse("assignee picker opened", shown(activity.getString(R.string.no_assignee_selected)))
+    }
+
+    @Test
     fun commentIsSentAndShownWithTheClocksTime() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")) // the device's zone, not UTC
