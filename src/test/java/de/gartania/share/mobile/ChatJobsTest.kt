@@ -14,6 +14,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -296,6 +297,20 @@ class ChatJobsTest : AppTest() {
         waitFor("chat list") { listShown() }
         click(R.id.fab_create_group_chat)
         waitFor("dialog opens again") { shown(R.id.vp_create_chat) && shown("Ben Berger") }
+    }
+
+    @Test
+    fun createGroupChatDotsMarkTheNamePage() {
+        signIn("anna", "anna-pass")
+        openChats()
+        click(R.id.fab_create_group_chat)
+        waitFor("participants in the dialog") { shown("Ben Berger") && shown(R.id.vp_create_chat) }
+        idle()
+        click("Ben Berger")
+        click(R.id.tv_next)
+        waitFor("name page") { shown(getString(R.string.no_chat_name_provided)) }
+        assertEquals(listOf(R.drawable.default_dot, R.drawable.selected_dot),
+            listOf(R.id.iv_p0, R.id.iv_p1).map { shadowOf(view<ImageView>(it).drawable).createdFromResId })
     }
 
     /** To the chat's participants screen and back: the chat's view is built anew. */
