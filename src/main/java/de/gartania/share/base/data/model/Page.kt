@@ -12,7 +12,7 @@ data class Page<T> (
     val results: List<T>?,
     @field:Json(name = "count")
     val count: Int,
-    @field:Json(name = "next")
+    @Json(name = "next")
     val nextPage: String?
 
 ) {
