@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -187,6 +189,34 @@ class CaseJobsTest : AppTest() {
             assertTrue(rest(annaToken, "GET", "cases/200/comments/").contains("Seal kit arrived."))
         } finally {
             TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun newCaseParticipantsListGoesOnPastItsFirstPage() {
+        val backend = server.dispatcher
+        server.dispatcher = object : Dispatcher() { // 65 people to choose from, in pages as the app asks for them
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val url = request.requestUrl!!
+                if (!url.encodedPath.startsWith("/share/api/participants")) return backend.dispatch(request)
+                val page = url.queryParameter("page")!!.toInt()
+                val size = url.queryParameter("pagesize")!!.toInt()
+                val people = (1..65).map { JSONObject().put("id", 1000 + it).put("username", "worker$it").put("firstName", "Worker").put("lastName", "Number $it") }
+                val next = if (page * size < people.size) url.newBuilder().setQueryParameter("page", "${page + 1}").build().toString() else JSONObject.NULL
+                return MockResponse().setHeader("Content-Type", "application/json").setBody(JSONObject().put("count", people.size)
+                    .put("next", next).put("results", JSONArray(people.drop((page - 1) * size).take(size))).toString())
+            }
+        }
+        openCases()
+        click(R.id.floating_action_button)
+        waitFor("new case dialog") { shown(R.id.et_add_name) }
+        type(R.id.et_add_name, "Valve check")
+        repeat(2) { click(R.id.tv_next) }
+        waitFor("participants listed") { shown("Worker Number 1") }
+        val list = generateSequence<View>(withText("Worker Number 1").first()) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        waitFor("all 65 listed") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            shown("Worker Number 65")
         }
     }
 
