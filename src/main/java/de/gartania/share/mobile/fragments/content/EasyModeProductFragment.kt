@@ -34,12 +34,15 @@ class EasyModeProductFragment : BaseFragment() {
     private val listViewModel by mainContentViewModelProvider<ListViewModel>()
 
     /**
-     * Navigates through the activity's host so the product detail graph replaces this screen.
+     * Navigates through the activity's host so the product detail graph replaces this screen. The
+     * second tap of a quick double tap finds the product already open and is ignored.
      */
     private fun navigateToProductDetail(clickedItemId: Int) =
-        requireActivity().findNavController(R.id.navigation_fragment).navigate(
-            EasyModeProductFragmentDirections.actionEasyModeproductsFragmentToProductNavigationGraph(clickedItemId)
-        )
+        requireActivity().findNavController(R.id.navigation_fragment).run {
+            if (currentDestination?.id == R.id.easyModeProductsFragment) navigate(
+                EasyModeProductFragmentDirections.actionEasyModeproductsFragmentToProductNavigationGraph(clickedItemId)
+            )
+        }
 
     private fun setProductList() {
         // Long press has no action; only a tap opens the product.
