@@ -13,6 +13,7 @@ import de.gartania.share.base.usecases.GetInvitationCallInfoUseCase
 import de.gartania.share.base.usecases.users.UpdateSelfUseCase
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.koin.core.KoinComponent
@@ -50,13 +51,19 @@ class GuestViewModel : ViewModel(), KoinComponent {
         }
     }
 
+    private var webSocketListeners: List<Job> = emptyList()
+
+    // The waiting room's view is made again when MainActivity turns it to landscape, while this
+    // view model stays; its listeners replace the earlier view's, so each message is handled once.
     fun addWebSocketListeners() {
-        webSocketViewModel.handleMessageOfType(viewModelScope, "guestWaitingRoomCallAdmitted") {
-            _guestAdmittedEvent.value = Event(Unit)
-        }
-        webSocketViewModel.handleMessageOfType(viewModelScope, "guestWaitingRoomCallDenied") {
-            _guestRejectedEvent.value = Event(Unit)
-        }
+        webSocketListeners.forEach { it.cancel() }
+        webSocketListeners = listOf(
+            webSocketViewModel.handleMessageOfType(viewModelScope, "guestWaitingRoomCallAdmitted") {
+                _guestAdmittedEvent.value = Event(Unit)
+            },
+            webSocketViewModel.handleMessageOfType(viewModelScope, "guestWaitingRoomCallDenied") {
+                _guestRejectedEvent.value = Event(Unit)
+            })
     }
 
     fun updateGuestUserName(name: String) {
