@@ -1,5 +1,6 @@
 package de.gartania.share.mobile
 
+import android.view.View
 import androidx.navigation.Navigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,15 @@ class EasyModeJobsTest : AppTest() {
         waitFor("welcome") { shown("Welcome, Carla") }
         waitFor("all four buttons") { listOf(R.id.emb_video_call, R.id.emb_contacs, R.id.emb_products, R.id.emb_workflows).all { shown(it) } }
         click(R.id.emb_workflows)
+        assertEquals(R.id.workflowListFragment, destination())
+    }
+
+    @Test
+    fun aQuickDoubleTapOpensTheScreenOnce() {
+        signIn("carla", "carla-pass")
+        waitFor("workflows button") { shown(R.id.emb_workflows) }
+        view<View>(R.id.emb_workflows).run { performClick(); performClick() } // the second tap comes before the screen changes
+        idle()
         assertEquals(R.id.workflowListFragment, destination())
     }
 
