@@ -158,7 +158,7 @@ class CaseJobsTest : AppTest() {
     }
 
     @Test
-    fun closedCaseOffersNoAssigneeChange() {
+    fun aClosedCaseOffersNoAssigneeChangeAndOpenedAgainCanBeEdited() {
         openCase("Annual compressor inspection")
         waitFor("editable overview") { view<TextView>(R.id.tv_assignee).text == activity.getString(R.string.add_assignee) }
         click(R.id.tv_case_status)
@@ -167,6 +167,15 @@ class CaseJobsTest : AppTest() {
         waitFor("closed shown") { view<TextView>(R.id.tv_case_status).text == activity.getString(R.string.closed) }
         click(R.id.tv_assignee)
         assertFalse("assignee picker opened", shown(activity.getString(R.string.no_assignee_selected)))
+        click(R.id.tv_case_status)
+        click(activity.getString(R.string.open))
+        waitFor("open shown") { view<TextView>(R.id.tv_case_status).text == activity.getString(R.string.open) }
+        val title = view<ShareTextView>(R.id.stv_overview_title).viewBinding.etText
+        title.requestFocus()
+        idle()
+        title.setText("Compressor inspection 2026")
+        click(R.id.tv_save_Button)
+        waitFor("title saved") { backendCase(201).getString("name") == "Compressor inspection 2026" }
     }
 
     @Test
