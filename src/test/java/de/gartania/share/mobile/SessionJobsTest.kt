@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -174,6 +175,25 @@ class SessionJobsTest : AppTest() {
         assertFalse(shown(R.id.tv_save_Button) || shown(R.id.tv_cancel_button))
         rest(token("anna", "anna-pass"), "POST", "calls/303/guests/$guest/admit/", "{}")
         waitFor("call screen") { destination() == R.id.callFragment }
+    }
+
+    @Test
+    fun guestWaitingOnAScreenThatStaysPortraitIsAdmitted() { // the device keeps portrait (split screen, a large screen)
+        val guest = joinAsGuest("Gustav")
+        rest(token("anna", "anna-pass"), "POST", "calls/303/guests/$guest/admit/", "{}")
+        waitFor("call screen") { destination() == R.id.callFragment }
+    }
+
+    @Test
+    fun guestWhoseDeviceTurnsToLandscapeIsAdmittedOnce() {
+        val guest = joinAsGuest("Gustav")
+        RuntimeEnvironment.setQualifiers("+land") // the device turns as the waiting room asks, and the activity is made anew
+        controller.configurationChange()
+        activity = controller.get()
+        idle()
+        rest(token("anna", "anna-pass"), "POST", "calls/303/guests/$guest/admit/", "{}")
+        waitFor("call screen") { destination() == R.id.callFragment }
+        idle(1500) // the second of the transition page has passed for every admission handled
     }
 
     @Test
