@@ -281,6 +281,30 @@ class WorkflowJobsTest : AppTest() {
         assertEquals(2, sent("POST", "workflows/500/revisions/501/execution/steps/").size)
     }
 
+    @Test
+    fun photoStepShownAgainSendsNoPhoto() {
+        openWorkflows()
+        open("Pump seal check", "Switch off the pump")
+        jumpTo("4. Take a photo of the seal.", "Take a photo of the seal.")
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "Gallery" } })
+        click(R.id.photo_feedback_select_image)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(png) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "de.gartania.share.mobile.provider", picked)))
+        idle()
+        assertEquals(1, sent("POST", "workflows/500/revisions/501/execution/steps/").size)
+
+        // back at the step, the stored photo is shown, not sent again as a new answer
+        click(R.id.workflow_previous_step)
+        waitForStep("Is the seal dry?")
+        click(R.id.workflow_next_step)
+        waitFor("stored photo shown") { shown("Take a photo of the seal.") && view<ImageView>(R.id.photo_feedback_image).drawable != null }
+        idle(1000)
+        assertEquals(1, sent("POST", "workflows/500/revisions/501/execution/steps/").size)
+    }
+
     private fun text(r: RecordedRequest) = r.body.clone().readUtf8()
 
     /** REST as carla's other device (a client that trusts the stand-in's certificate). */
