@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -14,6 +15,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -153,6 +158,27 @@ class CaseJobsTest : AppTest() {
     }
 
     @Test
+    fun aClosedCaseOffersNoAssigneeChangeAndOpenedAgainCanBeEdited() {
+        openCase("Annual compressor inspection")
+        waitFor("editable overview") { view<TextView>(R.id.tv_assignee).text == activity.getString(R.string.add_assignee) }
+        click(R.id.tv_case_status)
+        waitFor("status choices") { shown(activity.getString(R.string.closed)) }
+        click(activity.getString(R.string.closed))
+        waitFor("closed shown") { view<TextView>(R.id.tv_case_status).text == activity.getString(R.string.closed) }
+        click(R.id.tv_assignee)
+        assertFalse("assignee picker opened", shown(activity.getString(R.string.no_assignee_selected)))
+        click(R.id.tv_case_status)
+        click(activity.getString(R.string.open))
+        waitFor("open shown") { view<TextView>(R.id.tv_case_status).text == activity.getString(R.string.open) }
+        val title = view<ShareTextView>(R.id.stv_overview_title).viewBinding.etText
+        title.requestFocus()
+        idle()
+        title.setText("Compressor inspection 2026")
+        click(R.id.tv_save_Button)
+        waitFor("title saved") { backendCase(201).getString("name") == "Compressor inspection 2026" }
+    }
+
+    @Test
     fun commentIsSentAndShownWithTheClocksTime() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")) // the device's zone, not UTC
@@ -170,6 +196,56 @@ class CaseJobsTest : AppTest() {
             val time = row.findViewById<TextView>(R.id.tv_submit_date).text.toString()
             assertTrue("$time shown at $now", now.any { time.endsWith(it) })
             assertTrue(rest(annaToken, "GET", "cases/200/comments/").contains("Seal kit arrived."))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun newCaseParticipantsListGoesOnPastItsFirstPage() {
+        val backend = server.dispatcher
+        server.dispatcher = object : Dispatcher() { // 65 people to choose from, in pages as the app asks for them
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val url = request.requestUrl!!
+                if (!url.encodedPath.startsWith("/share/api/participants")) return backend.dispatch(request)
+                val page = url.queryParameter("page")!!.toInt()
+                val size = url.queryParameter("pagesize")!!.toInt()
+                val people = (1..65).map { JSONObject().put("id", 1000 + it).put("username", "worker$it").put("firstName", "Worker").put("lastName", "Number $it") }
+                val next = if (page * size < people.size) url.newBuilder().setQueryParameter("page", "${page + 1}").build().toString() else JSONObject.NULL
+                return MockResponse().setHeader("Content-Type", "application/json").setBody(JSONObject().put("count", people.size)
+                    .put("next", next).put("results", JSONArray(people.drop((page - 1) * size).take(size))).toString())
+            }
+        }
+        openCases()
+        click(R.id.floating_action_button)
+        waitFor("new case dialog") { shown(R.id.et_add_name) }
+        type(R.id.et_add_name, "Valve check")
+        repeat(2) { click(R.id.tv_next) }
+        waitFor("participants listed") { shown("Worker Number 1") }
+        val list = generateSequence<View>(withText("Worker Number 1").first()) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        waitFor("all 65 listed") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            shown("Worker Number 65")
+        }
+    }
+
+    @Test
+    fun commentTimeWithMicrosecondsShowsTheMinuteItWasWritten() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        val backend = server.dispatcher
+        server.dispatcher = object : Dispatcher() { // a backend that writes its times with six fraction digits
+            override fun dispatch(request: RecordedRequest): MockResponse = backend.dispatch(request).apply {
+                if (request.path!!.startsWith("/share/api/cases/200/comments")) setBody(getBody()!!.readUtf8()
+                    .replace(Regex("\"date\": ?\"[^\"]*\""), "\"date\": \"2024-03-05T10:00:00.999999Z\""))
+            }
+        }
+        try {
+            openCase("Pump leaking at seal")
+            tab(R.id.case_details_tab_layout, activity.getString(R.string.case_navigation_comments))
+            waitFor("seeded comments") { shown("I will bring a new seal kit.") }
+            val row = withText("I will bring a new seal kit.").first().parent as View
+            assertEquals("05/03/24, 11:00", row.findViewById<TextView>(R.id.tv_submit_date).text.toString())
         } finally {
             TimeZone.setDefault(zone)
         }

@@ -29,6 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URLDecoder
+import java.time.Instant
+import java.util.TimeZone
 
 /** Workflows as carla (external, easy mode) runs them: the list, a run from start to finish, instruction and feedback steps. */
 class WorkflowJobsTest : AppTest() {
@@ -200,6 +203,22 @@ class WorkflowJobsTest : AppTest() {
     }
 
     @Test
+    fun aRunIsStartedWithTheClocksTimeInUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")) // the device's zone, not UTC
+        try {
+            openWorkflows()
+            val before = System.currentTimeMillis() / 1000 * 1000
+            open("Pump inspection report", "Read the manual.")
+            val form = URLDecoder.decode(text(sent("POST", "workflows/600/revisions/601/execution/").single()), "UTF-8")
+            val startedOn = Instant.parse(form.substringAfter("client_started_on=").substringBefore("&")).toEpochMilli()
+            assertTrue(form, startedOn in before..System.currentTimeMillis())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun textStepPostsTheAnswerAndShowsItAgain() {
         openWorkflows()
         open("Pump inspection report", "Read the manual.")
@@ -260,6 +279,30 @@ class WorkflowJobsTest : AppTest() {
             Intent().setData(FileProvider.getUriForFile(activity, "de.gartania.share.mobile.provider", picked)))
         idle()
         assertEquals(2, sent("POST", "workflows/500/revisions/501/execution/steps/").size)
+    }
+
+    @Test
+    fun photoStepShownAgainSendsNoPhoto() {
+        openWorkflows()
+        open("Pump seal check", "Switch off the pump")
+        jumpTo("4. Take a photo of the seal.", "Take a photo of the seal.")
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "Gallery" } })
+        click(R.id.photo_feedback_select_image)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(png) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "de.gartania.share.mobile.provider", picked)))
+        idle()
+        assertEquals(1, sent("POST", "workflows/500/revisions/501/execution/steps/").size)
+
+        // back at the step, the stored photo is shown, not sent again as a new answer
+        click(R.id.workflow_previous_step)
+        waitForStep("Is the seal dry?")
+        click(R.id.workflow_next_step)
+        waitFor("stored photo shown") { shown("Take a photo of the seal.") && view<ImageView>(R.id.photo_feedback_image).drawable != null }
+        idle(1000)
+        assertEquals(1, sent("POST", "workflows/500/revisions/501/execution/steps/").size)
     }
 
     private fun text(r: RecordedRequest) = r.body.clone().readUtf8()

@@ -34,12 +34,15 @@ class EasyModeProductFragment : BaseFragment() {
     private val listViewModel by mainContentViewModelProvider<ListViewModel>()
 
     /**
-     * Navigates through the activity's host so the product detail graph replaces this screen.
+     * Navigates through the activity's host so the product detail graph replaces this screen. The
+     * second tap of a quick double tap finds the product already open and is ignored.
      */
     private fun navigateToProductDetail(clickedItemId: Int) =
-        requireActivity().findNavController(R.id.navigation_fragment).navigate(
-            EasyModeProductFragmentDirections.actionEasyModeproductsFragmentToProductNavigationGraph(clickedItemId)
-        )
+        requireActivity().findNavController(R.id.navigation_fragment).run {
+            if (currentDestination?.id == R.id.easyModeProductsFragment) navigate(
+                EasyModeProductFragmentDirections.actionEasyModeproductsFragmentToProductNavigationGraph(clickedItemId)
+            )
+        }
 
     private fun setProductList() {
         // Long press has no action; only a tap opens the product.
@@ -55,14 +58,16 @@ class EasyModeProductFragment : BaseFragment() {
             .setListViewModel(listViewModel)
             .setNoListText(requireContext().getString(R.string.no_products))
             .setRecyclerListViewModel(productViewModel.productsListViewModel, listAdapter)
+    }
 
+    private fun setupMessageHandlers() {
         // The product id arrives as a numeric "objectId" field of the message
-        webSocketViewModel.handleMessageFiltered(lifecycleScope, arrayOf("productAdded", "productUpdated")) {
+        webSocketViewModel.handleMessageFiltered(viewLifecycleOwner.lifecycleScope, arrayOf("productAdded", "productUpdated")) {
             // toInt() truncates toward zero, so an objectId of 42.0 becomes product id 42.
             productViewModel.updateProductEntity(lifecycleScope, it.getDoubleValue(key = "objectId").toInt())
         }
 
-        webSocketViewModel.handleMessageFiltered(lifecycleScope, arrayOf("productDeleted")) {
+        webSocketViewModel.handleMessageFiltered(viewLifecycleOwner.lifecycleScope, arrayOf("productDeleted")) {
             // Deleted products are removed from the local database by id, using the same
             // Double-to-Int conversion as above.
             productViewModel.shareDataBase.productDao().deleteById(it.getDoubleValue(key = "objectId").toInt())
@@ -110,6 +115,7 @@ class EasyModeProductFragment : BaseFragment() {
         }
         viewDataBinding.etSearchProducts.onFocusChangeListener=TextFieldFocusChangeListener()
         setupObservers()
+        setupMessageHandlers()
         return viewDataBinding.root
     }
 
@@ -133,8 +139,8 @@ class EasyModeProductFragment : BaseFragment() {
             setMenuVisible(visible = true, fadeOut = false)
             setEasyModeQrScanItemVisible(true)
         }
-        // Runs on every resume, so the adapter is rebuilt and the product message handlers are
-        // registered again each time the fragment returns to the foreground.
+        // Runs on every resume, so the adapter is rebuilt each time the fragment returns to the
+        // foreground.
         setProductList()
     }
 }
