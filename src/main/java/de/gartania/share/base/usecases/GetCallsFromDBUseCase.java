@@ -8,16 +8,20 @@ import androidx.paging.PagingSource;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.KoinComponent;
 import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Pages over all stored calls regardless of planned state. GetActiveCallsFromDBUseCase is the
  * ACTIVE-only variant.
  */
 public final class GetCallsFromDBUseCase implements IPaginatedDBDataLoader<CallEntity>, KoinComponent {
-    private final Lazy database$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GetCallsFromDBUseCase$$special$$inlined$inject$1(this, null, null));
+    private final Lazy database$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DatabaseInjection(this, null, null));
 
     public final ShareDatabase getDatabase() {
         return (ShareDatabase) this.database$delegate.getValue();
@@ -34,5 +38,32 @@ public final class GetCallsFromDBUseCase implements IPaginatedDBDataLoader<CallE
     @Override
     public PagingSource<Integer, CallEntity> invoke() {
         return getDatabase().callDao().getAll().asPagingSourceFactory().invoke();
+    }
+
+    // Lazily resolves the ShareDatabase from Koin.
+    private static final class DatabaseInjection extends Lambda implements Function0 {
+        final Function0 parameters;
+        final Qualifier qualifier;
+        final KoinComponent component;
+
+        /**
+         * The owning use case passes itself as the component, with a null qualifier and null
+         * parameters.
+         */
+        public DatabaseInjection(KoinComponent component, Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.component = component;
+            this.qualifier = qualifier;
+            this.parameters = parameters;
+        }
+
+        /**
+         * The lookup key is the ShareDatabase class together with the stored qualifier and parameters.
+         */
+        @Override
+        public final Object invoke() {
+            Koin koin = this.component.getKoin();
+            return koin.get(Reflection.getOrCreateKotlinClass(ShareDatabase.class), this.qualifier, this.parameters);
+        }
     }
 }
