@@ -9,12 +9,16 @@ import kotlin.Unit;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.KoinComponent;
 import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
 
 public final class DeleteUnreadChatMessageFromDBUseCase implements KoinComponent {
-    private final Lazy shareDatabase$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeleteUnreadChatMessageFromDBUseCase$$special$$inlined$inject$1(this, null, null));
+    private final Lazy shareDatabase$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DatabaseInjection(this, null, null));
 
     public final ShareDatabase getShareDatabase() {
         return (ShareDatabase) this.shareDatabase$delegate.getValue();
@@ -51,6 +55,33 @@ public final class DeleteUnreadChatMessageFromDBUseCase implements KoinComponent
             return new Either.Success<>(Unit.INSTANCE);
         } catch (Exception e) {
             return new Either.Error(e);
+        }
+    }
+
+    // Lazily resolves the ShareDatabase from Koin.
+    private static final class DatabaseInjection extends Lambda implements Function0 {
+        final Function0 parameters;
+        final Qualifier qualifier;
+        final KoinComponent component;
+
+        /**
+         * The owning use case passes itself as the component, with a null qualifier and null
+         * parameters.
+         */
+        public DatabaseInjection(KoinComponent component, Qualifier qualifier, Function0 parameters) {
+            super(0);
+            this.component = component;
+            this.qualifier = qualifier;
+            this.parameters = parameters;
+        }
+
+        /**
+         * The lookup key is the ShareDatabase class together with the stored qualifier and parameters.
+         */
+        @Override
+        public final Object invoke() {
+            Koin koin = this.component.getKoin();
+            return koin.get(Reflection.getOrCreateKotlinClass(ShareDatabase.class), this.qualifier, this.parameters);
         }
     }
 }
