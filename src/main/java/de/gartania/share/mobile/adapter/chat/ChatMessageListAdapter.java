@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -99,7 +100,7 @@ public final class ChatMessageListAdapter extends GenericAdapter<MessageEntity> 
                 (mask & 2) != 0 ? null : lifecycleOwner,
                 (mask & 4) != 0 ? null : onClickListener,
                 (mask & 8) != 0 ? null : onLongClickListener,
-                (mask & 16) != 0 ? ChatMessageListAdapter$DefaultCallback.INSTANCE : submitListCallback);
+                (mask & 16) != 0 ? NoOpSubmitCallback.INSTANCE : submitListCallback);
     }
 
     public static final class ChatListConfiguration extends GenericListConfiguration<MessageEntity> {
@@ -180,6 +181,19 @@ public final class ChatMessageListAdapter extends GenericAdapter<MessageEntity> 
 
         public Companion(DefaultConstructorMarker marker) {
             this();
+        }
+    }
+
+    private static final class NoOpSubmitCallback extends Lambda implements Function0 {
+        public static final NoOpSubmitCallback INSTANCE = new NoOpSubmitCallback();
+
+        NoOpSubmitCallback() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return Unit.INSTANCE;
         }
     }
 }
