@@ -17,6 +17,7 @@ import de.gartania.share.mobile.fragments.content.ProductParticipantsFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -149,5 +150,22 @@ public final class ProductDetailsPagerAdapter extends FragmentStateAdapter {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         this.productDetailPages = new ArrayList<>();
+    }
+
+    @Metadata(
+       mv = {1, 4, 1}
+    )
+    private static final class PageTypeOrdinals {
+        // Maps each constant's ordinal to its 1-based case number. The array is sized from values(),
+        // so a constant not listed below keeps 0.
+        public static final int[] CASE_NUMBERS = new int[ProductDetailPageType.values().length];
+
+        static {
+            int[] mapping = CASE_NUMBERS;
+            mapping[ProductDetailPageType.OVERVIEW.ordinal()] = 1;
+            mapping[ProductDetailPageType.COMPONENTS.ordinal()] = 2;
+            mapping[ProductDetailPageType.PARTICIPANTS.ordinal()] = 3;
+            mapping[ProductDetailPageType.LINKED_CASE.ordinal()] = 4;
+        }
     }
 }
