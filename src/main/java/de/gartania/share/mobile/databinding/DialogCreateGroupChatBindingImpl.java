@@ -205,7 +205,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
         boolean chatsViewModelIsCreateGroupChatParticipantsValidUnboxChatsViewModelIsCreateGroupChatParticipantsValid = false;
         int tvBackVisibility = 0;
         int currentCreateGroupChatPagePosGetValue = 0;
-        boolean currentCreateGroupChatPagePosGetValueGtInt0 = false;
+        boolean currentCreateGroupChatPagePosGetValueInt0 = false;
         boolean currentCreateGroupChatPagePosGetValueGtInt1 = false;
         android.graphics.drawable.Drawable currentCreateGroupChatPagePosGetValueInt0TrueIvP0AndroidDrawableSelectedDotIvP0AndroidDrawableDefaultDot = null;
         android.graphics.drawable.Drawable currentCreateGroupChatPagePosGetValueInt1TrueIvP1AndroidDrawableSelectedDotIvP1AndroidDrawableDefaultDot = null;
@@ -342,7 +342,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) == 0
-                currentCreateGroupChatPagePosGetValueGtInt0 = currentCreateGroupChatPagePosGetValue == 0;
+                currentCreateGroupChatPagePosGetValueInt0 = currentCreateGroupChatPagePosGetValue == 0;
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) >= 1
@@ -350,7 +350,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
             // Example: position 0 selects P0 only, position 1 or higher selects P1 only, and -1
             // selects neither.
             if((dirtyFlags & 0x38L) != 0) {
-                if(currentCreateGroupChatPagePosGetValueGtInt0) {
+                if(currentCreateGroupChatPagePosGetValueInt0) {
                         dirtyFlags |= 0x8000L;
                 }
                 else {
@@ -368,7 +368,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) == 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.selected_dot) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.default_dot)
-                currentCreateGroupChatPagePosGetValueInt0TrueIvP0AndroidDrawableSelectedDotIvP0AndroidDrawableDefaultDot = ((currentCreateGroupChatPagePosGetValueGtInt0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.selected_dot)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.default_dot)));
+                currentCreateGroupChatPagePosGetValueInt0TrueIvP0AndroidDrawableSelectedDotIvP0AndroidDrawableDefaultDot = ((currentCreateGroupChatPagePosGetValueInt0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.selected_dot)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP0.getContext(), R.drawable.default_dot)));
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(chatsViewModel.currentCreateGroupChatPagePos.getValue()) >= 1 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP1.getContext(), R.drawable.selected_dot) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivP1.getContext(), R.drawable.default_dot)
