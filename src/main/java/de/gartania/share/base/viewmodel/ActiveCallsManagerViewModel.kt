@@ -9,7 +9,6 @@ import de.gartania.share.base.core.Either
 import de.gartania.share.base.core.Event
 import de.gartania.share.base.data.room.ShareDatabase
 import de.gartania.share.base.data.room.entity.CallEntity
-import de.gartania.share.base.data.room.entity.SelfEntity
 import de.gartania.share.base.usecases.GetActiveCallsFromAPIUseCase
 import de.gartania.share.base.utility.getFormattedDateTime
 import de.gartania.share.base.websocket.WebSocketMessage
@@ -119,7 +118,7 @@ class ActiveCallsManagerViewModel : ViewModel(), KoinComponent {
                     // "username" differs from that user's, so calls this user starts are not
                     // offered back.
                     shouldSetIncomingCall = authViewModel.userSession.value?.username != null &&
-                            it.message?.get("username") as String? != (authViewModel.userSession.value as SelfEntity?)?.username
+                            it.message?.get("username") as String? != authViewModel.userSession.value?.username
                 }
 
                 "callDeleted" -> {

@@ -14,7 +14,6 @@ import androidx.navigation.fragment.navArgs
 import de.gartania.share.base.core.BaseFragment
 import de.gartania.share.base.core.EventObserver
 import de.gartania.share.base.data.model.InvitationCallStatusResponse
-import de.gartania.share.base.data.room.entity.SelfEntity
 import de.gartania.share.base.data.room.entity.UserEntity
 import de.gartania.share.base.utility.observeOnce
 import de.gartania.share.base.viewmodel.AuthViewModel
@@ -162,7 +161,7 @@ class LaunchScreenFragment : BaseFragment() {
                                     callEntity?.let {
                                         if (it.id != null && it.invitationLink != null) {
                                             val callActive =
-                                                it.participants.any { p -> p.userId == (authViewModel.userSession.value as SelfEntity?)?.userEntity()?.id }
+                                                it.participants.any { p -> p.userId == authViewModel.userSession.value?.userEntity()?.id }
                                             if (!callActive) {
                                                 val invitationToken =
                                                     authViewModel.sessionManager.currentInvitationToken
@@ -225,7 +224,7 @@ class LaunchScreenFragment : BaseFragment() {
     }
 
     internal fun navigateToTimeline() {
-        val session = authViewModel.userSession.value as SelfEntity?
+        val session = authViewModel.userSession.value
         if (session?.userType == UserEntity.UserType.INTERNAL) {
             mainNavController().navigate(
                 LaunchScreenFragmentDirections.actionFragmentLaunchScreenToContactsFragment()
@@ -300,7 +299,7 @@ class LaunchScreenFragment : BaseFragment() {
                         }
                     )
                     if (it != null) {
-                        if ((authViewModel.userSession.value as SelfEntity?)?.userType != UserEntity.UserType.GUEST) {
+                        if (authViewModel.userSession.value?.userType != UserEntity.UserType.GUEST) {
                             authViewModel.setLoginType(
                                 AuthViewModel.LoginType.NORMAL_LOGIN)
                         } else {
