@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
-import androidx.fragment.app.Fragment
 import de.gartania.share.base.data.room.entity.WSCallAnnotation
 import de.gartania.share.base.data.room.entity.WSCallAnnotationAction
 import de.gartania.share.base.data.room.entity.WSCallNavigationWalkAnnotation
