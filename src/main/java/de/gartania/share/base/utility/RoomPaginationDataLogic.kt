@@ -121,16 +121,19 @@ class RoomPaginationDataLogic<T : Any>(
                     }
                     is Either.Error -> {
                         if (retryConfig != null) {
-                            // Once currentAttempt reaches attempts, the config is dropped, so a
-                            // later failing load() goes straight to onError.
+                            // Once currentAttempt reaches attempts, the config is dropped and the
+                            // failure reported, so a later failing load() goes straight to onError.
                             if (retryConfig!!.currentAttempt >= retryConfig!!.attempts) {
                                 retryConfig = null
+                                isLoading(false)
+                                onError.invoke(result.exception)
                                 return@launch
                             } else {
                                 retryConfig!!.currentAttempt += 1
                                 delay(retryConfig!!.delay)
                             }
                         } else {
+                            isLoading(false)
                             onError.invoke(result.exception)
                             return@launch
                         }
@@ -147,6 +150,7 @@ class RoomPaginationDataLogic<T : Any>(
                         if (retryConfig != null) {
                             if (retryConfig!!.currentAttempt >= retryConfig!!.attempts) {
                                 retryConfig = null
+                                isLoading(false)
                                 onError.invoke(result.exception)
                             } else {
                                 retryConfig!!.currentAttempt += 1
@@ -157,6 +161,7 @@ class RoomPaginationDataLogic<T : Any>(
                                 Timber.d("Retry on loading details with DataLogic")
                             }
                         } else {
+                            isLoading(false)
                             onError.invoke(result.exception)
                         }
                         return@launch
