@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import de.gartania.share.mobile.utils.DialogListItem
 import de.gartania.share.mobile.utils.ShareTextView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -21,6 +22,9 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
@@ -30,6 +34,14 @@ import java.util.TimeZone
 /** Case jobs, signed in as anna, from the drawer's Cases entry against the backend stand-in. */
 @Config(qualifiers = "h1000dp")
 class CaseJobsTest : AppTest() {
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** Starts the app as start() does, keeping its controller to turn the device or leave the app. */
+    private fun startKeepingController() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        waitFor("login screen") { destination() == R.id.fragment_login_manually && shown(R.id.login_button) }
+    }
 
     private fun openCases() {
         signIn("anna", "anna-pass")
@@ -297,5 +309,27 @@ class CaseJobsTest : AppTest() {
             val processes = JSONObject(rest(annaToken, "GET", "cases/200/processes/")).getJSONArray("results")
             (0 until processes.length()).map { processes.getJSONObject(it) }.any { it.getString("title") == "Replace seal" && it.getString("status") == "closed" }
         }
+    }
+
+    /** Opens the case's status choice and returns its row that shows [status]. */
+    private fun statusRow(status: Int): DialogListItem {
+        click(R.id.tv_case_status)
+        waitFor("status choices") { shown(R.id.ll_containter) }
+        return views().filterIsInstance<DialogListItem>().first { it.text == activity.getString(status) }
+    }
+
+    @Test
+    fun statusChoiceOpenWhileTheDeviceTurnsClosesAndCanBeUsedAgain() {
+        startKeepingController()
+        openCase("Annual compressor inspection")
+        statusRow(R.string.closed)
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange().visible() // made anew, and its window shown as on a device
+        activity = controller.get()
+        waitFor("overview again") { shown(R.id.tv_case_status) }
+        assertFalse("status choice left open", shown(R.id.ll_containter))
+        statusRow(R.string.closed).performClick()
+        waitFor("status saved") { backendCase(201).getString("status") == "closed" }
+        waitFor("choice closed") { !shown(R.id.ll_containter) }
     }
 }

@@ -18,7 +18,7 @@ import de.gartania.share.mobile.databinding.DialogContactBinding
 import org.koin.android.ext.android.inject
 
 class ContactDialogFragment(
-	var contactViewModel : ContactViewModel
+	var contactViewModel : ContactViewModel = ContactViewModel()
 ) : DialogFragment() {
 	private val authViewModel : AuthViewModel by inject()
 	private val chatsViewModel : ChatsViewModel by mainContentViewModelProvider<ChatsViewModel>()
@@ -26,6 +26,12 @@ class ContactDialogFragment(
 	private val callsTimelineViewModel : CallsTimelineViewModel by mainContentViewModelProvider<CallsTimelineViewModel>()
 
 	private var viewDataBinding: DialogContactBinding? = null
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Made anew by the system (e.g. on rotation) without the caller's view model: close at once
+		if (savedInstanceState != null) dismiss()
+	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		viewDataBinding = DialogContactBinding.inflate(LayoutInflater.from(requireContext())).also {

@@ -65,6 +65,11 @@ public final class AddCallParticipantsDialog extends DialogFragment {
         participantListViewModel = new ListViewModel();
     }
 
+    // For the system to make the dialog anew; onCreate then closes it.
+    public AddCallParticipantsDialog() {
+        this(0, createNoOpCallBack());
+    }
+
     // Default-argument constructor: bit 2 of the mask selects a callback that does nothing
     public AddCallParticipantsDialog(int callId, Function1 callBack, int defaultsMask, DefaultConstructorMarker defaultMarker) {
         // When bit 2 is clear, the given callback is used unchanged.
@@ -73,6 +78,15 @@ public final class AddCallParticipantsDialog extends DialogFragment {
 
     private static Function1<UserEntity, Unit> createNoOpCallBack() {
         return user -> Unit.INSTANCE;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made anew by the system (e.g. on rotation) without the caller's callback: close at once
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     private ContactViewModel getContactsViewModel() {

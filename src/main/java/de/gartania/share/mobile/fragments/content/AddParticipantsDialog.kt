@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
  * Dialog for selecting participants or an assignee.
  */
 class AddParticipantsDialog(
-    val objectId: Int,
+    val objectId: Int = 0,
     val multi: Boolean = true,
     val currentAssignee: UserEntity? = null,
     val selfMandatory: Boolean = false,
@@ -48,6 +48,12 @@ class AddParticipantsDialog(
 
     // List viewModel
     var participantListViewModel: ListViewModel = ListViewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made anew by the system (e.g. on rotation) without the caller's callback: close at once
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Setup recycler view.

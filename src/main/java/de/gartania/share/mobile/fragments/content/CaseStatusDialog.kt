@@ -22,12 +22,18 @@ import kotlinx.coroutines.launch
  * and passed to callBack in that form.
  */
 class CaseStatusDialog(
-    var currentStatus: String,
+    var currentStatus: String = "",
     var callBack: (state: String) -> Unit = {}
 ) : DialogFragment() {
 
     lateinit var participantAdapter: GenericAdapter<UserEntity>
     lateinit var viewBinding: DialogCaseStatusBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made anew by the system (e.g. on rotation) without the caller's callback: close at once
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

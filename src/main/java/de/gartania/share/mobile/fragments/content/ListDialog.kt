@@ -23,11 +23,17 @@ import kotlinx.coroutines.launch
  * dialog.
  */
 class ListDialog(
-    val title: String,
-    val content: List<String>,
+    val title: String = "",
+    val content: List<String> = emptyList(),
     val preselected: String? = null,
-    var callback: (String) -> Unit
+    var callback: (String) -> Unit = {}
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made anew by the system (e.g. on rotation) without the caller's callback: close at once
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Assigned in onCreateDialog, which DialogFragment runs before onCreateView, so setupList can
