@@ -318,6 +318,9 @@ class CaseJobsTest : AppTest() {
         return views().filterIsInstance<DialogListItem>().first { it.text == activity.getString(status) }
     }
 
+    /** The status changes case 201 got from the app since the last call. */
+    private fun statusChanges() = newRequests().filter { it.method == "PATCH" && it.path == "/share/api/cases/201/" }.map { it.body.readUtf8() }
+
     @Test
     fun statusChoiceOpenWhileTheDeviceTurnsClosesAndCanBeUsedAgain() {
         startKeepingController()
@@ -331,5 +334,18 @@ class CaseJobsTest : AppTest() {
         statusRow(R.string.closed).performClick()
         waitFor("status saved") { backendCase(201).getString("status") == "closed" }
         waitFor("choice closed") { !shown(R.id.ll_containter) }
+    }
+
+    @Test
+    fun twoQuickTapsInTheStatusChoiceChangeTheStatusOnceToTheSecond() {
+        openCase("Annual compressor inspection")
+        val inProgress = statusRow(R.string.in_progress)
+        val closed = views().filterIsInstance<DialogListItem>().first { it.text == activity.getString(R.string.closed) }
+        newRequests()
+        inProgress.performClick()
+        closed.performClick() // within the half second the choice waits
+        waitFor("status saved") { backendCase(201).getString("status") == "closed" }
+        idle(1500)
+        assertEquals(listOf("status=closed"), statusChanges())
     }
 }

@@ -15,6 +15,7 @@ import de.gartania.share.mobile.databinding.DialogListBinding
 import de.gartania.share.mobile.utils.DialogListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -66,6 +67,10 @@ class ListDialog(
     }
 
     lateinit var participantAdapter: GenericAdapter<UserEntity>
+
+    /** The wait started by the last tap on a row. */
+    private var pending: Job? = null
+
     private fun setupObservers() {
     }
 
@@ -81,14 +86,15 @@ class ListDialog(
                     // Clearing every row first keeps at most one row selected.
                     deselectAll()
                     toggleSelection()
-                    GlobalScope.launch(Dispatchers.IO) {
-                        // Selection is read only after the 500 ms wait, so a later tap within that
-                        // window decides the value passed on.
+                    pending?.cancel()
+                    pending = GlobalScope.launch(Dispatchers.IO) {
+                        // Selection is read only after the 500 ms wait; a later tap within that
+                        // window cancels this job, so its own decides the value passed on.
                         delay(500)
                         val selection = getSelection()
                         // callback and dismiss touch views and the fragment, so they run on the
                         // main thread.
-                        GlobalScope.launch(Dispatchers.Main) {
+                        launch(Dispatchers.Main) {
                             callback(selection)
                             dismiss()
                         }
