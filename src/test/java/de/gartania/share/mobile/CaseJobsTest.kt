@@ -348,4 +348,16 @@ class CaseJobsTest : AppTest() {
         idle(1500)
         assertEquals(listOf("status=closed"), statusChanges())
     }
+
+    @Test
+    fun statusTappedJustBeforeLeavingTheAppIsSavedAndTheChoiceCloses() {
+        startKeepingController()
+        openCase("Annual compressor inspection")
+        statusRow(R.string.closed).performClick()
+        controller.pause().stop() // the user leaves the app before the choice closes
+        idle(1000)
+        controller.restart().resume()
+        waitFor("status saved") { backendCase(201).getString("status") == "closed" }
+        waitFor("choice closed") { !shown(R.id.ll_containter) }
+    }
 }

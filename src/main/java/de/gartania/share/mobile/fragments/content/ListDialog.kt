@@ -93,10 +93,10 @@ class ListDialog(
                         delay(500)
                         val selection = getSelection()
                         // callback and dismiss touch views and the fragment, so they run on the
-                        // main thread.
+                        // main thread; the user may have left the app by then.
                         launch(Dispatchers.Main) {
                             callback(selection)
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }
                     }
                 }
