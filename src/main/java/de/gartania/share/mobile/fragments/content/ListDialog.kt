@@ -15,6 +15,7 @@ import de.gartania.share.mobile.databinding.DialogListBinding
 import de.gartania.share.mobile.utils.DialogListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,11 +24,17 @@ import kotlinx.coroutines.launch
  * dialog.
  */
 class ListDialog(
-    val title: String,
-    val content: List<String>,
+    val title: String = "",
+    val content: List<String> = emptyList(),
     val preselected: String? = null,
-    var callback: (String) -> Unit
+    var callback: (String) -> Unit = {}
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made anew by the system (e.g. on rotation) without the caller's callback: close at once
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Assigned in onCreateDialog, which DialogFragment runs before onCreateView, so setupList can
@@ -60,6 +67,10 @@ class ListDialog(
     }
 
     lateinit var participantAdapter: GenericAdapter<UserEntity>
+
+    /** The wait started by the last tap on a row. */
+    private var pending: Job? = null
+
     private fun setupObservers() {
     }
 
@@ -75,16 +86,17 @@ class ListDialog(
                     // Clearing every row first keeps at most one row selected.
                     deselectAll()
                     toggleSelection()
-                    GlobalScope.launch(Dispatchers.IO) {
-                        // Selection is read only after the 500 ms wait, so a later tap within that
-                        // window decides the value passed on.
+                    pending?.cancel()
+                    pending = GlobalScope.launch(Dispatchers.IO) {
+                        // Selection is read only after the 500 ms wait; a later tap within that
+                        // window cancels this job, so its own decides the value passed on.
                         delay(500)
                         val selection = getSelection()
                         // callback and dismiss touch views and the fragment, so they run on the
-                        // main thread.
-                        GlobalScope.launch(Dispatchers.Main) {
+                        // main thread; the user may have left the app by then.
+                        launch(Dispatchers.Main) {
                             callback(selection)
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }
                     }
                 }
