@@ -11,6 +11,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import de.gartania.share.base.usecases.GetUpcomingCallFromAPIUseCase
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,6 +125,41 @@ class CallPlanningJobsTest : AppTest() {
         assertEquals("Compressor inspection, part 1", backendCall(301).getString("name"))
         val guests = backendCall(301).getJSONArray("guests").let { l -> (0 until l.length()).map { l.getJSONObject(it).getString("email") } }
         assertEquals(listOf("gina@acme.example", "gus@acme.example"), guests) // the guest added here joins the one invited before
+    }
+
+    /** The backend answers [method] requests on calls/ with a server error. */
+    private fun failCalls(method: String) {
+        val backend = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == method && request.path!!.startsWith("/share/api/calls/")) MockResponse().setResponseCode(500) else backend.dispatch(request)
+        }
+    }
+
+    @Test
+    fun planCallServerErrorIsShown() {
+        failCalls("POST")
+        openTimeline()
+        click(R.id.floating_action_button)
+        waitFor("create form") { destination() == R.id.createCallFragment && shown(R.id.et_call_name) }
+        type(R.id.et_call_name, "Valve check")
+        click(R.id.ib_submit)
+        waitFor("error shown") { toast() == activity.getString(R.string.internal_server_error) }
+        assertEquals(R.id.createCallFragment, destination())
+    }
+
+    @Test
+    fun editCallServerErrorIsShown() {
+        failCalls("PATCH")
+        openTimeline()
+        view<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select(); idle()
+        waitFor("planned call") { shown("Compressor inspection walkthrough") }
+        clickIn(row("Compressor inspection walkthrough"), R.id.iv_edit_call)
+        waitFor("edit form") { destination() == R.id.createCallFragment && shown(R.id.et_call_name) }
+        type(R.id.et_call_name, "Compressor inspection, part 1")
+        click(R.id.ib_submit)
+        waitFor("error shown") { toast() == activity.getString(R.string.internal_server_error) }
+        assertEquals(R.id.createCallFragment, destination())
     }
 
     @Test

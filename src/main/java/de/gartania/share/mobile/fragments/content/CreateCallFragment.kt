@@ -96,6 +96,7 @@ class CreateCallFragment : BaseFragment() {
                 viewDataBinding.tilCallName.error = requireContext().getString(R.string.call_name_too_long)
                 return@EventObserver
             }
+            Toast.makeText(requireContext(), it.userReadableMessage(requireContext()), Toast.LENGTH_LONG).apply { setPosition(requireContext()) }.show()
         })
         callsTimelineViewModel.onUpdateCallSuccess.observe(viewLifecycleOwner, EventObserver {
             if (callsTimelineViewModel.copyLinkOnSubmission.value == true) {
@@ -115,8 +116,8 @@ class CreateCallFragment : BaseFragment() {
                 }
             }
         })
-        callsTimelineViewModel.onCreateCallError.observe(viewLifecycleOwner, EventObserver {
-            it.userReadableMessage(requireContext())
+        callsTimelineViewModel.onUpdateCallError.observe(viewLifecycleOwner, EventObserver {
+            Toast.makeText(requireContext(), it.userReadableMessage(requireContext()), Toast.LENGTH_LONG).apply { setPosition(requireContext()) }.show()
         })
         callsTimelineViewModel.copyInviteLink.observe(viewLifecycleOwner, EventObserver { invitationLink ->
             val clipboard = this.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
