@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import de.gartania.share.base.fileManagement.FileService
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ServiceController
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -138,5 +139,22 @@ class ProductJobsTest : AppTest() {
         assertTrue(!shown("Annual compressor inspection"))
         click("Pump leaking at seal")
         waitFor("case opened") { destination() == R.id.caseDetail && activity.supportActionBar?.title == "Pump leaking at seal" }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "h250dp") // a short window, as in split screen: the participants list scrolls
+    fun participantsListScrolledShowsTheTeamRow() {
+        signIn("anna", "anna-pass")
+        activity.findViewById<NavigationView>(R.id.left_menu_view_top).menu.performIdentifierAction(R.id.productsFragment, 0)
+        waitFor("product list") { shown("Centrifugal pump P-200") }
+        click("Centrifugal pump P-200")
+        waitFor("product details") { destination() == R.id.productDetailsFragment }
+        tab(activity.getString(R.string.participants))
+        waitFor("product participants") { shown("Ben Berger") }
+        idle(1000)
+        views().filterIsInstance<ExpandableListView>().first().scrollListBy(1000)
+        idle()
+        assertEquals("Service team", listed().last()) // the bottom row, scrolled in
     }
 }

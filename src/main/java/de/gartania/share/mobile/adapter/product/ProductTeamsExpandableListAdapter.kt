@@ -64,7 +64,8 @@ class ProductTeamsExpandableListAdapter(
             )
         }
 
-        return if (convertView == null) {
+        // A recycled view is only reused when it already shows this group's item (kept in its tag).
+        return if (convertView == null || convertView.tag != getGroup(groupPosition)) {
             val item = getGroup(groupPosition)
             val layoutInflater = LayoutInflater.from(context)
             // A participant row opens the contact dialog on click; team rows get no click listener
@@ -90,6 +91,7 @@ class ProductTeamsExpandableListAdapter(
                     null
                 }
             }
+            newConvertView?.tag = item
             newConvertView
         } else {
             convertView
