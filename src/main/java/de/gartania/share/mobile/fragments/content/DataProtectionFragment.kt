@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 
 import androidx.fragment.app.Fragment
 
+import de.gartania.share.base.core.EventObserver
 import de.gartania.share.base.viewmodel.MobileMenuViewModel
 import de.gartania.share.base.viewmodel.SettingsViewModel
 import de.gartania.share.mobile.MainActivity
@@ -37,11 +38,12 @@ class DataProtectionFragment : Fragment() {
     }
 
     private fun setupObservers() {
-        settingsViewModel.scrollViewControl.observe(viewLifecycleOwner, {
+        settingsViewModel.scrollViewControl.observe(viewLifecycleOwner, EventObserver {
             // Only FOCUS_UP and FOCUS_DOWN are passed to pageScroll, and any other value is
-            // ignored.
-            if (it.peekContent() == View.FOCUS_UP || it.peekContent() == View.FOCUS_DOWN) {
-                viewDataBinding.scDataProtection.pageScroll(it.peekContent())
+            // ignored. EventObserver takes each request once, so a later view does not scroll
+            // by it.
+            if (it == View.FOCUS_UP || it == View.FOCUS_DOWN) {
+                viewDataBinding.scDataProtection.pageScroll(it)
             }
         })
     }

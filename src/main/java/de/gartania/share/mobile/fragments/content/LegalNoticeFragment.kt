@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 
 import androidx.fragment.app.Fragment
 
+import de.gartania.share.base.core.EventObserver
 import de.gartania.share.base.viewmodel.MobileMenuViewModel
 import de.gartania.share.base.viewmodel.SettingsViewModel
 import de.gartania.share.mobile.MainActivity
@@ -57,13 +58,13 @@ class LegalNoticeFragment : Fragment() {
 
     private fun setupObservers() {
 
-        settingsViewModel.scrollViewControl.observe(viewLifecycleOwner) {
+        settingsViewModel.scrollViewControl.observe(viewLifecycleOwner, EventObserver {
             // Only FOCUS_UP and FOCUS_DOWN are valid page directions; any other value is ignored.
-            // peekContent reads the value without consuming it.
-            if (it.peekContent() == View.FOCUS_UP || it.peekContent() == View.FOCUS_DOWN) {
-                viewDataBinding.scLegalNotice.pageScroll(it.peekContent())
+            // EventObserver takes each request once, so a later view does not scroll by it.
+            if (it == View.FOCUS_UP || it == View.FOCUS_DOWN) {
+                viewDataBinding.scLegalNotice.pageScroll(it)
             }
-        }
+        })
     }
 
     // The page flags follow the scroll position while the screen is shown. Both listeners sit on

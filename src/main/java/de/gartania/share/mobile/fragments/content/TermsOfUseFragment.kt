@@ -28,9 +28,10 @@ class TermsOfUseFragment : Fragment() {
         settingsViewModel.scrollViewControl.observe(viewLifecycleOwner, object: Observer<Event<Int>>{
             override fun onChanged(event: Event<Int>) {
                 // Only FOCUS_UP and FOCUS_DOWN reach pageScroll, so any other value in the event
-                // is ignored.
-                if (event.peekContent() == View.FOCUS_UP || event.peekContent() == View.FOCUS_DOWN){
-                    viewDataBinding.scTermsOfUse.pageScroll(event.peekContent())
+                // is ignored. Each request is taken once, so a later view does not scroll by it.
+                val direction = event.getContentIfNotHandled() ?: return
+                if (direction == View.FOCUS_UP || direction == View.FOCUS_DOWN){
+                    viewDataBinding.scTermsOfUse.pageScroll(direction)
                 }
             }
         })
