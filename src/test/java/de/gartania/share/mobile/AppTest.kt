@@ -37,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import stub.BackendStub
@@ -55,6 +56,8 @@ import java.util.concurrent.TimeUnit
 abstract class AppTest {
     lateinit var server: MockWebServer
     lateinit var activity: MainActivity
+    /** The started activity's controller, to turn the device or leave the app. */
+    lateinit var controller: ActivityController<MainActivity>
     val failures = mutableListOf<String>()
     private val handler = Thread.getDefaultUncaughtExceptionHandler()
     private val users = mutableListOf<RawUser>()
@@ -116,7 +119,8 @@ abstract class AppTest {
 
     /** Starts the app and waits for the login screen (the permissions are granted). */
     fun start(): MainActivity {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         waitFor("login screen") { destination() == R.id.fragment_login_manually && shown(R.id.login_button) }
         return activity
     }

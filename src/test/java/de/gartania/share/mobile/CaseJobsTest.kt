@@ -22,9 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
@@ -34,14 +32,6 @@ import java.util.TimeZone
 /** Case jobs, signed in as anna, from the drawer's Cases entry against the backend stand-in. */
 @Config(qualifiers = "h1000dp")
 class CaseJobsTest : AppTest() {
-    private lateinit var controller: ActivityController<MainActivity>
-
-    /** Starts the app as start() does, keeping its controller to turn the device or leave the app. */
-    private fun startKeepingController() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
-        waitFor("login screen") { destination() == R.id.fragment_login_manually && shown(R.id.login_button) }
-    }
 
     private fun openCases() {
         signIn("anna", "anna-pass")
@@ -323,7 +313,6 @@ class CaseJobsTest : AppTest() {
 
     @Test
     fun statusChoiceOpenWhileTheDeviceTurnsClosesAndCanBeUsedAgain() {
-        startKeepingController()
         openCase("Annual compressor inspection")
         statusRow(R.string.closed)
         RuntimeEnvironment.setQualifiers("+land")
@@ -351,7 +340,6 @@ class CaseJobsTest : AppTest() {
 
     @Test
     fun statusTappedJustBeforeLeavingTheAppIsSavedAndTheChoiceCloses() {
-        startKeepingController()
         openCase("Annual compressor inspection")
         statusRow(R.string.closed).performClick()
         controller.pause().stop() // the user leaves the app before the choice closes

@@ -29,7 +29,6 @@ import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
@@ -40,8 +39,6 @@ import kotlin.concurrent.thread
  * waiting room, reset password, my QR code, logout, staging toggle and the update check.
  */
 class SessionJobsTest : AppTest() {
-    private lateinit var controller: ActivityController<MainActivity>
-
     /** Starts MainActivity as Android does for [link] (or the launcher when null), keeping its controller. */
     private fun open(link: String? = null) {
         val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
